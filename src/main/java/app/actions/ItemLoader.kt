@@ -1,0 +1,20 @@
+package app.actions
+
+import android.content.Context
+import androidx.navigation.NavController
+import app.torrivel.api.AppUtils
+import app.guide.ContentBuilder
+
+class ItemLoader(
+    private val state: AppContainer,
+    private val itemId: Int,
+    private val screen: NavController,
+    private val context: Context
+) {
+    suspend fun load() {
+        // If no request is built, nothing opens and no error is shown.
+        ContentBuilder.loadMovie(state, itemId, false)?.let { request ->
+            AppUtils.openPlayerOrReplay(state, screen, context, request)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.actions
+
+import androidx.navigation.NavController
+
+class Refresher(private val state: AppContainer, private val screen: NavController) {
+    suspend fun refresh() =
+        state.counterState.collect { screen.popBackStack() }
+}

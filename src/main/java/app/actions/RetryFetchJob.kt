@@ -1,0 +1,13 @@
+package app.actions
+
+import app.catalog2.AppUpdate
+
+class RetryFetchJob(
+    private val container: AppContainer,
+    private val update: AppUpdate,
+) {
+    suspend operator fun invoke() {
+        // A retry repeats the same download call for this update.
+        container.getPlayerCore().downloadUpdate(update)
+    }
+}

@@ -1,0 +1,13 @@
+package app.animation
+
+import androidx.compose.runtime.MutableState
+import app.actions.MetadataLookup
+
+suspend fun stateUpdateCoroutine(
+    repository: MetadataLookup,
+    config: Config,
+    target: MutableState<String>,
+) {
+    // A null lookup result is replaced by config.fallback before assignment.
+    target.value = repository.lookupMetadata(config) ?: config.fallback
+}

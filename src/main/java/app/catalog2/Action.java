@@ -1,0 +1,8 @@
+package app.catalog2;
+
+/**
+ * Type shared by Play, Remind, Resume and Search. It declares no members.
+ */
+public interface Action
+{
+}

@@ -1,0 +1,17 @@
+package app.catalog2
+
+import app.xtream.VodInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun fetchCover(
+    streamId: Int,
+    repository: CatalogRepository,
+    withDetails: Boolean,
+): String? {
+    // Returns null without any network call when details are not requested or there is no current
+    // source.
+    if (!withDetails) return null
+    val client = repository.getCurrentSource() ?: return null
+    return withContext(Dispatchers.IO) { app.xtream.VodInfo(streamId) }
+}

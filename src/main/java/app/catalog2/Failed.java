@@ -1,0 +1,42 @@
+package app.catalog2;
+
+import G4.Intrinsics;
+
+/** Failure with its message. */
+public final class Failed implements DownloadState {
+    public final String message;
+
+    /**
+     * A null message is rejected at construction, so equals and hashCode can use it without a null
+     * check.
+     */
+    public Failed(String message) {
+        Intrinsics.f(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Failed)) {
+            return false;
+        }
+        Failed failed = (Failed) obj;
+        // Equality depends only on the message text.
+        if (!Intrinsics.a(this.message, failed.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        return W4.HashUtils.q(new StringBuilder("Failed(message="), this.message, ")");
+    }
+}

@@ -1,0 +1,69 @@
+package app.catalog2
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import app.database.CursorTask
+import app.database.MovieEntity
+import app.database.QueryCallable
+
+/**
+ * Up to 40 movie and 40 series group keys, the most recently changed groups first.
+ */
+suspend fun loadGroupKeys(
+	movieCategoryIds: List<String>,
+	repository: CatalogRepository,
+	seriesCategoryIds: List<String>
+): CatalogRow {
+	
+	val limit = 40
+	
+	// No movie query when there are no movie categories.
+	val movies = if (movieCategoryIds.isNotEmpty()) {
+		val dao = repository.contentDao
+		val builder = StringBuilder()
+		builder.append("SELECT groupKey FROM movies WHERE categoryId IN (")
+		val count = movieCategoryIds.size
+		// One placeholder per id, for example 3 ids give "?,?,?".
+		StringUtil.appendPlaceholders(builder, count)
+		val sql = builder.append(") GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT ").append("?").toString()
+		// Les identifiants de catégorie, puis la limite en dernier paramètre
+		val argCount = count + 1
+		// Ids plus the limit: 3 ids give 4 arguments, with the limit at index 4.
+		val stmt = RoomSQLiteQuery.acquire(sql, argCount)
+		// SQLite bind indexes start at 1.
+		var index = 1
+		for (id in movieCategoryIds) {
+			stmt.bindString(index, id)
+			index++
+		}
+		stmt.bindLong(argCount, limit.toLong())
+		val ids = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, stmt, 8))
+		repository.getMoviesByGroupKeys(ids)
+	} else {
+		emptyList<MovieEntity>()
+	}
+	
+	// Without series categories the row holds only movies.
+	if (seriesCategoryIds.isNullOrEmpty()) {
+		return CatalogRow(movies, emptyList(), "")
+	}
+	val dao = repository.contentDao
+	val builder = StringBuilder()
+	builder.append("SELECT groupKey FROM series WHERE categoryId IN (")
+	val count = seriesCategoryIds.size
+	StringUtil.appendPlaceholders(builder, count)
+	val sql = builder.append(") GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT ").append("?").toString()
+	val argCount = count + 1
+	val stmt = RoomSQLiteQuery.acquire(sql, argCount)
+	var index = 1
+	for (id in seriesCategoryIds) {
+		stmt.bindString(index, id)
+		index++
+	}
+	stmt.bindLong(argCount, limit.toLong())
+	val ids = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorTask(dao, stmt, 0))
+	val series = repository.getSeriesByGroupKeys(ids)
+	return CatalogRow(movies, series, "")
+}

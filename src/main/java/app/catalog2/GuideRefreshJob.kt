@@ -1,0 +1,46 @@
+package app.catalog2
+
+import app.catalog.CatalogReader
+import app.core.DiagLog
+import app.database.MetaEntity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun LiveTvRepository.guideRefreshJob(maxAgeMillis: Long): Boolean {
+    val last = database.contentDao().getMetaValue("epg_refresh")?.toLongOrNull() ?: 0L
+    // Skips only when the guide is recent and programmes exist. An empty guide forces a download
+    // whatever its age.
+    if (System.currentTimeMillis() - last < maxAgeMillis &&
+        channelDao.countPrograms() > 0
+    ) return true
+    val acc = catalogRepository.currentSource ?: return false
+    val file = File(appContext.cacheDir, "catalog/xmltv.xml")
+    file.parentFile?.mkdirs()
+    return try {
+        urlState.value = "Téléchargement du guide…"
+        withContext(Dispatchers.IO) { FileFetch.download(acc, file) }
+        urlState.value = "Lecture du guide…"
+        val imported = purgeOldPrograms(file)
+        // Stored only after the download and import both succeed.
+        database.contentDao().upsertProgress(
+            MetaEntity("epg_refresh", System.currentTimeMillis().toString())
+        )
+        DiagLog.log(
+            "guide",
+            "$imported programmes importés (${file.length() / 1024} Ko)",
+        )
+        urlState.value = null
+        refreshCountState.value = refreshCountState.value + 1
+        true
+    } catch (error: Exception) {
+        // This message stays visible because urlState is reset only on success.
+        urlState.value = "Guide indisponible : ${CatalogReader.describeError(error)}"
+        DiagLog.log("guide", "Échec : ${error.message}")
+        false
+    } finally {
+        // The downloaded file is deleted on success and on failure. Its size is logged before
+        // this.
+        file.delete()
+    }
+}

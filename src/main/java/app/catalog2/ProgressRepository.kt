@@ -1,0 +1,110 @@
+package app.catalog2
+
+import app.database.FavoriteEntity
+import app.database.ProgressEntity
+import app.listeners.FavoriteListener
+import app.listeners.FinishedListener
+import com.dalvetix.tv.data.db.SalonDatabase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+class ProgressRepository(database: SalonDatabase) {
+    @Volatile
+    var profileId: Int = 0
+
+    @Volatile
+    var finishedListener: FinishedListener? = null
+    @Volatile
+    var removalListener: FavoriteListener? = null
+
+    var currentItem: WatchPosition? = null
+
+    val dao = database.tertiaryDao
+
+    suspend fun saveProgress(key: String, cursor: Int) {
+        dao.saveCursor(FavoriteEntity(profileId, "$key:$cursor", key, cursor, System.currentTimeMillis()))
+    }
+
+    suspend fun getFavoriteKeys(): Set<String> = dao.getFavoriteKeys(profileId).toSet()
+
+    fun observeFavorites(): Flow<List<FavoriteEntity>> = dao.observeAll(profileId)
+
+    fun observeIsFavorite(key: String): Flow<Boolean> = dao.observeExists(profileId, key)
+
+    suspend fun updateEpisodeProgress(t: String) {
+        val now = System.currentTimeMillis()
+        val n = dao.setEpisodeComplete(profileId, t, now)
+        // When no row was updated, a completed placeholder is inserted. A key without an integer
+        // after ':' inserts nothing.
+        if (n == 0) {
+            val sid = t.substringBefore(':')
+            val eid = t.substringAfter(':').toIntOrNull() ?: return
+            dao.upsert(
+                ProgressEntity(profileId, t, sid, eid, null, "", null, null, "",
+                    0, 0, now, complete = true)
+            )
+        }
+    }
+
+    suspend fun deleteProgress(key: String) = dao.getProgress(profileId, key)
+
+    suspend fun getRecentProgress(limit: Int): List<ProgressEntity> = dao.getRecent(profileId, limit)
+
+    suspend fun saveWatchPosition(t: WatchPosition, u: Long, v: Long) {
+        // Zero or negative durations, live items and replays are never stored.
+        if (v <= 0 || t.live || t.kind == "replay") return
+        val rowKey = "${t.kind}:${t.contentId}"
+        val existing = dao.getProgress(profileId, rowKey)
+        val wasFinished = existing?.finished == true
+        // Finished at 90% or under three minutes left. For example, 2,160,000 of 2,400,000 ms is
+        // exactly 90%.
+        val finishedNow = u >= v * 0.9 || (v - u) < 3 * 60_000L
+        // A finished item is stored at position 0.
+        dao.upsert(
+            ProgressEntity(profileId, rowKey, t.kind, t.contentId,
+                t.seriesId, t.title, t.subtitle, t.image, t.ext,
+                if (finishedNow) 0L else u, v, System.currentTimeMillis(),
+                complete = finishedNow)
+        )
+        // Fires only when the row changes to finished, not on every later save past the threshold.
+        if (finishedNow && !wasFinished) {
+            finishedListener?.onFinished(t)
+        }
+    }
+
+    fun observeSeriesProgress(sid: Int): Flow<List<ProgressEntity>> =
+        dao.observeBySeries(profileId, sid)
+
+    suspend fun saveEpisodes(v: Int, s1: String, list: List<EpisodeInfo>, x: Boolean) {
+        // now + i gives each episode a distinct timestamp that increases in list order.
+        val now = System.currentTimeMillis()
+        for ((i, ep) in list.withIndex()) {
+            val epKey = "episode:${ep.episodeId}"
+            dao.upsert(
+                ProgressEntity(
+                    profileId, epKey, "episode", ep.episodeId, v, s1,
+                    buildString { append("S"); append(ep.season); append(" É"); append(ep.number); append(" · "); append(ep.title) },
+                    ep.image, ep.extension,
+                    0L, (ep.durationSecs ?: 0) * 1000L,
+                    now + i,
+                    complete = x,
+                )
+            )
+        }
+    }
+
+    suspend fun setFavorite(t: String, u: Int, v: Boolean) {
+        val key = "$t:$u"
+        if (v) {
+            dao.removeFavorite(profileId, key)
+        } else {
+            dao.saveCursor(FavoriteEntity(profileId, key, t, u, System.currentTimeMillis()))
+        }
+        removalListener?.onRemoved(t, u, !v)
+    }
+
+    suspend fun updateTimestamp(key: String) = dao.updateCursorTimestamp(profileId, key, System.currentTimeMillis())
+
+    fun observeFinishedKeys(): Flow<Set<String>> =
+        dao.observeFinishedKeys(profileId).map { it.toSet() }
+}

@@ -1,0 +1,13 @@
+package app.catalog2;
+
+import a5.KSerializer;
+
+public final class ReminderCompanion
+{
+    /**
+     * Returns the single shared serializer instance used for Reminder values.
+     */
+    public final KSerializer serializer() {
+        return ReminderSerializer.INSTANCE;
+    }
+}

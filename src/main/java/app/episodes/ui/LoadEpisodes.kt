@@ -1,0 +1,20 @@
+package app.episodes.ui
+
+import androidx.compose.runtime.MutableState
+import app.actions.AppContainer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadEpisodes(
+    container: AppContainer,
+    seriesId: Int,
+    groups: MutableState<List<SeriesGroup>>,
+) {
+    // Only loadGroups is moved to IO; this lookup runs on the calling dispatcher.
+    val entity = container.contentRepository.contentDao.getSeriesById(seriesId)
+    val state = entity?.let {
+        withContext(Dispatchers.IO) { container.contentRepository.loadGroups(it) }
+    }
+    // An unknown series id gives an empty list, clearing earlier groups.
+    groups.value = state ?: emptyList()
+}

@@ -1,0 +1,16 @@
+package app.episodes.ui
+
+import androidx.compose.runtime.MutableState
+import app.actions.AppContainer
+import app.catalog2.SeriesState
+import app.tmdb.TmdbDetails
+
+internal suspend fun loadTvShow(
+    container: AppContainer,
+    series: SeriesState?,
+    details: MutableState<TmdbDetails?>,
+) {
+    // A missing series or id sets details to null, not the old value.
+    val tmdbId = series?.series?.tmdbId
+    details.value = tmdbId?.let { container.watchlist.loadDetails("tv", it) }
+}

@@ -1,0 +1,8 @@
+package app.home
+
+/**
+ * Deletes only the stored progress entry for cacheKey.
+ */
+internal suspend fun cacheClearer(repository: HomeViewModel, cacheKey: String) {
+    repository.container.progressRepository.delete(cacheKey)
+}

@@ -1,0 +1,859 @@
+package app.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.gestures.LocalBringIntoViewSpec
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.BookmarkBorder
+import androidx.compose.material.icons.outlined.Face
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.LiveTv
+import androidx.compose.material.icons.outlined.Movie
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.Tv
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Icon
+import androidx.tv.material3.LocalContentColor
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+
+import app.catalog2.CatalogError
+import app.catalog2.CatalogLoading
+import catalog.CatalogReady
+import app.catalog2.CatalogState
+
+import coil.compose.AsyncImage
+
+import com.dalvetix.tv.SalonApp
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import app.trailer.Trailer
+import player.TrailerRenderersFactory
+import theme.AppColors
+import theme.LocalAccentColor
+import ui.HeroTitle
+import widgets.ActionDialog
+import widgets.CardItem
+import widgets.HeroBackdrop
+import widgets.HeroButton
+import widgets.MetaRow
+
+// Layout constants
+val contentStartPadding = 80.dp
+val contentTopPadding = 24.dp
+
+@Composable
+fun renderHeroBanner(viewModel: HomeViewModel, isFocused: Boolean) {
+    val mainHero by viewModel.heroItem.collectAsStateWithLifecycle()
+    val focusedHero by viewModel.focusedItem.collectAsStateWithLifecycle()
+
+    val hero = if (isFocused) focusedHero else mainHero
+    HeroBackdrop(hero?.backdropUrl, Modifier.fillMaxSize())
+
+    val highlightHero = if (isFocused) focusedHero else mainHero
+    // Trailers only play when they are enabled in the settings
+    val trailerKey = highlightHero?.trailerKey?.takeIf { viewModel.services.settings.current().trailersEnabled }
+
+    val trailer = remember { mutableStateOf<Trailer?>(null) }
+    // Keeps the last trailer on screen while it fades out
+    val shownTrailer = remember { mutableStateOf<Trailer?>(null) }
+    // The current trailer is cleared first, so the old one starts fading out while the next one
+    // loads. A null load leaves nothing visible.
+    LaunchedEffect(trailerKey) {
+        trailer.value = null
+        if (trailerKey == null) return@LaunchedEffect
+        val loaded = viewModel.loadTrailer(trailerKey)
+        // shownTrailer changes only on a successful load. The fade-out therefore still has the
+        // last trailer to show once trailer is null.
+        if (loaded != null) shownTrailer.value = loaded
+        trailer.value = loaded
+    }
+    // There is no enter animation because HeroTrailer fades itself in only once the first frame is
+    // rendered.
+    AnimatedVisibility(
+        visible = trailer.value != null,
+        enter = EnterTransition.None,
+        exit = fadeOut(animationSpec = tween(700))
+    ) {
+        shownTrailer.value?.let { current ->
+            val settings = viewModel.services.settings.current()
+            HeroTrailer(current, settings.trailerAudio, settings.rendererMode)
+        }
+    }
+}
+
+@Composable
+fun renderHeroText(viewModel: HomeViewModel, isFocused: Boolean, catalogState: CatalogState) {
+    val mainHero by viewModel.heroItem.collectAsStateWithLifecycle()
+    val focusedHero by viewModel.focusedItem.collectAsStateWithLifecycle()
+
+    // Keyed by id, so the fade runs only when a different item is shown, not when fields of the
+    // same item change.
+    AnimatedContent(
+        targetState = if (isFocused) focusedHero else mainHero,
+        transitionSpec = { fadeIn(tween(400)) togetherWith fadeOut(tween(400)) },
+        label = "heroText",
+        contentKey = { it?.id }
+    ) { item ->
+        Column {
+            HeroDetails(item, isFocused, catalogState)
+        }
+    }
+}
+
+@Composable
+fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState) {
+    if (hero != null) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            val badgeUrl = hero.badgeUrl
+            if (badgeUrl != null) {
+                AsyncImage(
+                    model = badgeUrl,
+                    contentDescription = null,
+                    modifier = Modifier.height(22.dp).clip(RoundedCornerShape(5.dp))
+                )
+                Spacer(Modifier.width(8.dp))
+            }
+            MetaRow(
+                hero.meta.split(" \u00b7 "),
+                withShadow(MaterialTheme.typography.labelLarge),
+                AppColors.textSecondary,
+                null
+            )
+        }
+        Spacer(Modifier.height(6.dp))
+        HeroTitle(
+            hero.title,
+            hero.logoUrl,
+            460.dp,
+            if (isFocused) 64.dp else 96.dp,
+            withShadow(
+                if (isFocused) MaterialTheme.typography.headlineLarge else MaterialTheme.typography.displaySmall
+            )
+        )
+        Spacer(Modifier.height(10.dp))
+        val overview = hero.overview
+        if (overview != null) {
+            Text(
+                overview,
+                Modifier.width(560.dp),
+                color = AppColors.textMuted,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 3,
+                style = withShadow(MaterialTheme.typography.bodyMedium)
+            )
+        }
+    } else {
+        val message = when (catalogState) {
+            is CatalogLoading -> "Chargement du catalogue : ${catalogState.progress}\u2026"
+            is CatalogError -> "Catalogue indisponible : " + catalogState.message
+            // Ready with no hero yields an empty message.
+            CatalogReady -> ""
+        }
+        Text(message, color = AppColors.textSecondary)
+    }
+}
+
+@Composable
+fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
+    val context = LocalContext.current
+    // This is keyed on videoUrl so each new trailer starts hidden again.
+    val started = remember(trailer.videoUrl) { mutableStateOf(false) }
+    val alpha = animateFloatAsState(if (started.value) 1f else 0f, tween(900), label = "trailer")
+
+    // A new player is built only when videoUrl changes. withAudio and rendererMode are read at
+    // that time.
+    val player = remember(trailer.videoUrl) {
+        val player = ExoPlayer.Builder(context, TrailerRenderersFactory(context, rendererMode)).build()
+        // The player starts muted. The collector below raises the volume along with the picture's
+        // alpha.
+        player.volume = 0f
+        // One minute of the trailer, skipping its first six seconds
+        val clipping = MediaItem.ClippingConfiguration.Builder()
+            .setStartPositionMs(6000L)
+            .setEndPositionMs(66000L)
+            .build()
+        // This cast throws if the application object is not a SalonApp.
+        val http = (context.applicationContext as SalonApp).container.http
+        val sourceFactory = ProgressiveMediaSource.Factory(OkHttpDataSource.Factory(http.client))
+        val videoSource = sourceFactory.createMediaSource(
+            MediaItem.Builder().setUri(trailer.videoUrl).setClippingConfiguration(clipping).build()
+        )
+        // The separate audio track is only merged in when sound is wanted
+        val audioSource = trailer.audioUrl?.takeIf { withAudio }?.let { audioUrl ->
+            sourceFactory.createMediaSource(
+                MediaItem.Builder().setUri(audioUrl).setClippingConfiguration(clipping).build()
+            )
+        }
+        // MergingMediaSource plays the video and the separate audio together as one item.
+        player.setMediaSource(
+            if (audioSource != null) MergingMediaSource(videoSource, audioSource) else videoSource
+        )
+        player.prepare()
+        player.playWhenReady = true
+        player
+    }
+
+    // Keyed on the player, so a replaced or departing player is released. The listener is removed
+    // before release.
+    DisposableEffect(player) {
+        val listener = object : Player.Listener {
+            // Until this fires, alpha stays 0 and nothing of the trailer shows. It then rises to 1
+            // over 900 ms.
+            override fun onRenderedFirstFrame() {
+                started.value = true
+            }
+        }
+        player.addListener(listener)
+        onDispose {
+            player.removeListener(listener)
+            player.release()
+        }
+    }
+
+    LaunchedEffect(player) {
+        // The sound follows the fade-in of the picture
+        snapshotFlow { alpha.value }.collect { player.volume = if (withAudio) it else 0f }
+    }
+
+    Box(
+        Modifier.fillMaxSize()
+            .graphicsLayer { this.alpha = alpha.value }
+            .background(Color.Black)
+    ) {
+        BoxWithConstraints(
+            Modifier.align(Alignment.TopEnd).fillMaxWidth(0.78f).fillMaxHeight().clipToBounds()
+        ) {
+            AndroidView(
+                factory = { viewContext ->
+                    PlayerView(viewContext).apply {
+                        useController = false
+                        resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                        this.player = player
+                    }
+                },
+                modifier = Modifier.fillMaxSize()
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HomeScreen(
+    viewModel: HomeViewModel,
+    onOpen: (String, String) -> Unit,
+    onPlayMovie: (String) -> Unit,
+    onPlay: (String) -> Unit,
+    onSearch: () -> Unit,
+    onSettings: () -> Unit,
+    onMyList: () -> Unit,
+    onLive: () -> Unit,
+    onProfiles: () -> Unit
+) {
+    val hero = viewModel.heroItem.collectAsStateWithLifecycle()
+    val category = viewModel.category.collectAsStateWithLifecycle()
+    val rows = viewModel.rows.collectAsStateWithLifecycle()
+    val catalogState by viewModel.catalogState.collectAsStateWithLifecycle()
+    val continueWatching = viewModel.continueWatching.collectAsStateWithLifecycle()
+    val myList = viewModel.myList.collectAsStateWithLifecycle()
+    val remoteWatchlist by viewModel.remoteWatchlist.collectAsStateWithLifecycle()
+    LaunchedEffect(Unit) {
+        viewModel.refresh()
+    }
+    // The remote watchlist wins. The local list is used only when the remote one is empty.
+    val watchlist = remoteWatchlist.ifEmpty { myList.value }
+    val categoryRows by viewModel.categoryRows.collectAsStateWithLifecycle()
+    val (rowsCategory, rowsOfCategory) = categoryRows
+    val watchedIds = viewModel.watchedIds.collectAsStateWithLifecycle()
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val heroFocus = remember { FocusRequester() }
+    val restoreFocus = remember { mutableStateOf<String?>(null) }
+    val continueMenuItem = remember { mutableStateOf<CardItem?>(null) }
+    val optionsItem = remember { mutableStateOf<CardItem?>(null) }
+    val infoItem = remember { mutableStateOf<CardItem?>(null) }
+    val toastMessage = remember { mutableStateOf<String?>(null) }
+    val showExitHint = remember { mutableStateOf(false) }
+
+    val activity = LocalContext.current as? Activity
+    val noDialogOpen = continueMenuItem.value == null && optionsItem.value == null && infoItem.value == null
+    // A second press on Back closes the app
+    BackHandler(noDialogOpen) {
+        if (showExitHint.value) {
+            activity?.finish()
+        } else {
+            showExitHint.value = true
+            scope.launch {
+                delay(2000)
+                showExitHint.value = false
+            }
+        }
+    }
+    val context = LocalContext.current
+    // When a focus target is pending, the screen starts with the rows focused instead of the hero.
+    val rowsFocused = remember { mutableStateOf(viewModel.pendingFocus != null) }
+
+    val hasContinueWatching = continueWatching.value.isNotEmpty()
+    // Keyed on emptiness, not on the list, so the scroll happens when the row appears, not on
+    // every update. It is skipped while the user is in the rows.
+    LaunchedEffect(hasContinueWatching) {
+        if (continueWatching.value.isNotEmpty() && !rowsFocused.value) {
+            listState.scrollToItem(0)
+        }
+    }
+    val hasHero = hero.value != null
+    // runCatching covers requestFocus throwing while the requester is not attached yet.
+    LaunchedEffect(hasHero) {
+        if (hero.value != null && viewModel.pendingFocus == null) {
+            runCatching { heroFocus.requestFocus() }
+        }
+    }
+
+    val density = LocalDensity.current
+    // This is 36 dp in pixels, rebuilt only when the density changes.
+    val bringIntoViewSpec = remember(density) { RowsBringIntoViewSpec(with(density) { 36.dp.toPx() }) }
+    // The hero area shrinks from 370 to 250 dp when the rows take focus.
+    val heroHeight by animateDpAsState(if (rowsFocused.value) 250.dp else 370.dp, tween(220))
+
+    // Cross-fade between the old and the new category content
+    val categoryLayer = rememberGraphicsLayer()
+    val previousCategory = remember { mutableStateOf(category.value) }
+    val categoryFade = remember { Animatable(0f) }
+    // The order here matters. The fade is set to 1 before previousCategory catches up, so the draw
+    // pass never records a frame while the category still differs. The layer therefore keeps the
+    // last frame of the old category. It is then drawn over the new content while the fade runs
+    // from 1 to 0 in 300 ms.
+    LaunchedEffect(category.value) {
+        if (previousCategory.value != category.value) {
+            categoryFade.snapTo(1f)
+            previousCategory.value = category.value
+            categoryFade.animateTo(0f, tween(300))
+        }
+    }
+
+    Box(
+        Modifier.fillMaxSize()
+            .background(AppColors.background)
+            .drawWithContent {
+                // Recording happens only in a steady state: same category and no fade running.
+                // During a switch the layer holds the old snapshot and is never overwritten by new
+                // content.
+                if (previousCategory.value == category.value && categoryFade.value == 0f) {
+                    // record only captures into the layer and does not paint, so drawContent still
+                    // has to run next.
+                    categoryLayer.record { this@drawWithContent.drawContent() }
+                }
+                drawContent()
+                if (categoryFade.value > 0f) {
+                    categoryLayer.alpha = categoryFade.value
+                    drawLayer(categoryLayer)
+                }
+            }
+    ) {
+        Box(Modifier.fillMaxSize()) {
+            renderHeroBanner(viewModel, rowsFocused.value)
+        }
+        Column(Modifier.fillMaxSize().padding(start = contentStartPadding)) {
+            Box(
+                Modifier.fillMaxWidth()
+                    .height(heroHeight)
+                    .clipToBounds()
+                    .onFocusChanged { if (it.hasFocus) rowsFocused.value = false }
+            ) {
+                Column(Modifier.padding(start = contentTopPadding, top = 40.dp, end = 48.dp).width(620.dp)) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(
+                            "ULTRAVISION",
+                            color = LocalAccentColor.current,
+                            style = MaterialTheme.typography.labelLarge
+                        )
+                    }
+                    Spacer(Modifier.height(if (rowsFocused.value) 22.dp else 52.dp))
+                    renderHeroText(viewModel, rowsFocused.value, catalogState)
+                    Spacer(Modifier.height(18.dp))
+                    // The buttons are hidden with alpha, not removed, so heroFocus stays attached
+                    // and can still take focus.
+                    Row(
+                        Modifier.alpha(if (!rowsFocused.value) 1f else 0f),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        val current = hero.value
+                        HeroButton(
+                            "\u25b6  Lecture",
+                            {
+                                if (current != null) {
+                                    // Movies start playing at once. Every other type opens its
+                                    // detail page.
+                                    if (current.type == "movie") onPlayMovie(current.id) else onOpen(current.type, current.id)
+                                }
+                            },
+                            Modifier.focusRequester(heroFocus),
+                            true
+                        )
+                        HeroButton(
+                            "Plus d'infos",
+                            { if (current != null) onOpen(current.type, current.id) }
+                        )
+                    }
+                }
+                // Shown only with a hero present. Without one, HeroDetails already shows the
+                // loading progress.
+                if (catalogState is CatalogLoading && hero.value != null) {
+                    Text(
+                        "Mise \u00e0 jour du catalogue\u2026",
+                        Modifier.align(Alignment.TopEnd).padding(top = 40.dp, end = 48.dp),
+                        color = AppColors.background,
+                        style = MaterialTheme.typography.labelMedium
+                    )
+                }
+            }
+            CompositionLocalProvider(LocalBringIntoViewSpec provides bringIntoViewSpec) {
+                HomeRows(
+                    listState = listState,
+                    viewModel = viewModel,
+                    watchedIds = watchedIds,
+                    onOpen = onOpen,
+                    scope = scope,
+                    onPlay = onPlay,
+                    continueWatching = continueWatching,
+                    category = category,
+                    watchlist = watchlist,
+                    rows = rowsOfCategory,
+                    rowsCategory = rowsCategory,
+                    allRows = rows,
+                    rowsFocused = rowsFocused,
+                    infoItem = infoItem,
+                    continueMenuItem = continueMenuItem,
+                    heroFocus = heroFocus,
+                    optionsItem = optionsItem,
+                    restoreFocus = restoreFocus
+                )
+            }
+        }
+
+        val continueItem = continueMenuItem.value
+        if (continueItem != null) {
+            ActionDialog(
+                continueItem.title,
+                listOf<Pair<String, () -> Unit>>(
+                    "Reprendre" to {
+                        scope.launch { viewModel.playbackUrl(continueItem)?.let(onPlay) }
+                    },
+                    "Retirer de Continuer \u00e0 regarder" to {
+                        viewModel.removeFromContinueWatching(continueItem.id)
+                        restoreFocus.value = null
+                        // The focused card may be gone after this, so focus goes back to the hero
+                        // instead of being restored.
+                        returnToHero(scope, rowsFocused, heroFocus)
+                    },
+                    "Marquer comme vu" to {
+                        viewModel.markWatched(continueItem.id)
+                        restoreFocus.value = null
+                        returnToHero(scope, rowsFocused, heroFocus)
+                    },
+                    "Tout effacer" to {
+                        viewModel.clearContinueWatching()
+                        restoreFocus.value = null
+                        returnToHero(scope, rowsFocused, heroFocus)
+                    }
+                ),
+                {
+                    // The id is read before clearing so focus returns to the card that opened the
+                    // menu.
+                    restoreFocus.value = continueMenuItem.value?.id
+                    continueMenuItem.value = null
+                }
+            )
+        }
+
+        // Options only exist for movies and series
+        val optionsTarget = optionsItem.value?.takeIf { it.type == "movie" || it.type == "series" }
+        if (optionsTarget != null) {
+            // This checks the local list only, not the remote watchlist.
+            val inMyList = myList.value.any { it.id == optionsTarget.id }
+            ActionDialog(
+                optionsTarget.title,
+                buildList<Pair<String, () -> Unit>> {
+                    add(
+                        (if (inMyList) "\u2713 Retirer de Ma liste" else "+ Ajouter \u00e0 Ma liste") to {
+                            if (inMyList) viewModel.removeFromMyList(optionsTarget) else viewModel.addToMyList(optionsTarget)
+                        }
+                    )
+                    add("Voir la fiche" to { onOpen(optionsTarget.type, optionsTarget.id) })
+                    if (optionsTarget.type == "movie") {
+                        if (watchedIds.value.contains(optionsTarget.id)) {
+                            add("Marquer comme non vu" to { viewModel.markUnwatched(optionsTarget.id) })
+                        } else {
+                            add("\u2713  Marquer comme vu" to { viewModel.markWatched(optionsTarget.id) })
+                        }
+                    } else {
+                        add("\u2713  S\u00e9rie vue en entier" to { viewModel.markSeriesWatched(optionsTarget.id) })
+                    }
+                },
+                {
+                    restoreFocus.value = optionsItem.value?.id
+                    optionsItem.value = null
+                }
+            )
+        }
+
+        val info = infoItem.value
+        if (info != null) {
+            val services = viewModel.services
+            if (info.type == "absent") {
+                // The id reads "absent:<title>:<year>"
+                val parts = info.id.removePrefix("absent:").split(":")
+                val (title, year) = parts[0] to parts[1]
+                val message = info.title + "\nPas (encore) dans ton catalogue IPTV"
+                ActionDialog(
+                    message,
+                    buildList<Pair<String, () -> Unit>> {
+                        if (services.torriVel.isLoggedIn()) {
+                            add(
+                                "+  Ajouter \u00e0 Ma liste (TorriVel)" to {
+                                    scope.launch { toastMessage.value = viewModel.addToTorriVel(title, year) }
+                                }
+                            )
+                        }
+                        add("Fermer" to {})
+                    },
+                    { infoItem.value = null }
+                )
+            } else if (info.type == "upcoming") {
+                // For example, the id "tmdb:123" looks up key "123".
+                val upcoming = viewModel.upcoming[info.id.removePrefix("tmdb:")]
+                // This is null while the lookup runs, so the trailer entry appears only once a URL
+                // is found.
+                val trailerUrl by produceState<String?>(null, upcoming?.id) {
+                    value = upcoming?.let { viewModel.findTrailerUrl(it) }
+                }
+                val message = listOfNotNull(info.title, info.subtitle).joinToString("\n")
+                ActionDialog(
+                    message,
+                    buildList<Pair<String, () -> Unit>> {
+                        val url = trailerUrl
+                        if (url != null) {
+                            add(
+                                "\u25b6  Bande-annonce" to {
+                                    // runCatching drops the failure when no app can open the URL.
+                                    // NEW_TASK lets the start work from a non-Activity context.
+                                    runCatching {
+                                        context.startActivity(
+                                            Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                        if (services.torriVel.isLoggedIn()) {
+                            val upcomingId = upcoming?.id
+                            if (upcomingId != null) {
+                                add(
+                                    "+  Ajouter \u00e0 Ma liste (TorriVel)" to {
+                                        scope.launch { toastMessage.value = viewModel.addToTorriVel(upcomingId) }
+                                    }
+                                )
+                            }
+                        }
+                        add("Fermer" to {})
+                    },
+                    { infoItem.value = null }
+                )
+            } else {
+                // Any type other than absent or upcoming is treated as a channel.
+                val message = listOfNotNull(info.title, info.subtitle).joinToString("\n")
+                ActionDialog(
+                    message,
+                    listOf<Pair<String, () -> Unit>>(
+                        "Regarder la cha\u00eene maintenant" to {
+                            scope.launch { viewModel.playbackUrl(info)?.let(onPlay) }
+                        },
+                        "Fermer" to {}
+                    ),
+                    { infoItem.value = null }
+                )
+            }
+        }
+
+        val toast = toastMessage.value
+        if (toast != null) {
+            // Keyed on the text, so each new message gets its own 3 s before it clears.
+            LaunchedEffect(toast) {
+                delay(3000)
+                toastMessage.value = null
+            }
+            Text(
+                toast,
+                Modifier.align(Alignment.BottomCenter)
+                    .padding(bottom = 40.dp)
+                    .background(Color(0xE6202020), RoundedCornerShape(24.dp))
+                    .padding(horizontal = 22.dp, vertical = 10.dp),
+                color = Color.White,
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+
+        // The hint and the toast share one spot and overlap if both are shown.
+        if (showExitHint.value) {
+            Text(
+                "Appuie encore sur Retour pour quitter",
+                Modifier.align(Alignment.BottomCenter)
+                    .padding(bottom = 40.dp)
+                    .background(Color(0xE6202020), RoundedCornerShape(24.dp))
+                    .padding(horizontal = 22.dp, vertical = 10.dp),
+                color = Color.White,
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+
+        SideMenu(
+            category.value,
+            { selected ->
+                viewModel.selectCategory(selected)
+                rowsFocused.value = false
+                scope.launch {
+                    listState.scrollToItem(0)
+                    heroFocus.requestFocus()
+                }
+            },
+            { focused ->
+                viewModel.selectCategory(focused)
+                scope.launch { listState.scrollToItem(0) }
+            },
+            onSearch,
+            onSettings,
+            onMyList,
+            onLive,
+            onProfiles,
+            viewModel.isKidsProfile,
+            viewModel.hasProfiles,
+            {
+                restoreFocus.value = null
+                // Leaving the menu to the right lands on the hero unless the rows were focused.
+                if (!rowsFocused.value) heroFocus.requestFocus()
+            },
+            Modifier.align(Alignment.CenterStart)
+        )
+    }
+}
+
+/**
+ * The focus request is launched, so it runs after the current callback returns.
+ */
+fun returnToHero(scope: CoroutineScope, rowsFocused: MutableState<Boolean>, heroFocus: FocusRequester) {
+    rowsFocused.value = false
+    scope.launch { heroFocus.requestFocus() }
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun SideMenu(
+    selected: HomeCategory,
+    onSelect: (HomeCategory) -> Unit,
+    onFocusCategory: (HomeCategory) -> Unit,
+    onSearch: () -> Unit,
+    onSettings: () -> Unit,
+    onMyList: () -> Unit,
+    onLive: () -> Unit,
+    onProfiles: () -> Unit,
+    isKidsProfile: Boolean,
+    canSwitchProfile: Boolean,
+    onExitRight: () -> Unit,
+    modifier: Modifier
+) {
+    val expanded = remember { mutableStateOf(false) }
+    val focusedCategory = remember { mutableStateOf<HomeCategory?>(null) }
+    // The category switches once per focus change onto a new category entry.
+    LaunchedEffect(focusedCategory.value) {
+        focusedCategory.value?.let(onFocusCategory)
+    }
+    val selectedFocus = remember { FocusRequester() }
+    val accent = LocalAccentColor.current
+
+    // Kids profiles only get search, home, their list and the profile switch
+    val entries = buildList {
+        add(MenuEntry("Rechercher", Icons.Outlined.Search, null, onSearch))
+        if (!isKidsProfile) {
+            add(MenuEntry("Direct", Icons.Outlined.LiveTv, null, onLive))
+        }
+        add(MenuEntry("Accueil", Icons.Outlined.Home, HomeCategory.ALL, null))
+        if (!isKidsProfile) {
+            add(MenuEntry("Films", Icons.Outlined.Movie, HomeCategory.MOVIES, null))
+        }
+        if (!isKidsProfile) {
+            add(MenuEntry("S\u00e9ries", Icons.Outlined.Tv, HomeCategory.SERIES, null))
+        }
+        add(MenuEntry("Ma liste", Icons.Outlined.BookmarkBorder, null, onMyList))
+        if (canSwitchProfile) {
+            val label = if (isKidsProfile) "Enfants \u00b7 changer" else "Changer de profil"
+            add(MenuEntry(label, Icons.Outlined.Face, null, onProfiles))
+        }
+        if (!isKidsProfile) {
+            add(MenuEntry("R\u00e9glages", Icons.Outlined.Settings, null, onSettings))
+        }
+    }
+
+    Box(
+        modifier.fillMaxHeight()
+            .width(if (expanded.value) 280.dp else 64.dp)
+            .background(
+                if (expanded.value) {
+                    Brush.horizontalGradient(
+                        0f to Color(0xF2000000),
+                        0.7f to Color(0xCC000000),
+                        1f to Color.Transparent
+                    )
+                } else {
+                    Brush.horizontalGradient(
+                        0f to Color(0x4D000000),
+                        0.6f to Color(0x14000000),
+                        1f to Color.Transparent
+                    )
+                }
+            )
+            .onFocusChanged { expanded.value = it.hasFocus },
+        contentAlignment = Alignment.CenterStart
+    ) {
+        Column(
+            Modifier.padding(start = 12.dp)
+                .focusProperties { enter = { selectedFocus } }
+                .focusGroup(),
+            verticalArrangement = Arrangement.spacedBy(2.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            entries.forEach { entry ->
+                val isSelected = entry.category != null && entry.category == selected
+                val shape = RoundedCornerShape(26.dp)
+                Surface(
+                    onClick = {
+                        val action = entry.onClick
+                        if (action != null) action() else entry.category?.let(onSelect)
+                    },
+                    modifier = (if (isSelected) Modifier.focusRequester(selectedFocus) else Modifier)
+                        .focusProperties {
+                            // Always returns Default so normal focus search continues. onExitRight
+                            // only runs as a side effect on a move to the right.
+                            exit = { direction ->
+                                if (direction == FocusDirection.Right) onExitRight()
+                                FocusRequester.Default
+                            }
+                        }
+                        .onFocusChanged {
+                            if (it.isFocused && entry.category != null) focusedCategory.value = entry.category
+                        },
+                    shape = ClickableSurfaceDefaults.shape(shape),
+                    colors = ClickableSurfaceDefaults.colors(
+                        containerColor = Color.Transparent,
+                        contentColor = if (isSelected) Color.White else AppColors.textSecondary,
+                        focusedContainerColor = Color.White,
+                        focusedContentColor = Color.Black
+                    ),
+                    scale = ClickableSurfaceDefaults.scale(focusedScale = 1f)
+                ) {
+                    Row(
+                        Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(
+                            entry.icon,
+                            contentDescription = entry.label,
+                            tint = if (isSelected) accent else LocalContentColor.current
+                        )
+                        if (expanded.value) {
+                            Spacer(Modifier.width(14.dp))
+                            Text(entry.label, maxLines = 1)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Adds a soft dark shadow, 2 px down with a 10 px blur, so text stays readable over the backdrop.
+ */
+fun withShadow(style: TextStyle): TextStyle =
+    style.copy(shadow = Shadow(Color(0xB3000000), Offset(0f, 2f), 10f))

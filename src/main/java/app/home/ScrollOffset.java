@@ -1,0 +1,18 @@
+package app.home;
+
+// Shifts the scroll target by a fixed offset.
+public final class ScrollOffset implements q.d_2 {
+    public final float $extract_epoxy_params;
+
+    public ScrollOffset(float extractEpoxyParams) {
+        this.$extract_epoxy_params = extractEpoxyParams;
+    }
+
+    /**
+     * Only screenTop is used; top 100 with offset 24 gives 76.
+     */
+    @Override
+    public final float a(float screenTop, float screenHeight, float itemSize) {
+        return screenTop - this.$extract_epoxy_params;
+    }
+}

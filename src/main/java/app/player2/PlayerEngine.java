@@ -1,0 +1,36 @@
+package app.player2;
+
+import app.catalog2.PlayerPrefs;
+
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+/**
+ * Common surface over the ExoPlayer and VLC back ends. The controller treats positions, durations
+ * and seek targets as milliseconds.
+ */
+public interface PlayerEngine {
+    PlayerBackend getEngine();
+    long getPosition();
+    long getDuration();
+    long getBufferedPosition();
+    boolean isPlaying();
+    void open(String url, long startMs, PlayerPrefs prefs);
+    void play();
+    void pause();
+    void seekTo(long ms);
+    void release();
+    void attachView(FrameLayout container);
+    void setMuted(boolean muted);
+    void setPlaybackSpeed(int percent);
+
+    void setAudioTrack(int index);
+    List getAudioTracks();
+    List getVideoTracks();
+    long getBitrate();
+    long getThroughput();
+    void setSubtitleLanguage(String language);
+
+    void setAudioLanguage(String language);
+}

@@ -1,0 +1,166 @@
+package app.screens
+
+import app.actions.AppContainer
+import app.animation.PosterItem
+import app.torrivel.MovieCard
+import app.torrivel.ShowCard
+import app.tmdb.TmdbIdResolver
+import app.util.PosterOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.withContext
+
+/** Charge les listes TorriVel, les relie au catalogue local et les range par statut. */
+class CatalogRefresh(private val services: AppContainer) {
+    /**
+     * Throws before any fetch starts when no current member is found, so no list is loaded without
+     * an account.
+     */
+    suspend fun CoroutineScope.refresh(): Map<SyncStatus, List<BsItem>> {
+        val account = services.statusSettings.getCurrentMember()
+            ?: error("compte introuvable")
+        // The three lists load concurrently; only the show TMDB lookups below go through the
+        // semaphore.
+        val showsDeferred = async { fetchShowCards(services, account) }
+        val moviesDeferred = async { fetchMovieCards(services) }
+        val seenMoviesDeferred = async { fetchSeenMovies(services) }
+        // Limits the number of TMDB lookups running at the same time.
+        val loadLock = Semaphore(PARALLEL_CATALOG_LOADS)
+        val shows = showsDeferred.await()
+        // Shows are split by remaining and progress; a show with negative values lands in no list.
+        val inProgress = shows.filter { it.remaining > 0 && it.progress > 0 }.map { show ->
+            async { buildShowItem(loadLock, services, this@refresh, show, withImage = true) }
+        }
+        val upcoming = shows.filter { it.remaining > 0 && it.progress == 0 }.map { show ->
+            async { buildShowItem(loadLock, services, this@refresh, show, withImage = true) }
+        }
+        val seen = shows.filter { it.remaining == 0 }.map { show ->
+            async { buildShowItem(loadLock, services, this@refresh, show, withImage = false) }
+        }
+        return mapOf(
+            SyncStatus.RESUME to inProgress.awaitAll().sortedWith(PosterOrder),
+            SyncStatus.START to upcoming.awaitAll().sortedWith(PosterOrder),
+            SyncStatus.MOVIES to moviesDeferred.await().map { movie ->
+                async { buildMovieItem(services, movie) }
+            }.awaitAll().sortedWith(PosterOrder),
+            SyncStatus.UPTODATE to seen.awaitAll().sortedWith(PosterOrder),
+            SyncStatus.SEEN to seenMoviesDeferred.await().map { movie ->
+                async { buildMovieItem(services, movie) }
+            }.awaitAll().sortedWith(PosterOrder)
+        )
+    }
+
+    private suspend fun buildMovieItem(services: AppContainer, movie: MovieCard): BsItem {
+        // A blank or "0" TMDB id counts as missing, so no local lookup is made.
+        val tmdbId = movie.tmdbId?.takeIf { it.isNotBlank() && it != "0" }
+        val local = tmdbId?.let {
+            // Several local copies can share a TMDB id; the highest quality one is kept.
+            services.contentRepository.categoryDao.getMoviesByTmdbId(it).maxByOrNull { item -> item.quality }
+        }
+        val item = local?.toPosterItem() ?: PosterItem(
+            itemId = "bs:movie:${movie.id}",
+            contentType = "movie",
+            contentId = movie.id,
+            title = movie.title,
+            image = movie.poster
+        )
+        // A missing local copy takes priority over the watched state.
+        val status = when {
+            local == null -> "Pas dans ton catalogue"
+            movie.status == 1 -> "Film vu"
+            else -> "Film à voir · disponible"
+        }
+        return BsItem(
+            item = item.copy(
+                badge = if (local == null) "Absent du catalogue" else null,
+                isWatched = movie.status == 1
+            ),
+            isAvailable = local != null,
+            torriVelId = movie.id,
+            canToggle = false,
+            isWatched = movie.status == 1,
+            localPlayUrl = local?.let { "movie:${it.streamId}" },
+            statusText = status,
+            bsContentType = "movie",
+            tmdbId = tmdbId
+        )
+    }
+
+    private suspend fun buildShowItem(
+        loadLock: Semaphore,
+        services: AppContainer,
+        coroutineScope: CoroutineScope,
+        show: ShowCard,
+        withImage: Boolean
+    ): BsItem {
+        // The permit is taken outside the try and released in finally, so a failed lookup never
+        // keeps a permit.
+        loadLock.acquire()
+        val matchedId = try {
+            withContext(Dispatchers.IO) {
+                TmdbIdResolver(services.watchlist, show.tvdbId, show.imdbId).invoke()
+            }
+        } finally {
+            loadLock.release()
+        }
+        val local = matchedId?.let {
+            services.contentRepository.categoryDao.getSeriesByTmdbId(it).maxByOrNull { item -> item.quality }
+        }
+        // Adds a space and accent before the episode part, e.g. "S02E05" becomes "S02 É05".
+        val nextText = show.nextCode?.replace("E", " É")
+        val remaining = show.remaining
+        val blackBadge = when {
+            nextText != null && remaining > 0 -> "$nextText · $remaining à voir"
+            remaining > 0 -> "$remaining à voir"
+            else -> "À jour"
+        }
+        val status = when {
+            local == null -> "Pas dans ton catalogue"
+            nextText != null && remaining > 0 -> "Prochain épisode : $nextText${show.nextTitle?.let { " — $it" }.orEmpty()} · $remaining à voir"
+            remaining > 0 -> "$remaining épisodes à voir"
+            else -> "À jour : en attente des prochains épisodes"
+        }
+        val details = matchedId?.let {
+            // Failures are caught by runCatching, so the permit is always released and details
+            // become null.
+            loadLock.acquire()
+            runCatching { services.watchlist.loadDetails("tv", it) }.getOrNull().also {
+                loadLock.release()
+            }
+        }
+        // Only in-progress and upcoming shows get a backdrop, which also marks them as resumable.
+        val detailBackdrop = if (withImage) details?.backdrop else null
+        val item = local?.toPosterItem() ?: PosterItem(
+            itemId = "bs:show:${show.id}",
+            contentType = "series",
+            contentId = show.id,
+            title = show.title,
+            image = show.poster
+        )
+        return BsItem(
+            item = item.copy(
+                title = show.title,
+                badge = if (local == null) "Absent du catalogue" else blackBadge,
+                viewProgress = show.progress.takeIf { it in 1..99 }?.div(100f),
+                isResume = detailBackdrop != null,
+                image = detailBackdrop ?: item.image,
+                platformLogo = item.platformLogo ?: details?.platforms?.firstOrNull()?.logo
+            ),
+            isAvailable = local != null,
+            torriVelId = show.id,
+            canToggle = true,
+            nextEpisodeId = show.nextId,
+            nextEpisode = nextText,
+            statusText = status,
+            bsContentType = "tv",
+            tmdbId = matchedId
+        )
+    }
+
+    private companion object {
+        const val PARALLEL_CATALOG_LOADS = 6
+    }
+}

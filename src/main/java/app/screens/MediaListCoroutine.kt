@@ -1,0 +1,40 @@
+package app.screens
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import app.actions.AppContainer
+import app.animation.PosterItem
+import app.database.FavoriteEntity
+import app.mapping.movieToPosterItem
+import app.mapping.seriesToPosterItem
+
+private class MediaListCoroutine(
+    private val state: MutableState<List<FavoriteEntity>>,
+    private val container: AppContainer,
+) {
+    /**
+     * Example: favorites [movie 5, series 9, movie 7] with movie 7 gone from the catalog give two
+     * posters, movie 5 then series 9.
+     */
+    suspend fun run(result: ProduceStateScope<List<PosterItem>>) {
+        // One batched query per kind; keying by streamId keeps the output in favorites order.
+        val moviesById = container.database.catalogDao.getMoviesByStreamIds(
+            state.value.filter { it.kind == "movie" }.map { it.refId }
+        ).associateBy { it.streamId }
+        val seriesById = container.database.catalogDao.getSeriesByStreamIds(
+            state.value.filter { it.kind == "series" }.map { it.refId }
+        ).associateBy { it.streamId }
+
+        // Favorites whose movie or series is no longer in the catalog are skipped
+        result.value = state.value.mapNotNull { favorite ->
+            if (favorite.kind == "movie") {
+                moviesById[favorite.refId]?.let { movieToPosterItem(it) }
+            } else if (favorite.kind == "series") {
+                seriesById[favorite.refId]?.let { seriesToPosterItem(it) }
+            } else {
+                // Kinds other than "movie" and "series" yield no poster.
+                null
+            }
+        }
+    }
+}

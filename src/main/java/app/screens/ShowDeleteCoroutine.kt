@@ -1,0 +1,23 @@
+package app.screens
+
+import androidx.compose.runtime.MutableIntState
+import app.actions.AppContainer
+
+private class ShowDeleteCoroutine(
+    private val show: BsItem,
+    private val container: AppContainer,
+    private val countState: MutableIntState,
+) {
+    suspend fun run() {
+        // Delete failures are swallowed; the count below increments whether or not the delete
+        // succeeded.
+        runCatching {
+            if (show.isShow) {
+                container.torriVelApi.request("/shows/show", mapOf("id" to show.bsId.toString()), "DELETE")
+            } else {
+                container.torriVelApi.deleteMovie(show.bsId)
+            }
+        }
+        countState.intValue = countState.intValue + 1
+    }
+}

@@ -1,0 +1,16 @@
+package app.screens
+
+import app.actions.AppContainer
+import app.animation.PosterItem
+
+/**
+ * Holds one poster item; only its key reaches the playback tracker.
+ */
+private class ShowLookupCoroutine(
+    private val container: AppContainer,
+    private val item: PosterItem,
+) {
+    suspend fun run() {
+        container.playbackTracker.updateEpisodeProgress(item.key)
+    }
+}

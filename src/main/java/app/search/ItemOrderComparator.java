@@ -1,0 +1,15 @@
+package app.search;
+
+import app.database.EpgEntity;
+
+import java.util.Comparator;
+
+/**
+ * Orders EpgEntity values by start; any other type throws ClassCastException.
+ */
+public final class ItemOrderComparator implements Comparator {
+  @Override
+  public final int compare(Object a, Object b) {
+    return v4.a_2.c(((EpgEntity) a).start, ((EpgEntity) b).start);
+  }
+}

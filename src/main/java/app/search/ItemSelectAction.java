@@ -1,0 +1,44 @@
+package app.search;
+
+import app.player2.PlayerController;
+import app.player2.PlayerEngine;
+import app.player2.PlayerJob;
+import app.player2.TrackOption;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ItemSelectAction implements Function0 {
+  // 0 applies the track through setSubtitleLanguage, anything else through setAudioLanguage
+  public final int mode;
+  public final PlayerController playerHandle;
+  public final TrackOption item;
+  public final Function0 onDone;
+
+  public ItemSelectAction(PlayerController $playerHandle, TrackOption $item, Function0 $onDone, int $mode) {
+    this.mode = $mode;
+    this.playerHandle = $playerHandle;
+    this.item = $item;
+    this.onDone = $onDone;
+  }
+
+  @Override
+  public final Object invoke() {
+    String id = this.item.id;
+    PlayerController controller = this.playerHandle;
+    PlayerEngine localPlayerEngine = controller.engine;
+    // Without an engine the track is not applied, but the job still launches and onDone still
+    // runs.
+    if (localPlayerEngine != null) {
+      if (this.mode == 0) {
+        localPlayerEngine.setSubtitleLanguage(id);
+      } else {
+        localPlayerEngine.setAudioLanguage(id);
+      }
+    }
+    // Launched after the language change, whichever mode was used.
+    R4.C_2.y(controller.scope, null, null, new PlayerJob(controller, null), 3);
+    this.onDone.invoke();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,228 @@
+package app.search;
+
+import G.m0_2;
+
+import android.view.KeyEvent;
+
+import androidx.compose.runtime.MutableState;
+
+import app.live.ProxyHolder;
+import app.player2.PlayerController;
+import app.player2.PlayerUiState;
+import app.playerscreen.PlayerContent;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class PlayerKeyHandler implements Function1 {
+  public final m0_2 $lastKeyTime;
+  public final ProxyHolder keyHandler;
+  public final boolean isTv;
+  public final MutableState<Boolean> lockState;
+  public final TrackMenuState playbackSource;
+  public final MutableState<Boolean> controlsVisible;
+  public final MutableState<Boolean> holdState;
+  public final MutableState<Boolean> pauseState;
+  public final m0_2 seekHoldState;
+  public final MutableState<Long> seekPosition;
+  public final m0_2 seekRecorder;
+  public final long seekRepeatMillis;
+  public final long seekStepMillis;
+  public final m0_2 seekHoldTimer;
+  public final MutableState<TrackCategory> subtitleState;
+  public final PlayerUiState playerUiState2;
+  public final PlayerController playerUiState;
+
+  public PlayerKeyHandler(boolean $isTv, PlayerController $playerUiState, long $seekStepMillis, TrackMenuState $playbackSource, PlayerUiState $playerUiState2, long $seekRepeatMillis, ProxyHolder $keyHandler, MutableState<Boolean> $controlsVisible, MutableState<Long> $seekPosition, m0_2 $seekRecorder, MutableState<Boolean> $holdState, MutableState<TrackCategory> $subtitleState, MutableState<Boolean> $pauseState, m0_2 $lastKeyTime, MutableState<Boolean> $lockState, m0_2 $seekHoldState, m0_2 $seekHoldTimer) {
+    this.isTv = $isTv;
+    this.playerUiState = $playerUiState;
+    this.seekStepMillis = $seekStepMillis;
+    this.playbackSource = $playbackSource;
+    this.playerUiState2 = $playerUiState2;
+    this.seekRepeatMillis = $seekRepeatMillis;
+    this.keyHandler = $keyHandler;
+    this.controlsVisible = $controlsVisible;
+    this.seekPosition = $seekPosition;
+    this.seekRecorder = $seekRecorder;
+    this.holdState = $holdState;
+    this.subtitleState = $subtitleState;
+    this.pauseState = $pauseState;
+    this.$lastKeyTime = $lastKeyTime;
+    this.lockState = $lockState;
+    this.seekHoldState = $seekHoldState;
+    this.seekHoldTimer = $seekHoldTimer;
+  }
+
+  // Key codes: 4 back, 19-22 d-pad, 23 center, 66 enter; event type 1 is key up, 2 key down.
+  @Override
+  public final Object invoke(Object event) {
+    KeyEvent e = ((i0.b_2) event).a;
+    int keyCode = e.getKeyCode();
+    // A centre or enter key-up while the controls show only hides them and consumes the key.
+    if (this.controlsVisible.getValue().booleanValue() && a.a_2.C(i0.c_2.g0(e), 1) && (keyCode == 23 || keyCode == 66)) {
+      this.controlsVisible.setValue(false);
+      return Boolean.TRUE;
+    } else if (a.a_2.C(i0.c_2.g0(e), 1) && (keyCode == 21 || keyCode == 22) && this.seekPosition.getValue() != null) {
+      Long currentPos = this.seekPosition.getValue();
+      if (currentPos != null) {
+        if (this.seekStepMillis <= 0 || this.playbackSource == null) {
+          // Relative seek; for example, position 60000 and pending 90000 gives seekBy(30000).
+          this.playerUiState.seekBy(currentPos.longValue() - this.playerUiState2.positionMs);
+        } else {
+          // With a step and a source, the pending value is passed on as an absolute position.
+          this.playbackSource.selectedIndex.invoke(currentPos);
+        }
+        // The committed position is recorded, then cleared, so the next key-up does not seek
+        // again.
+        this.seekRecorder.k(currentPos.longValue());
+        this.seekPosition.setValue(null);
+      }
+      return Boolean.TRUE;
+    }
+    // On a TV every key but back is left unhandled here; back acts on key-up and is consumed on
+    // both up and down.
+    if (this.isTv) {
+      if (keyCode == 4) {
+        if (a.a_2.C(i0.c_2.g0(e), 1)) {
+          this.holdState.setValue(true);
+        }
+        return Boolean.TRUE;
+      }
+      return Boolean.FALSE;
+    } else if (keyCode == 4 && (this.subtitleState.getValue() != null || PlayerContent.isSet(this.pauseState))) {
+      if (a.a_2.C(i0.c_2.g0(e), 1)) {
+        if (this.subtitleState.getValue() != null) {
+          this.subtitleState.setValue(null);
+        } else {
+          PlayerContent.setFlag(this.pauseState, false);
+        }
+      }
+      return Boolean.TRUE;
+    }
+    // Everything below reacts to key-down only.
+    if (!a.a_2.C(i0.c_2.g0(e), 2)) {
+      return Boolean.FALSE;
+    }
+    // Stamped for every key-down that gets this far, including keys returned unhandled.
+    this.$lastKeyTime.k(System.currentTimeMillis());
+    switch (keyCode) {
+      // Media play/pause, play and pause from android.view.KeyEvent.
+      case 85:
+      case 126:
+      case 127:
+        this.playerUiState.togglePlayback();
+        PlayerContent.setFlag(this.pauseState, true);
+        return Boolean.TRUE;
+      // Media rewind: with a step and a source, the target is one minute back; otherwise three
+      // repeat steps, e.g. 10000 gives seekBy(-30000).
+      case 89:
+        if (this.seekStepMillis > 0 && this.playbackSource != null) {
+          this.playbackSource.selectedIndex.invoke(PlayerContent.atLeast(this.playerUiState2.positionMs - 60000, 0L));
+        } else {
+          this.playerUiState.seekBy(-this.seekRepeatMillis * 3);
+        }
+        PlayerContent.setFlag(this.pauseState, true);
+        return Boolean.TRUE;
+      // Media fast forward, mirroring rewind.
+      case 90:
+        if (this.seekStepMillis > 0 && this.playbackSource != null) {
+          this.playbackSource.selectedIndex.invoke(Long.valueOf(this.playerUiState2.positionMs + 60000));
+        } else {
+          this.playerUiState.seekBy(this.seekRepeatMillis * 3);
+        }
+        PlayerContent.setFlag(this.pauseState, true);
+        return Boolean.TRUE;
+    }
+    // Media keys above still work while locked; everything else stops here.
+    if (this.lockState.getValue().booleanValue()) {
+      return Boolean.FALSE;
+    }
+    // Channel keys apply only with a keyHandler, no open track menu and no playback error.
+    if (this.keyHandler != null && this.subtitleState.getValue() == null && this.playerUiState2.error == null) {
+      // 7 is KEYCODE_0 and 229 KEYCODE_LAST_CHANNEL; both go to onLastChannel.
+      if (!(keyCode == 7 || keyCode == 229)) {
+        Function1 handleLiveTvChannel = (Function1) this.keyHandler.onChannelStep;
+        // 166 is channel up and 167 channel down; like d-pad up and down they step -1 and +1.
+        if (keyCode == 166) {
+          handleLiveTvChannel.invoke(-1);
+          return Boolean.TRUE;
+        } else if (keyCode == 167) {
+          handleLiveTvChannel.invoke(1);
+          return Boolean.TRUE;
+        } else if (keyCode == 19) {
+          handleLiveTvChannel.invoke(-1);
+          return Boolean.TRUE;
+        } else if (keyCode == 20) {
+          handleLiveTvChannel.invoke(1);
+          return Boolean.TRUE;
+        }
+      } else {
+        ((Function0) this.keyHandler.onLastChannel).invoke();
+        return Boolean.TRUE;
+      }
+      // With pauseState clear, enter, centre, menu (82), info (165) and right open the overlay,
+      // and left sets lockState.
+      if (!PlayerContent.isSet(this.pauseState)) {
+        if (keyCode == 66) {
+          this.controlsVisible.setValue(true);
+          this.pauseState.setValue(true);
+          return Boolean.TRUE;
+        } else if (keyCode != 82 && keyCode != 165) {
+          switch (keyCode) {
+            case 21:
+              this.lockState.setValue(true);
+              return Boolean.TRUE;
+            case 22:
+              this.pauseState.setValue(true);
+              return Boolean.TRUE;
+            case 23:
+              this.controlsVisible.setValue(true);
+              this.pauseState.setValue(true);
+              return Boolean.TRUE;
+          }
+        } else {
+          this.pauseState.setValue(true);
+          return Boolean.TRUE;
+        }
+      }
+    }
+    // Past this point pauseState is clear, so with a keyHandler the left and right seeks below are
+    // reached only when the block above let them through.
+    if (PlayerContent.isSet(this.pauseState) || this.subtitleState.getValue() != null || this.playerUiState2.error != null) {
+      return Boolean.FALSE;
+    }
+    boolean handled = true;
+    if (keyCode != 66) {
+      if (keyCode != 82 && keyCode != 165) {
+        switch (keyCode) {
+          case 19:
+          case 20:
+            this.pauseState.setValue(true);
+            break;
+          case 21:
+            // Passes -1 for left, 1 for right, and the key's repeat count.
+            PlayerContent.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, -1, e.getRepeatCount());
+            this.pauseState.setValue(true);
+            break;
+          case 22:
+            PlayerContent.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, 1, e.getRepeatCount());
+            this.pauseState.setValue(true);
+            break;
+          case 23:
+            this.controlsVisible.setValue(true);
+            this.pauseState.setValue(true);
+            break;
+          default:
+            handled = false;
+            break;
+        }
+      } else {
+        this.pauseState.setValue(true);
+      }
+    } else {
+      this.controlsVisible.setValue(true);
+      this.pauseState.setValue(true);
+    }
+    return Boolean.valueOf(handled);
+  }
+}

@@ -1,0 +1,44 @@
+package app.search;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.actions.SettingsTransform;
+import app.catalog2.PlayerPrefs;
+import app.player2.PlayerController;
+import app.player2.PlayerEngine;
+import app.playerscreen.PlayerContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class VolumeStepAction implements Function1 {
+  public final State<PlayerPrefs> volumeState;
+  public final int maxVolume;
+  public final PlayerController playerHandle;
+
+  public VolumeStepAction(PlayerController $playerHandle, int $maxVolume, MutableState<PlayerPrefs> $volumeState) {
+    this.playerHandle = $playerHandle;
+    this.maxVolume = $maxVolume;
+    this.volumeState = $volumeState;
+  }
+
+  @Override
+  public final Object invoke(Object delta) {
+    // The current value is read from subtitleDelayMs, and the result is sent to setPlaybackSpeed.
+    int current = this.volumeState.getValue().subtitleDelayMs;
+    // Each delta unit is 250; for example, current 500 and delta -3 gives 500 - 750 = -250 before
+    // clamping.
+    int step = ((Integer) delta).intValue() * 250;
+    // Clamped using maxVolume and 10 000 as the bounds.
+    int target = PlayerContent.clamp(current + step, this.maxVolume, 10_000);
+    PlayerController playerController = this.playerHandle;
+    // The settings are written even when there is no engine.
+    playerController.app.playerSettings.f0(new SettingsTransform(target, 2));
+    PlayerEngine localPlayerEngine = playerController.engine;
+    if (localPlayerEngine != null) {
+      localPlayerEngine.setPlaybackSpeed(target);
+    }
+    return Unit.INSTANCE;
+  }
+}

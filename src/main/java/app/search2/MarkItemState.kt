@@ -1,0 +1,15 @@
+package app.search2
+
+import app.actions.AppContainer
+import app.animation.PosterItem
+
+class MarkItemState(
+    private val container: AppContainer,
+    private val item: PosterItem,
+) {
+    suspend operator fun invoke() {
+        // If this throws, the item is not marked watched.
+        container.playbackTracker.updateEpisodeProgress(item.key)
+        container.homeViewModel.updateMovieWatched(item.id, viewed = true)
+    }
+}

@@ -1,0 +1,15 @@
+package app.search2
+
+import app.actions.AppContainer
+import app.animation.PosterItem
+
+class UpdateItemFlag(
+    private val container: AppContainer,
+    private val item: PosterItem,
+    private val enabled: Boolean,
+) {
+    suspend operator fun invoke() {
+        // The flag is passed as given, so this both sets and clears.
+        container.playbackTracker.setFavorite(item.kind, item.id, enabled)
+    }
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+class DelayJob(private val repository: app.actions.AppContainer) {
+
+    suspend fun run() {
+                // Calls loadEpg with a fixed 0; no state is updated here.
+                repository.mediaSyncer.loadEpg(0)
+            }
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+class WaitZeroJob(private val repository: app.actions.AppContainer) {
+
+    suspend fun run() {
+            // Passes a fixed 0L; any failure propagates to the caller.
+            repository.contentRepository.awaitRefresh(0L)
+        }
+}

@@ -1,0 +1,44 @@
+package app.tmdb
+
+import app.core.DiagLog
+import app.core.appJson
+import app.database.InfoCacheEntity
+import kotlinx.serialization.json.JsonObject
+
+class TmdbIndexFetcher(
+  private val repository: ProviderRepository
+) {
+  /**
+   * Any failure, whether from the refresh or from a non-object body, becomes a failed Result and
+   * is logged. Unlike the other fetchers, this one has no stale-cache fallback.
+   */
+  suspend fun fetch(): Result<Int> = runCatching {
+    val cacheKey = "tmdb:index:v1"
+
+    // 1. Vérification du cache SQL
+    val cached = repository.dao.getInfoCache(cacheKey)
+    val jsonString = if (cached != null && System.currentTimeMillis() - cached.fetchedAt < 24 * 3_600_000L) {
+      cached.json
+    } else {
+      // 2. Si le cache a expiré, on télécharge le catalogue
+      val fresh = repository.refreshCatalog()
+
+      // 3. On sauvegarde la réponse dans la base de données locale
+      repository.dao.insertInfoCache(
+        InfoCacheEntity(
+          fetchedAt = System.currentTimeMillis(),
+          key = cacheKey,
+          json = fresh
+        )
+      )
+      fresh
+    }
+
+    // 4. On parse le JSON pour l'injecter dans le ProviderRepository
+    val root = appJson.parseToJsonElement(jsonString) as JsonObject
+    repository.updateProviders(root)
+
+    // 5. On incrémente le compteur et on renvoie sa valeur précédente
+    repository.pendingRequests.value++
+  }.onFailure { DiagLog.log("tmdb", "Index plateformes indisponible : ${it.message}") }
+}

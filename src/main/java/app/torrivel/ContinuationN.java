@@ -1,0 +1,27 @@
+package app.torrivel;
+
+import app.torrivel.api.TorriVelApi;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the api for getMemberMovieStatuses across a suspension.
+ */
+public final class ContinuationN extends ContinuationImpl {
+   public TorriVelApi savedApi;
+   public Object result;
+   public int flags;
+   public final TorriVelApi owner;
+
+   public ContinuationN(TorriVelApi api, Continuation completion) {
+      super(completion);
+      this.owner = api;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of flags tells getMemberMovieStatuses to resume from its saved state.
+      this.flags |= Integer.MIN_VALUE;
+      return this.owner.getMemberMovieStatuses(0, this);
+   }
+}

@@ -1,0 +1,230 @@
+package app.torrivel
+
+import app.torrivel.api.TorriVelApi
+import app.catalog2.ProgressRepository
+import app.database.CategoryMovieSeriesDao
+import app.tmdb.ProviderRepository
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Two-way sync between the app's watch progress and a TorriVel account:
+ * TorriVel -> app on [syncAll] (throttled), app -> TorriVel on the update methods.
+ *
+ * Only runs for the default profile (profile id 0).
+ */
+class TorriVelSync(
+    private val api: TorriVelApi,
+    private val remote: ProviderRepository,
+    private val dao: CategoryMovieSeriesDao,
+    private val queue: ProgressRepository,
+    private val scope: CoroutineScope,
+    private val isSyncEnabled: () -> Boolean,
+) {
+
+    private val mutex = Mutex()
+    /**
+     * Public and written under the mutex; volatile so readers outside the lock see the latest
+     * value.
+     */
+    @Volatile
+    var lastSyncMs = 0L
+
+    private val _status = MutableStateFlow<String?>(null)
+    val status: StateFlow<String?> = _status
+
+    val isEnabled
+        get() = api.hasToken && isSyncEnabled() && queue.profileId == 0
+
+    fun postStatus(text: String) {
+        app.core.DiagLog.log("torrivel", text)
+        _status.value = text
+    }
+
+    /** App -> TorriVel: add a movie or a series (by TMDB id) to "My list". */
+    suspend fun addToList(type: String, tmdbId: String): Boolean {
+        if (!isEnabled) return false
+        return runCatching {
+            if (type == "movie") {
+                // Any null lookup returns false directly from the function; exceptions are
+                // reported and also yield false.
+                val movie = api.getMovieInfo(tmdbId) ?: return false
+                // State 0 is "to see", the same state syncAll imports into "Ma liste".
+                api.setMovieState(movie.id, 0)
+            } else {
+                val ids = remote.getExternalIds(tmdbId) ?: return false
+                val show = api.getShow(ids.first, ids.second) ?: return false
+                api.request("/shows/show", mapOf("id" to show.id.toString()), "POST")
+            }
+            true
+        }.onFailure {
+            postStatus("Ajout TorriVel impossible : ${it.message}")
+        }.getOrDefault(false)
+    }
+
+    /** Fire-and-forget update for an episode toggle. */
+    fun updateEpisodeWatched(seriesId: Int, season: Int, episode: Int, watched: Boolean, bulk: Boolean) {
+        // isEnabled is checked only here, so the launched update still runs if sync is disabled
+        // afterwards.
+        if (!isEnabled) return
+        scope.launch {
+            runCatching {
+                val show = resolveShow(seriesId) ?: return@runCatching
+                api.setEpisodeWatched(show.id, season, episode, watched, bulk)
+                // Only marking seen adds to favorites; unmarking leaves the show followed.
+                if (watched) api.addToFavorites(show.id) // vu (app) => suivi sur TorriVel "My list"
+                postStatus("Épisode marqué vu sur TorriVel")
+            }.onFailure {
+                postStatus("Échec marquage TorriVel : ${it.message}")
+            }
+        }
+    }
+
+    /** App -> TorriVel: mark/unmark a movie vu on TorriVel. */
+    suspend fun updateMovieWatched(movieId: Int, watched: Boolean) {
+        if (!isEnabled) return
+        runCatching {
+            val movie = dao.getMovieById(movieId)
+            val tmdbId = movie?.tmdbId?.let { normalizeId(it) }
+            if (movie == null || tmdbId == null) {
+                postStatus("Film non marqué sur TorriVel : « ${movie?.title} » sans identifiant TMDB")
+                // Non-local return from the whole function, since runCatching is inline.
+                return
+            }
+            val bs = api.getMovieInfo(tmdbId)
+            if (bs == null) {
+                postStatus("Film non marqué sur TorriVel : « ${movie.title} » introuvable chez TorriVel (TMDB $tmdbId)")
+                return@runCatching
+            }
+            // List membership decides whether unmarking keeps the movie at state 0 or deletes it
+            // from TorriVel.
+            val inList = "movie:${movieId}" in queue.favoriteKeys()
+            if (watched) {
+                api.setMovieState(bs.id, 1)
+            } else if (inList) {
+                api.setMovieState(bs.id, 0) // kept in "My list", no longer vu
+            } else {
+                api.deleteMovie(bs.id) // neither vu nor in "My list": drop it from TorriVel' lists
+            }
+            postStatus("« ${movie.title} » ${if (watched) "marqué vu" else if (inList) "remis à voir" else "retiré des vus"} sur TorriVel")
+        }.onFailure {
+            postStatus("Film non marqué sur TorriVel : ${it.message}")
+        }
+    }
+
+    /** App -> TorriVel: mark a series' episode from [TorriVelApi.getLastAiredEpisode] as seen. */
+    suspend fun addSeriesToList(seriesId: Int) {
+        if (!isEnabled) return
+        runCatching {
+            val show = resolveShow(seriesId)
+            if (show == null) {
+                postStatus("Série introuvable sur TorriVel : non marquée")
+                return
+            }
+            val aired = api.getLastAiredEpisode(show.id) ?: return@runCatching
+            api.markEpisodeWatched(aired, true)
+        }.onFailure {
+            postStatus("Série non marquée sur TorriVel : ${it.message}")
+        }
+    }
+
+    /** TorriVel -> app: import the account's shows and movies into the app's "Ma liste". */
+    suspend fun syncAll(force: Boolean = false) {
+        mutex.withLock {
+            if (!isEnabled) return
+            // lastSyncMs starts at 0, so the first call always passes; force skips the 30‑minute
+            // wait. The check sits inside the lock, so a caller that was queued behind a sync sees
+            // the fresh timestamp and returns.
+            if (!force && System.currentTimeMillis() - lastSyncMs < THROTTLE_MS) return
+            runCatching {
+                val (userId, login) = api.getAccount() ?: return@runCatching
+                // Read once before the loops; entries saved during this pass are not added to it.
+                val keys = queue.favoriteKeys()
+                var added = 0
+                var movies = 0
+                // TV shows of the account that aren't archived: add them to the app's "Ma liste" (series:id).
+                for (show in api.listTvShows(userId).filter { !it.archived }) {
+                    val tmdbId = remote.resolveTmdbId(show.thetvdbId, show.imdbId) ?: continue
+                    val series = dao.getSeriesByTmdbId(tmdbId).firstOrNull()
+                    if (series == null || "series:${series.id}" in keys) continue
+                    queue.saveProgress("series", series.id)
+                    added++
+                }
+                // Movies to see on TorriVel (state 0): add them to the app's "Ma liste" (movie:id).
+                for (movie in api.listMovies(0)) {
+                    val id = movie.tmdbId ?: continue
+                    val tmdbId = normalizeId(id) ?: continue
+                    val local = dao.getMovieByTmdbId(tmdbId).firstOrNull()
+                    if (local == null || "movie:${local.id}" in keys) continue
+                    queue.saveProgress("movie", local.id)
+                    added++
+                }
+                // Movies seen on TorriVel (state 1): remove them from the app's "Ma liste".
+                for (movie in api.listMovies(1)) {
+                    val id = movie.tmdbId ?: continue
+                    val tmdbId = normalizeId(id) ?: continue
+                    val local = dao.getMovieByTmdbId(tmdbId).firstOrNull() ?: continue
+                    queue.removeFavorite("movie:${local.id}")
+                    movies++
+                }
+                // Only reached after all three passes succeed; a missing account or an exception
+                // leaves the timestamp alone, so the next call retries at once.
+                lastSyncMs = System.currentTimeMillis()
+                _status.value = "Synchronisé ($login) : $added ajout(s) à Ma liste, $movies film(s) vu(s)"
+                app.core.DiagLog.log("torrivel", _status.value!!)
+            }.onFailure {
+                postStatus("Synchro TorriVel impossible : ${it.message}")
+            }
+        }
+    }
+
+    /** Resolve this series' TorriVel show via its TMDB id. */
+    suspend fun resolveShow(seriesTmdbId: Int?): BsShow? {
+        // The argument is looked up as a catalog series id; that series' TMDB id is then mapped to
+        // the external ids TorriVel understands.
+        seriesTmdbId ?: return null
+        val movie = dao.getSeriesById(seriesTmdbId) ?: return null
+        val tmdbId = normalizeId(movie.tmdbId ?: return null) ?: return null
+        val thetvdb = remote.getExternalIds(tmdbId) ?: return null
+        return api.getShow(thetvdb.first, thetvdb.second)
+    }
+
+    /**
+     * "À voir": series with an unseen episode on TorriVel, as (catalog series id, unseen episode id).
+     * Resolves each TorriVel show back to the app's catalog via its TVDB/IMDB id.
+     */
+    suspend fun findSeriesToWatch(): List<Pair<Int, Int>> {
+        if (!isEnabled) return emptyList()
+        return runCatching {
+            api.listUnseenEpisodes().mapNotNull { (thetvdbId, imdbId, unseenEpisodeId) ->
+                val tmdbId = remote.resolveTmdbId(thetvdbId, imdbId) ?: return@mapNotNull null
+                val series = dao.getSeriesByTmdbId(tmdbId).firstOrNull()
+                if (series == null) {
+                    app.core.DiagLog.log("torrivel", "À voir : série tvdb $thetvdbId absente du catalogue")
+                    return@mapNotNull null
+                }
+                series.id to unseenEpisodeId
+            }
+        }.onFailure {
+            // runCatching also traps coroutine cancellation; rethrow it so cancellation isn't
+            // reported as an error and turned into an empty list.
+            if (it is CancellationException) throw it
+            postStatus("À voir indisponible : ${it.message}")
+        }.getOrDefault(emptyList())
+    }
+
+    /** Blank or "0" ids count as missing. */
+    fun normalizeId(id: String): String? = if (id.isBlank() || id == "0") null else id
+
+    private companion object {
+        /**
+         * 30 × 60 × 1000 = 1,800,000 ms.
+         */
+        const val THROTTLE_MS = 30L * 60L * 1000L // re-sync at most every 30 min
+    }
+}

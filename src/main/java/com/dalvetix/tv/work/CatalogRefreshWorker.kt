@@ -1,0 +1,38 @@
+package com.dalvetix.tv.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Result
+import androidx.work.WorkerParameters
+import com.dalvetix.tv.SalonApp
+
+/**
+ * Rafraîchit le catalogue et le guide EPG en tâche de fond.
+ */
+class CatalogRefreshWorker(
+    context: Context,
+    params: WorkerParameters,
+) : CoroutineWorker(context, params) {
+
+    override suspend fun doWork(): Result {
+        val container = (applicationContext as SalonApp).container
+        // Signed out or disabled counts as success, so no retry is scheduled.
+        if (!container.securePrefs.isSignedIn()) return Result.success()
+        val prefs = container.playerSettings.current()
+        if (!prefs.backgroundRefresh) return Result.success()
+        // Ids 0 and Long.MAX_VALUE skip that refresh.
+        val enabledOff = setOf(0L, Long.MAX_VALUE)
+        var ok = true
+        // Catalogue.
+        if (prefs.catalogRefresh.id !in enabledOff && !container.contentRepository.shouldRefresh(prefs.catalogRefresh.id)) {
+            ok = false
+        }
+        // EPG.
+        if (prefs.epgRefresh.id !in enabledOff) {
+            // The EPG result never affects the outcome. Only a catalog refresh returning false
+            // asks for a retry.
+            container.mediaSyncer.loadEpg(prefs.epgRefresh.id)
+        }
+        return if (ok) Result.success() else Result.retry()
+    }
+}
