@@ -7,6 +7,7 @@ import android.os.Parcel
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.graphics.Outline
@@ -17,10 +18,9 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.media3.common.C
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.SeekMap
-import androidx.media3.extractor.ogg.OggSeeker
 import app.core.JsonUtils
-import mapping.BundleMapper
-import network.HttpException
+import androidx.media3.common.text.Cue
+import retrofit2.HttpException
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -49,7 +49,7 @@ import kotlinx.serialization.json.decodeToSequence
 
 class CatalogReader(
     @JvmField val kind: Int,
-) : Shape, OggSeeker {
+) : Shape {
     override fun createOutline(
         size: Size,
         layoutDirection: LayoutDirection,
@@ -59,16 +59,16 @@ class CatalogReader(
         return Outline.Rectangle(Rect(Offset.Zero, size))
     }
 
-    override fun createSeekMap(): SeekMap {
+    fun createSeekMap(): SeekMap {
         // TIME_UNSET reports the duration as unknown.
         return SeekMap.Unseekable(C.TIME_UNSET)
     }
 
-    override fun read(input: ExtractorInput): Long {
+    fun read(input: ExtractorInput): Long {
         return -1L
     }
 
-    override fun startSeek(requestedTime: Long) {
+    fun startSeek(requestedTime: Long) {
         // Seeking is not supported.
     }
 
@@ -107,17 +107,12 @@ class CatalogReader(
         ): LinearGradient {
                 // Colors and stop offsets come from the same pairs in the same order, so the color
                 // at index i sits at the stop at index i.
-                return LinearGradient(
-                    series.map {
-                        return@map it.second
-                    },
-                    series.map {
-                        return@map it.first
-                    },
-                    startTime,
-                    endTime,
-                    series2
-                )
+                return Brush.linearGradient(
+                    *series,
+                    start = startTime,
+                    end = endTime,
+                    tileMode = series2
+                ) as LinearGradient
             }
 
         @JvmStatic
@@ -145,11 +140,10 @@ class CatalogReader(
 
         @JvmStatic
         fun marshallBundle(n: Long, data: List<Any>): ByteArray {
-            val mapper = BundleMapper(7)
-            // Every item must map to a Bundle, or the cast throws ClassCastException and nothing
-            // is marshalled.
+            // Every item must be a Cue, or the cast throws ClassCastException and nothing is
+            // marshalled.
             val results = data.map { item: Any? ->
-                return@map mapper.apply(item) as Bundle
+                return@map (item as Cue).toSerializableBundle()
             }
             val bundle = Bundle().apply {
                 putParcelableArrayList("c", ArrayList(results))
@@ -173,17 +167,17 @@ class CatalogReader(
             is ConnectException -> "Connexion refusée : vérifie l'adresse et le port."
             is SocketTimeoutException -> "Le serveur ne répond pas (délai dépassé)."
             is SSLException -> "Erreur de sécurité SSL : essaie http:// au lieu de https://."
-            is HttpException -> when (failure.code) {
+            is HttpException -> when (failure.code()) {
                 // 401 and 403 share one message because both point to rejected credentials or a
                 // blocked address.
                 HttpURLConnection.HTTP_UNAUTHORIZED,
                 HttpURLConnection.HTTP_FORBIDDEN ->
-                    "Accès refusé par le serveur (HTTP ${failure.code}) : identifiants ou IP bloquée."
+                    "Accès refusé par le serveur (HTTP ${failure.code()}) : identifiants ou IP bloquée."
                 HttpURLConnection.HTTP_NOT_FOUND ->
                     "player_api.php introuvable (HTTP 404) : adresse incorrecte."
                 in 500..599 ->
-                    "Le serveur du fournisseur est en erreur (HTTP ${failure.code})."
-                else -> "Erreur HTTP ${failure.code}."
+                    "Le serveur du fournisseur est en erreur (HTTP ${failure.code()})."
+                else -> "Erreur HTTP ${failure.code()}."
             }
             is IllegalArgumentException -> "Adresse invalide. Exemple : http://exemple.com:8080"
 

@@ -1,9 +1,11 @@
 package app.catalog2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class AgeFilter {
-    public static final List<Integer> AGE_LIMITS = t4.n_2.R(new Integer[]{6, 10, 12, 16});
+    public static final List<Integer> AGE_LIMITS = kotlin.collections.CollectionsKt.listOf(new Integer[]{6, 10, 12, 16});
     public static final AgeFilter INSTANCE = new AgeFilter();
 
     /**
@@ -29,8 +31,8 @@ public final class AgeFilter {
                 }
             }
             String digits = sb.toString();
-            G4.k_2.e(digits, "toString(...)");
-            Integer parsed = O4.v_2.W(digits);
+            Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
+            Integer parsed = kotlin.text.StringsKt.toIntOrNull(digits);
             if (parsed == null) {
                 return true;
             }

@@ -1,7 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
-import t4.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ public final class CatalogRow {
 
     /** Bit 2 of the mask selects an empty movie list, bit 4 an empty series list. */
     public CatalogRow(String title, List movies, List series, int mask) {
-        this((mask & 2) != 0 ? EmptyList.INSTANCE : movies, (mask & 4) != 0 ? EmptyList.INSTANCE : series, title);
+        this((mask & 2) != 0 ? kotlin.collections.CollectionsKt.emptyList() : movies, (mask & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : series, title);
     }
 
     public CatalogRow(List movies, List series, String title) {
@@ -40,7 +39,7 @@ public final class CatalogRow {
     }
 
     public final int hashCode() {
-        return this.series.hashCode() + W4.o_2.e(this.title.hashCode() * 31, this.movies, 31);
+        return this.series.hashCode() + ((this.title.hashCode() * 31) + java.util.Objects.hashCode(this.movies)) * 31;
     }
 
     public final String toString() {

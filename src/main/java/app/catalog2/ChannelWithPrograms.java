@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.EpgEntity;
 import app.database.LiveChannelEntity;
 

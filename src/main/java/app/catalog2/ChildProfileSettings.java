@@ -1,8 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
-import B2.HashUtils;
-import n.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -25,8 +23,8 @@ public final class ChildProfileSettings {
     public ChildProfileSettings(AccentColor accent, FontSize posterSize, Set hiddenCategories, List rowOrder, Set hiddenRows, boolean kidsProfileEnabled, int profile, boolean kidsAsked, int kidsMaxAge) {
         // The constructor rejects null only for accent and posterSize; copy also rejects null
         // collections.
-        Intrinsics.f(accent, "accent");
-        Intrinsics.f(posterSize, "posterSize");
+        Intrinsics.checkNotNullParameter(accent, "accent");
+        Intrinsics.checkNotNullParameter(posterSize, "posterSize");
         this.accent = accent;
         this.posterSize = posterSize;
         this.hiddenCategories = hiddenCategories;
@@ -61,11 +59,11 @@ public final class ChildProfileSettings {
         boolean kidsAsked = (mask & 128) != 0 ? uiPrefs.kidsAsked : newKidsAsked;
         int kidsMaxAge = (mask & 256) != 0 ? uiPrefs.kidsMaxAge : newKidsMaxAge;
         uiPrefs.getClass();
-        Intrinsics.f(accentColor2, "accent");
-        Intrinsics.f(fontSize2, "posterSize");
-        Intrinsics.f(hiddenCategories, "hiddenCategories");
-        Intrinsics.f(rowOrder, "rowOrder");
-        Intrinsics.f(hiddenRows, "hiddenRows");
+        Intrinsics.checkNotNullParameter(accentColor2, "accent");
+        Intrinsics.checkNotNullParameter(fontSize2, "posterSize");
+        Intrinsics.checkNotNullParameter(hiddenCategories, "hiddenCategories");
+        Intrinsics.checkNotNullParameter(rowOrder, "rowOrder");
+        Intrinsics.checkNotNullParameter(hiddenRows, "hiddenRows");
         return new ChildProfileSettings(accentColor2, fontSize2, hiddenCategories, rowOrder, hiddenRows, kidsProfileEnabled, profile, kidsAsked, kidsMaxAge);
     }
 
@@ -80,7 +78,7 @@ public final class ChildProfileSettings {
         ChildProfileSettings uiPrefs = (ChildProfileSettings) obj;
         // Enums are compared by identity and collections by content; adding a field means updating
         // this, hashCode and toString together.
-        if (this.accent != uiPrefs.accent || this.posterSize != uiPrefs.posterSize || !Intrinsics.a(this.hiddenCategories, uiPrefs.hiddenCategories) || !Intrinsics.a(this.rowOrder, uiPrefs.rowOrder) || !Intrinsics.a(this.hiddenRows, uiPrefs.hiddenRows) || this.kidsProfileEnabled != uiPrefs.kidsProfileEnabled || this.profile != uiPrefs.profile || this.kidsAsked != uiPrefs.kidsAsked || this.kidsMaxAge != uiPrefs.kidsMaxAge) {
+        if (this.accent != uiPrefs.accent || this.posterSize != uiPrefs.posterSize || !Intrinsics.areEqual(this.hiddenCategories, uiPrefs.hiddenCategories) || !Intrinsics.areEqual(this.rowOrder, uiPrefs.rowOrder) || !Intrinsics.areEqual(this.hiddenRows, uiPrefs.hiddenRows) || this.kidsProfileEnabled != uiPrefs.kidsProfileEnabled || this.profile != uiPrefs.profile || this.kidsAsked != uiPrefs.kidsAsked || this.kidsMaxAge != uiPrefs.kidsMaxAge) {
             return false;
         }
         return true;
@@ -90,7 +88,7 @@ public final class ChildProfileSettings {
     public final int hashCode() {
         // Combines all nine fields with multiplier 31 so equal instances hash equally; keep it in
         // step with equals.
-        return Integer.hashCode(this.kidsMaxAge) + W4.HashUtils.d(h_2.b(this.profile, W4.HashUtils.d((this.hiddenRows.hashCode() + W4.HashUtils.e((this.hiddenCategories.hashCode() + ((this.posterSize.hashCode() + (this.accent.hashCode() * 31)) * 31)) * 31, this.rowOrder, 31)) * 31, 31, this.kidsProfileEnabled), 31), 31, this.kidsAsked);
+        return Integer.hashCode(this.kidsMaxAge) + (((((((this.hiddenRows.hashCode() + (((this.hiddenCategories.hashCode() + ((this.posterSize.hashCode() + (this.accent.hashCode() * 31)) * 31)) * 31) + java.util.Objects.hashCode(this.rowOrder)) * 31) * 31) + java.util.Objects.hashCode(this.kidsProfileEnabled)) * 31) + java.util.Objects.hashCode(this.profile)) * 31) + java.util.Objects.hashCode(this.kidsAsked)) * 31;
     }
 
     public final String toString() {
@@ -112,6 +110,6 @@ public final class ChildProfileSettings {
         sb.append(", kidsAsked=");
         sb.append(this.kidsAsked);
         sb.append(", kidsMaxAge=");
-        return HashUtils.l(sb, this.kidsMaxAge, ")");
+        return sb.append(this.kidsMaxAge).append(")").toString();
     }
 }

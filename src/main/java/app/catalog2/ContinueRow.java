@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContinueRow extends RowBase {
     public final int index;

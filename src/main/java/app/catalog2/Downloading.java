@@ -1,6 +1,5 @@
 package app.catalog2;
 
-import B2.HashUtils;
 
 /** Downloading state with its progress percent. */
 public final class Downloading implements DownloadState {
@@ -38,6 +37,6 @@ public final class Downloading implements DownloadState {
     }
 
     public final String toString() {
-        return HashUtils.l(new StringBuilder("Downloading(percent="), this.percent, ")");
+        return new StringBuilder("Downloading(percent=").append(this.percent).append(")").toString();
     }
 }

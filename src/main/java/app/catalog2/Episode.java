@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Episode {
     public final Integer durationSecs;
@@ -36,7 +36,7 @@ public final class Episode {
     }
 
     public final int hashCode() {
-        int hash = B2.c_2.d(B2.c_2.d(n.h_2.b(this.number, n.h_2.b(this.season, Integer.hashCode(this.episodeId) * 31, 31), 31), 31, this.title), 31, this.extension);
+        int hash = ((((((((Integer.hashCode(this.episodeId) * 31) + java.util.Objects.hashCode(this.season)) * 31) + java.util.Objects.hashCode(this.number)) * 31) + java.util.Objects.hashCode(this.title)) * 31) + java.util.Objects.hashCode(this.extension)) * 31;
         String image = this.image;
         int imageHash = (hash + (image == null ? 0 : image.hashCode())) * 31;
         String plot = this.plot;

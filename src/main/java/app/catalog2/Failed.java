@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Failure with its message. */
 public final class Failed implements DownloadState {
@@ -11,7 +11,7 @@ public final class Failed implements DownloadState {
      * check.
      */
     public Failed(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -25,7 +25,7 @@ public final class Failed implements DownloadState {
         }
         Failed failed = (Failed) obj;
         // Equality depends only on the message text.
-        if (!Intrinsics.a(this.message, failed.message)) {
+        if (!Intrinsics.areEqual(this.message, failed.message)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class Failed implements DownloadState {
     }
 
     public final String toString() {
-        return W4.HashUtils.q(new StringBuilder("Failed(message="), this.message, ")");
+        return new StringBuilder("Failed(message=").append(this.message).append(")").toString();
     }
 }

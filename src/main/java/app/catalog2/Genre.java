@@ -1,7 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
-import O4.PatternFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Genre with a key and title plus optional movie and series filters. Either filter may be null.
@@ -10,10 +9,10 @@ public final class Genre
 {
   public final String key;
   public final String title;
-  public final PatternFilter movie;
-  public final PatternFilter series;
+  public final kotlin.text.Regex movie;
+  public final kotlin.text.Regex series;
 
-  public Genre(String key, String title, PatternFilter movie, PatternFilter series) {
+  public Genre(String key, String title, kotlin.text.Regex movie, kotlin.text.Regex series) {
     this.key = key;
     this.title = title;
     this.movie = movie;

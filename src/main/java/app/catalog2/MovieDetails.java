@@ -1,5 +1,7 @@
 package app.catalog2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.database.MovieEntity;
 import java.util.List;
 
@@ -25,8 +27,8 @@ public final class MovieDetails {
     public MovieDetails(MovieEntity movie, List versions, String plot, String backdrop, String poster, Integer durationSecs, String genre, String cast, String director, String releaseDate, Double rating, String trailer, String tmdbId) {
         // Only movie and versions are passed to G4.k_2.f with their names; the other eleven fields
         // are stored as given, null included.
-        G4.k_2.f(movie, "movie");
-        G4.k_2.f(versions, "versions");
+        Intrinsics.checkNotNullParameter(movie, "movie");
+        Intrinsics.checkNotNullParameter(versions, "versions");
         this.movie = movie;
         this.versions = versions;
         this.plot = plot;
@@ -52,7 +54,7 @@ public final class MovieDetails {
         MovieDetails otherObject = (MovieDetails) other;
         // Stops at the first differing field. A field dropped here must also be dropped from
         // hashCode, or two equal objects could hash differently.
-        if (!G4.k_2.a(this.movie, otherObject.movie) || !G4.k_2.a(this.versions, otherObject.versions) || !G4.k_2.a(this.plot, otherObject.plot) || !G4.k_2.a(this.backdrop, otherObject.backdrop) || !G4.k_2.a(this.poster, otherObject.poster) || !G4.k_2.a(this.durationSecs, otherObject.durationSecs) || !G4.k_2.a(this.genre, otherObject.genre) || !G4.k_2.a(this.cast, otherObject.cast) || !G4.k_2.a(this.director, otherObject.director) || !G4.k_2.a(this.releaseDate, otherObject.releaseDate) || !G4.k_2.a(this.rating, otherObject.rating) || !G4.k_2.a(this.trailer, otherObject.trailer) || !G4.k_2.a(this.tmdbId, otherObject.tmdbId)) {
+        if (!Intrinsics.areEqual(this.movie, otherObject.movie) || !Intrinsics.areEqual(this.versions, otherObject.versions) || !Intrinsics.areEqual(this.plot, otherObject.plot) || !Intrinsics.areEqual(this.backdrop, otherObject.backdrop) || !Intrinsics.areEqual(this.poster, otherObject.poster) || !Intrinsics.areEqual(this.durationSecs, otherObject.durationSecs) || !Intrinsics.areEqual(this.genre, otherObject.genre) || !Intrinsics.areEqual(this.cast, otherObject.cast) || !Intrinsics.areEqual(this.director, otherObject.director) || !Intrinsics.areEqual(this.releaseDate, otherObject.releaseDate) || !Intrinsics.areEqual(this.rating, otherObject.rating) || !Intrinsics.areEqual(this.trailer, otherObject.trailer) || !Intrinsics.areEqual(this.tmdbId, otherObject.tmdbId)) {
             return false;
         }
         return true;
@@ -60,7 +62,7 @@ public final class MovieDetails {
 
     public final int hashCode() {
         // movie.hashCode() is called directly, so movie must be non-null when this runs.
-        int base = W4.o_2.e(this.movie.hashCode() * 31, this.versions, 31);
+        int base = ((this.movie.hashCode() * 31) + java.util.Objects.hashCode(this.versions)) * 31;
         String plot = this.plot;
         // Each step is (previous + fieldHash) * 31, and null adds 0; e.g. previous 2 and plot hash
         // 5 give (2 + 5) * 31 = 217. Changing the field order changes the result.
@@ -114,6 +116,6 @@ public final class MovieDetails {
         sb.append(", trailer=");
         sb.append(this.trailer);
         sb.append(", tmdbId=");
-        return W4.o_2.q(sb, this.tmdbId, ")");
+        return sb.append(this.tmdbId).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.catalog2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -31,17 +33,17 @@ public final class PlayRequest {
         // Bit n of defaultsMask stands for zero-based parameter n. Only bits 9 to 16 (0x200 to
         // 0x10000) are read, so kind through startMs always come from their arguments.
         if ((defaultsMask & 0x200) != 0) {
-            alternativeList = t4.u_2.p;
+            alternativeList = kotlin.collections.CollectionsKt.emptyList();
         } else {
             alternativeList = alternatives;
         }
         // The alternatives default is chosen before these calls, so the list passed to G4.k_2.f is
         // the one that gets stored.
-        G4.k_2.f(kind, "kind");
-        G4.k_2.f(title, "title");
-        G4.k_2.f(ext, "ext");
-        G4.k_2.f(url, "url");
-        G4.k_2.f(alternativeList, "alternatives");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(ext, "ext");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(alternativeList, "alternatives");
         // Defaults are null for season and episode, false for live, and 0 for timeshiftMin and the
         // three replay values. E.g. mask 0x1400 sets season to null and live to false, whatever
         // was passed.
@@ -80,7 +82,7 @@ public final class PlayRequest {
         }
         PlayRequest otherObject = (PlayRequest) other;
         // Every field is compared: numbers and live with ==, the rest through G4.k_2.a.
-        if (G4.k_2.a(this.kind, otherObject.kind) && this.contentId == otherObject.contentId && G4.k_2.a(this.seriesId, otherObject.seriesId) && G4.k_2.a(this.title, otherObject.title) && G4.k_2.a(this.subtitle, otherObject.subtitle) && G4.k_2.a(this.image, otherObject.image) && G4.k_2.a(this.ext, otherObject.ext) && G4.k_2.a(this.url, otherObject.url) && this.startMs == otherObject.startMs && G4.k_2.a(this.alternatives, otherObject.alternatives) && G4.k_2.a(this.season, otherObject.season) && G4.k_2.a(this.episode, otherObject.episode) && this.live == otherObject.live && this.timeshiftMin == otherObject.timeshiftMin && this.replayStart == otherObject.replayStart && this.replayStop == otherObject.replayStop && this.replayOffsetMs == otherObject.replayOffsetMs) {
+        if (Intrinsics.areEqual(this.kind, otherObject.kind) && this.contentId == otherObject.contentId && Intrinsics.areEqual(this.seriesId, otherObject.seriesId) && Intrinsics.areEqual(this.title, otherObject.title) && Intrinsics.areEqual(this.subtitle, otherObject.subtitle) && Intrinsics.areEqual(this.image, otherObject.image) && Intrinsics.areEqual(this.ext, otherObject.ext) && Intrinsics.areEqual(this.url, otherObject.url) && this.startMs == otherObject.startMs && Intrinsics.areEqual(this.alternatives, otherObject.alternatives) && Intrinsics.areEqual(this.season, otherObject.season) && Intrinsics.areEqual(this.episode, otherObject.episode) && this.live == otherObject.live && this.timeshiftMin == otherObject.timeshiftMin && this.replayStart == otherObject.replayStart && this.replayStop == otherObject.replayStop && this.replayOffsetMs == otherObject.replayOffsetMs) {
             return true;
         }
         return false;
@@ -90,13 +92,13 @@ public final class PlayRequest {
         int episodeHash;
         // kind.hashCode() is called directly, so kind must be non-null. The nullable seriesId,
         // subtitle, image, season and episode add 0 when null.
-        int base = n.h_2.b(this.contentId, this.kind.hashCode() * 31, 31);
+        int base = ((this.kind.hashCode() * 31) + java.util.Objects.hashCode(this.contentId)) * 31;
         Integer seriesId = this.seriesId;
-        int withTitle = B2.c_2.d((base + (seriesId == null ? 0 : seriesId.hashCode())) * 31, 31, this.title);
+        int withTitle = (((base + (seriesId == null ? 0 : seriesId.hashCode())) * 31) + java.util.Objects.hashCode(this.title)) * 31;
         String subtitle = this.subtitle;
         int withSubtitle = (withTitle + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
         String image = this.image;
-        int withAlternatives = W4.o_2.e(W4.o_2.f(this.startMs, B2.c_2.d(B2.c_2.d((withSubtitle + (image == null ? 0 : image.hashCode())) * 31, 31, this.ext), 31, this.url), 31), this.alternatives, 31);
+        int withAlternatives = (((((((((withSubtitle + (image == null ? 0 : image.hashCode())) * 31) + java.util.Objects.hashCode(this.ext)) * 31) + java.util.Objects.hashCode(this.url)) * 31) + java.util.Objects.hashCode(this.startMs)) * 31) + java.util.Objects.hashCode(this.alternatives)) * 31;
         Integer season = this.season;
         int withSeason = (withAlternatives + (season == null ? 0 : season.hashCode())) * 31;
         Integer episode = this.episode;
@@ -106,7 +108,7 @@ public final class PlayRequest {
             episodeHash = 0;
         }
         // replayOffsetMs is added last, with no further * 31.
-        return Long.hashCode(this.replayOffsetMs) + W4.o_2.f(this.replayStop, W4.o_2.f(this.replayStart, n.h_2.b(this.timeshiftMin, W4.o_2.d((withSeason + episodeHash) * 31, 31, this.live), 31), 31), 31);
+        return Long.hashCode(this.replayOffsetMs) + (((((((((withSeason + episodeHash) * 31) + java.util.Objects.hashCode(this.live)) * 31) + java.util.Objects.hashCode(this.timeshiftMin)) * 31) + java.util.Objects.hashCode(this.replayStart)) * 31) + java.util.Objects.hashCode(this.replayStop)) * 31;
     }
 
     public final String toString() {

@@ -1,5 +1,7 @@
 package app.catalog2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable settings value with thirty final fields; copy$default builds a changed instance from
  * an existing one. equals, hashCode and toString list every field, so a new field must be added to
@@ -44,14 +46,14 @@ public final class PlayerPrefs {
     public PlayerPrefs(boolean passthrough, BufferProfile buffer, PlayerType engine, FrameRateMode frameRate, SubtitleMode subtitles, int audioDelayMs, int subtitleDelayMs, String audioLanguage, boolean zoom, boolean officialPosters, int audioDelayLiveMs, boolean passthroughLive, int subtitleSize, SubtitleColor subtitleColor, boolean subtitleBackground, int seekStepSec, boolean surroundFirst, boolean tunneling, boolean externalPlayer, boolean backgroundTrailers, boolean trailerSound, ChannelItem catalogRefresh, ChannelItem epgRefresh, boolean backgroundRefresh, boolean livePreview, boolean autoNext, int autoNextSec, int upNextLeadSec, TrailerPlayer trailerPlayer, int trailerAudioDelayMs) {
         // Eight reference arguments are passed to G4.k_2.f with their names. audioLanguage is not,
         // and the primitive fields need no such call.
-        G4.k_2.f(buffer, "buffer");
-        G4.k_2.f(engine, "engine");
-        G4.k_2.f(frameRate, "frameRate");
-        G4.k_2.f(subtitles, "subtitles");
-        G4.k_2.f(subtitleColor, "subtitleColor");
-        G4.k_2.f(catalogRefresh, "catalogRefresh");
-        G4.k_2.f(epgRefresh, "epgRefresh");
-        G4.k_2.f(trailerPlayer, "trailerPlayer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(frameRate, "frameRate");
+        Intrinsics.checkNotNullParameter(subtitles, "subtitles");
+        Intrinsics.checkNotNullParameter(subtitleColor, "subtitleColor");
+        Intrinsics.checkNotNullParameter(catalogRefresh, "catalogRefresh");
+        Intrinsics.checkNotNullParameter(epgRefresh, "epgRefresh");
+        Intrinsics.checkNotNullParameter(trailerPlayer, "trailerPlayer");
         this.passthrough = passthrough;
         this.buffer = buffer;
         this.engine = engine;
@@ -127,16 +129,16 @@ public final class PlayerPrefs {
         // Dereferences playerPrefs, so a null source throws NullPointerException here even when
         // mask is 0 and no old field was read.
         playerPrefs.getClass();
-        G4.k_2.f(buffer, "buffer");
-        G4.k_2.f(engine, "engine");
-        G4.k_2.f(frameRate, "frameRate");
-        G4.k_2.f(subtitles, "subtitles");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(frameRate, "frameRate");
+        Intrinsics.checkNotNullParameter(subtitles, "subtitles");
         // Unlike the constructor, this path also passes audioLanguage to G4.k_2.f.
-        G4.k_2.f(audioLanguage, "audioLanguage");
-        G4.k_2.f(subtitleColor, "subtitleColor");
-        G4.k_2.f(catalogRefresh, "catalogRefresh");
-        G4.k_2.f(epgRefresh, "epgRefresh");
-        G4.k_2.f(trailerPlayer, "trailerPlayer");
+        Intrinsics.checkNotNullParameter(audioLanguage, "audioLanguage");
+        Intrinsics.checkNotNullParameter(subtitleColor, "subtitleColor");
+        Intrinsics.checkNotNullParameter(catalogRefresh, "catalogRefresh");
+        Intrinsics.checkNotNullParameter(epgRefresh, "epgRefresh");
+        Intrinsics.checkNotNullParameter(trailerPlayer, "trailerPlayer");
         // Arguments follow the constructor's declared order. Many neighbours share a type
         // (booleans, ints, the two ChannelItems), so a shifted argument still compiles.
         return new PlayerPrefs(zPassthrough, buffer, engine, frameRate, subtitles, iAudioDelayMs, iSubtitleDelayMs, audioLanguage, zZoom, zOfficialPosters, iAudioDelayLiveMs, zPassthroughLive, iSubtitleSize, subtitleColor, zSubtitleBackground, iSeekStepSec, zSurroundFirst, zTunneling, zExternalPlayer, zBackgroundTrailers, zTrailerSound, catalogRefresh, epgRefresh, zBackgroundRefresh, zLivePreview, zAutoNext, iAutoNextSec, iUpNextLeadSec, trailerPlayer, iTrailerAudioDelayMs);
@@ -151,7 +153,7 @@ public final class PlayerPrefs {
             PlayerPrefs otherObject = (PlayerPrefs) other;
             // Every field except audioLanguage is compared with !=, so enum and ChannelItem fields
             // match only when they are the same instance. audioLanguage goes through G4.k_2.a.
-            if (this.passthrough != otherObject.passthrough || this.buffer != otherObject.buffer || this.engine != otherObject.engine || this.frameRate != otherObject.frameRate || this.subtitles != otherObject.subtitles || this.audioDelayMs != otherObject.audioDelayMs || this.subtitleDelayMs != otherObject.subtitleDelayMs || !G4.k_2.a(this.audioLanguage, otherObject.audioLanguage) || this.zoom != otherObject.zoom || this.officialPosters != otherObject.officialPosters || this.audioDelayLiveMs != otherObject.audioDelayLiveMs || this.passthroughLive != otherObject.passthroughLive || this.subtitleSize != otherObject.subtitleSize || this.subtitleColor != otherObject.subtitleColor || this.subtitleBackground != otherObject.subtitleBackground || this.seekStepSec != otherObject.seekStepSec || this.surroundFirst != otherObject.surroundFirst || this.tunneling != otherObject.tunneling || this.externalPlayer != otherObject.externalPlayer || this.backgroundTrailers != otherObject.backgroundTrailers || this.trailerSound != otherObject.trailerSound || this.catalogRefresh != otherObject.catalogRefresh || this.epgRefresh != otherObject.epgRefresh || this.backgroundRefresh != otherObject.backgroundRefresh || this.livePreview != otherObject.livePreview || this.autoNext != otherObject.autoNext || this.autoNextSec != otherObject.autoNextSec || this.upNextLeadSec != otherObject.upNextLeadSec || this.trailerPlayer != otherObject.trailerPlayer || this.trailerAudioDelayMs != otherObject.trailerAudioDelayMs) {
+            if (this.passthrough != otherObject.passthrough || this.buffer != otherObject.buffer || this.engine != otherObject.engine || this.frameRate != otherObject.frameRate || this.subtitles != otherObject.subtitles || this.audioDelayMs != otherObject.audioDelayMs || this.subtitleDelayMs != otherObject.subtitleDelayMs || !Intrinsics.areEqual(this.audioLanguage, otherObject.audioLanguage) || this.zoom != otherObject.zoom || this.officialPosters != otherObject.officialPosters || this.audioDelayLiveMs != otherObject.audioDelayLiveMs || this.passthroughLive != otherObject.passthroughLive || this.subtitleSize != otherObject.subtitleSize || this.subtitleColor != otherObject.subtitleColor || this.subtitleBackground != otherObject.subtitleBackground || this.seekStepSec != otherObject.seekStepSec || this.surroundFirst != otherObject.surroundFirst || this.tunneling != otherObject.tunneling || this.externalPlayer != otherObject.externalPlayer || this.backgroundTrailers != otherObject.backgroundTrailers || this.trailerSound != otherObject.trailerSound || this.catalogRefresh != otherObject.catalogRefresh || this.epgRefresh != otherObject.epgRefresh || this.backgroundRefresh != otherObject.backgroundRefresh || this.livePreview != otherObject.livePreview || this.autoNext != otherObject.autoNext || this.autoNextSec != otherObject.autoNextSec || this.upNextLeadSec != otherObject.upNextLeadSec || this.trailerPlayer != otherObject.trailerPlayer || this.trailerAudioDelayMs != otherObject.trailerAudioDelayMs) {
                 return false;
             }
         }
@@ -163,7 +165,7 @@ public final class PlayerPrefs {
         // order; trailerAudioDelayMs is added last without * 31. buffer, engine, frameRate,
         // subtitles, subtitleColor, catalogRefresh, epgRefresh and trailerPlayer have hashCode()
         // called directly, so they must be non-null.
-        return Integer.hashCode(this.trailerAudioDelayMs) + ((this.trailerPlayer.hashCode() + n.h_2.b(this.upNextLeadSec, n.h_2.b(this.autoNextSec, W4.o_2.d(W4.o_2.d(W4.o_2.d((this.epgRefresh.hashCode() + ((this.catalogRefresh.hashCode() + W4.o_2.d(W4.o_2.d(W4.o_2.d(W4.o_2.d(W4.o_2.d(n.h_2.b(this.seekStepSec, W4.o_2.d((this.subtitleColor.hashCode() + n.h_2.b(this.subtitleSize, W4.o_2.d(n.h_2.b(this.audioDelayLiveMs, W4.o_2.d(W4.o_2.d(B2.c_2.d(n.h_2.b(this.subtitleDelayMs, n.h_2.b(this.audioDelayMs, (this.subtitles.hashCode() + ((this.frameRate.hashCode() + ((this.engine.hashCode() + ((this.buffer.hashCode() + (Boolean.hashCode(this.passthrough) * 31)) * 31)) * 31)) * 31)) * 31, 31), 31), 31, this.audioLanguage), 31, this.zoom), 31, this.officialPosters), 31), 31, this.passthroughLive), 31)) * 31, 31, this.subtitleBackground), 31), 31, this.surroundFirst), 31, this.tunneling), 31, this.externalPlayer), 31, this.backgroundTrailers), 31, this.trailerSound)) * 31)) * 31, 31, this.backgroundRefresh), 31, this.livePreview), 31, this.autoNext), 31), 31)) * 31);
+        return Integer.hashCode(this.trailerAudioDelayMs) + ((this.trailerPlayer.hashCode() + (((((((((((this.epgRefresh.hashCode() + ((this.catalogRefresh.hashCode() + (((((((((((((((this.subtitleColor.hashCode() + (((((((((((((((((this.subtitles.hashCode() + ((this.frameRate.hashCode() + ((this.engine.hashCode() + ((this.buffer.hashCode() + (Boolean.hashCode(this.passthrough) * 31)) * 31)) * 31)) * 31)) * 31) + java.util.Objects.hashCode(this.audioDelayMs)) * 31) + java.util.Objects.hashCode(this.subtitleDelayMs)) * 31) + java.util.Objects.hashCode(this.audioLanguage)) * 31) + java.util.Objects.hashCode(this.zoom)) * 31) + java.util.Objects.hashCode(this.officialPosters)) * 31) + java.util.Objects.hashCode(this.audioDelayLiveMs)) * 31) + java.util.Objects.hashCode(this.passthroughLive)) * 31) + java.util.Objects.hashCode(this.subtitleSize)) * 31) * 31) + java.util.Objects.hashCode(this.subtitleBackground)) * 31) + java.util.Objects.hashCode(this.seekStepSec)) * 31) + java.util.Objects.hashCode(this.surroundFirst)) * 31) + java.util.Objects.hashCode(this.tunneling)) * 31) + java.util.Objects.hashCode(this.externalPlayer)) * 31) + java.util.Objects.hashCode(this.backgroundTrailers)) * 31) + java.util.Objects.hashCode(this.trailerSound)) * 31) * 31)) * 31) + java.util.Objects.hashCode(this.backgroundRefresh)) * 31) + java.util.Objects.hashCode(this.livePreview)) * 31) + java.util.Objects.hashCode(this.autoNext)) * 31) + java.util.Objects.hashCode(this.autoNextSec)) * 31) + java.util.Objects.hashCode(this.upNextLeadSec)) * 31) * 31);
     }
 
     public final String toString() {
@@ -228,6 +230,6 @@ public final class PlayerPrefs {
         sb.append(", trailerPlayer=");
         sb.append(this.trailerPlayer);
         sb.append(", trailerAudioDelayMs=");
-        return B2.c_2.l(sb, this.trailerAudioDelayMs, ")");
+        return sb.append(this.trailerAudioDelayMs).append(")").toString();
     }
 }

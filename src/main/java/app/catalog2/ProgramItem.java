@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.CategoryEntity;
 
 public final class ProgramItem extends RowBase
@@ -8,9 +8,9 @@ public final class ProgramItem extends RowBase
     public final CategoryEntity item;
     
     public ProgramItem(final CategoryEntity item, final String title) {
-        Intrinsics.checkNotNullParameter((Object)title, "title");
         // The row key comes from item.key, so item must be non-null.
         super(item.key, title);
+        Intrinsics.checkNotNullParameter((Object)title, "title");
         this.item = item;
     }
 }

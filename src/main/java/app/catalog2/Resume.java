@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action holding a key that may be null. hashCode maps a null key to 0, in line with the

@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a query. Equality and hash depend only on that string.

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.common.HashUtils;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public final class CleanTitle {
     public final int hashCode() {
         int hashCode = this.display.hashCode() * 31;
         Integer yearValue = this.year;
-        return this.searchKey.hashCode() + app.util.HashUtils.d(HashUtils.e((hashCode + (yearValue == null ? 0 : yearValue.hashCode())) * 31, this.tags, 31), 31, this.groupKey);
+        return this.searchKey.hashCode() + (((((hashCode + (yearValue == null ? 0 : yearValue.hashCode())) * 31) + this.tags.hashCode()) * 31) + this.groupKey.hashCode()) * 31;
     }
 
     @Override
@@ -75,6 +74,6 @@ public final class CleanTitle {
         sb.append(", groupKey=");
         sb.append(this.groupKey);
         sb.append(", searchKey=");
-        return HashUtils.q(sb, this.searchKey, ")");
+        return sb.append(this.searchKey).append(")").toString();
     }
 }

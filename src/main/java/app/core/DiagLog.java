@@ -1,7 +1,5 @@
 package app.core;
 
-import D4.i_2;
-
 import android.util.Log;
 
 import app.sorting.ModeComparator;
@@ -21,11 +19,13 @@ import java.util.concurrent.Executors;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import t4.m_2;
 
 /**
  * Nothing is written to disk while logDir is null, and events are then kept only in memory.
@@ -59,9 +59,9 @@ public final class DiagLog {
             synchronized (this) {
                 // Read under the same instance lock that log() holds, because the deque itself is
                 // not synchronized.
-                events = m_2.D0(recentEvents);
+                events = CollectionsKt.toList(recentEvents);
             }
-            report = stackTraceString + "\n--- Derniers \u00e9v\u00e9nements ---\n" + m_2.n0(m_2.z0(events, 80), "\n", null, null, null, 62);
+            report = stackTraceString + "\n--- Derniers \u00e9v\u00e9nements ---\n" + CollectionsKt.joinToString(CollectionsKt.take(events, 80), "\n", "", "", -1, "...", null);
             charset = Charsets.UTF_8;
             Intrinsics.checkNotNullParameter(report, "text");
             Intrinsics.checkNotNullParameter(charset, "charset");
@@ -72,7 +72,7 @@ public final class DiagLog {
             return;
         }
         try {
-            i_2.r0(fileOutputStream, report, charset);
+            fileOutputStream.write(report.getBytes(charset));
         } catch (Throwable error) {
             try {
                 throw error;
@@ -91,7 +91,7 @@ public final class DiagLog {
             // Older crash files beyond the first ten in sorted order are deleted
             File[] listFiles = dir.listFiles(new CrashFileFilter(0));
             if (listFiles != null) {
-                Iterator it = m_2.e0(10, t4.l_2.y0(listFiles, new ModeComparator(5))).iterator();
+                Iterator it = CollectionsKt.drop(ArraysKt.sortedWith(listFiles, new ModeComparator(5)), 10).iterator();
                 while (it.hasNext()) {
                     ((File) it.next()).delete();
                 }
@@ -110,7 +110,7 @@ public final class DiagLog {
         try {
             File dir = logDir;
             if (dir != null) {
-                result = m_2.n0(m_2.A0(lineCount, i_2.o0(new File(dir, "journal.txt"))), "\n", null, null, null, 62);
+                result = CollectionsKt.joinToString(CollectionsKt.takeLast(FilesKt.readLines(new File(dir, "journal.txt"), Charsets.UTF_8), lineCount), "\n", "", "", -1, "...", null);
             } else {
                 result = null;
             }
@@ -122,9 +122,9 @@ public final class DiagLog {
             // Falls back to the in-memory events when the journal file is unavailable
             List events;
             synchronized (this) {
-                events = m_2.D0(recentEvents);
+                events = CollectionsKt.toList(recentEvents);
             }
-            journal = m_2.n0(m_2.w0(events), "\n", null, null, null, 62);
+            journal = CollectionsKt.joinToString(CollectionsKt.reversed(events), "\n", "", "", -1, "...", null);
         }
         return journal;
     }

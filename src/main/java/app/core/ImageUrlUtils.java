@@ -2,13 +2,13 @@ package app.core;
 
 import app.actions.SettingsTransform;
 
-import O4.l_2;
+import kotlin.text.Regex;
 
 import kotlin.text.StringsKt;
 
 public abstract class ImageUrlUtils {
-    public static final l_2 tmdbImagePattern = new l_2("(image\\.tmdb\\.org/t/p/)w(\\d+)/");
-    public static final l_2 hashedImageNamePattern = new l_2("/([A-Za-z0-9]{20,40})\\.\\.?(jpg|png)$");
+    public static final Regex tmdbImagePattern = new Regex("(image\\.tmdb\\.org/t/p/)w(\\d+)/");
+    public static final Regex hashedImageNamePattern = new Regex("/([A-Za-z0-9]{20,40})\\.\\.?(jpg|png)$");
 
     /**
      * Null or blank URLs are returned unchanged. Otherwise only the
@@ -18,6 +18,6 @@ public abstract class ImageUrlUtils {
         if (url == null || StringsKt.isBlank(url)) {
             return url;
         }
-        return tmdbImagePattern.e(url, new SettingsTransform(width, 21));
+        return tmdbImagePattern.replace(url, new SettingsTransform(width, 21));
     }
 }

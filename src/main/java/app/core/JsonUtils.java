@@ -1,18 +1,15 @@
 package app.core;
 
-import f5.d_2;
-import f5.j_2;
-import f5.l_2;
-import f5.r;
-
 import java.util.Iterator;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -22,65 +19,14 @@ import kotlinx.serialization.json.JsonPrimitive;
  * value has another shape.
  */
 public abstract class JsonUtils {
-    public static final r json;
-
-    static {
-        // Copies the default Json configuration, then switches three builder flags on
-        d_2 from = d_2.d;
-        Intrinsics.checkNotNullParameter(from, "from");
-        j_2 builder = new j_2();
-        l_2 defaults = from.a;
-        builder.a = defaults.a;
-        builder.b = defaults.f;
-        builder.c = defaults.b;
-        builder.d = defaults.c;
-        boolean prettyPrint = builder.e = defaults.e;
-        String indent = defaults.g;
-        builder.f = indent;
-        builder.g = defaults.h;
-        String discriminator = builder.h = defaults.j;
-        ClassDiscriminatorMode discriminatorMode = builder.i = defaults.p;
-        builder.j = defaults.l;
-        builder.k = defaults.m;
-        builder.l = defaults.n;
-        builder.m = defaults.o;
-        builder.n = defaults.k;
-        builder.o = defaults.d;
-        boolean arrayPolymorphism = builder.p = defaults.i;
-        builder.q = from.b;
-        // These overrides come after the copy, so they take precedence over the defaults.
-        builder.c = true;
-        builder.d = true;
-        builder.g = true;
-        // The checks use values captured from the defaults. None of them is overridden above, so
-        // they still describe the built configuration.
-        if (arrayPolymorphism) {
-            if (!Intrinsics.areEqual(discriminator, "type")) {
-                throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified".toString());
-            }
-            if (discriminatorMode != ClassDiscriminatorMode.POLYMORPHIC) {
-                throw new IllegalArgumentException("useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.".toString());
-            }
-        }
-        // Without pretty printing, the indent must stay the four-space default. With it, a custom
-        // indent may hold only spaces, tabs, CR and LF.
-        if (!prettyPrint) {
-            if (!Intrinsics.areEqual(indent, "    ")) {
-                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used".toString());
-            }
-        } else if (!Intrinsics.areEqual(indent, "    ")) {
-            for (int i = 0; i < indent.length(); i++) {
-                char charAt = indent.charAt(i);
-                if (charAt != ' ' && charAt != '\t' && charAt != '\r' && charAt != '\n') {
-                    throw new IllegalArgumentException("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ".concat(indent).toString());
-                }
-            }
-        }
-        l_2 configuration = new l_2(builder.a, builder.c, builder.d, builder.o, builder.e, builder.b, builder.f, builder.g, builder.p, builder.h, builder.n, builder.j, builder.k, builder.l, builder.m, builder.i);
-        Q3.j_2 module = builder.q;
-        Intrinsics.checkNotNullParameter(module, "module");
-        json = new r(configuration, module);
-    }
+    public static final Json json = JsonKt.Json(Json.Default, builder -> {
+        // Unknown keys are skipped, unquoted or loosely typed values accepted, and a null for a
+        // non-null field falls back to its default.
+        builder.setIgnoreUnknownKeys(true);
+        builder.setLenient(true);
+        builder.setCoerceInputValues(true);
+        return Unit.INSTANCE;
+    });
 
     public static final JsonArray getJsonArray(JsonObject jsonObject, String key) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");

@@ -1,7 +1,5 @@
 package app.core;
 
-import app.util.HashUtils;
-
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +42,7 @@ public final class LogEntry {
 
     @Override
     public final int hashCode() {
-        return this.message.hashCode() + HashUtils.d(Long.hashCode(this.timestamp) * 31, 31, this.tag);
+        return this.message.hashCode() + ((Long.hashCode(this.timestamp) * 31) + (this.tag == null ? 0 : this.tag.hashCode())) * 31;
     }
 
     @Override

@@ -1,32 +1,42 @@
 package app.database;
 
-import checks.ObjectChecks;
-import util.HashUtils;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type for a categories row. Equality and hash cover all five fields.
  */
+@Entity(tableName = "categories")
 public final class CategoryEntity {
+    @NonNull
     public final String categoryId;
+    @PrimaryKey
+    @NonNull
     public final String key;
+    @NonNull
     public final String name;
     public final int position;
+    @NonNull
     public final String type;
 
     /**
      * position comes first in the argument list though it is stored last. The four strings must be
      * non-null.
      */
-    public CategoryEntity(int i, String str, String str2, String str3, String str4) {
-        ObjectChecks.checkNotNullParameter(str, "key");
-        ObjectChecks.checkNotNullParameter(str2, "type");
-        ObjectChecks.checkNotNullParameter(str3, "categoryId");
-        ObjectChecks.checkNotNullParameter(str4, "name");
-        this.key = str;
-        this.type = str2;
-        this.categoryId = str3;
-        this.name = str4;
-        this.position = i;
+    public CategoryEntity(int position, String key, String type, String categoryId, String name) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.key = key;
+        this.type = type;
+        this.categoryId = categoryId;
+        this.name = name;
+        this.position = position;
     }
 
     public final String getCategoryId() {
@@ -42,16 +52,16 @@ public final class CategoryEntity {
             return false;
         }
         CategoryEntity categoryEntity = (CategoryEntity) obj;
-        if (!ObjectChecks.areEqual(this.key, categoryEntity.key)) {
+        if (!Intrinsics.areEqual(this.key, categoryEntity.key)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.type, categoryEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, categoryEntity.type)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.categoryId, categoryEntity.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, categoryEntity.categoryId)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.name, categoryEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, categoryEntity.name)) {
             return false;
         }
         if (this.position == categoryEntity.position) {
@@ -64,7 +74,7 @@ public final class CategoryEntity {
     public final int hashCode() {
         // Folds the strings in with multiplier 31 and adds position last, using the same fields as
         // equals so equal entities hash alike.
-        return Integer.hashCode(this.position) + HashUtils.combineHash(HashUtils.combineHash(HashUtils.combineHash(this.key.hashCode() * 31, 31, this.type), 31, this.categoryId), 31, this.name);
+        return Integer.hashCode(this.position) + ((((((this.key.hashCode() * 31) + this.type.hashCode()) * 31) + this.categoryId.hashCode()) * 31) + this.name.hashCode()) * 31;
     }
 
     @Override
@@ -78,6 +88,6 @@ public final class CategoryEntity {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", position=");
-        return HashUtils.finishString(sb, this.position, ")");
+        return sb.append(this.position).append(")").toString();
     }
 }

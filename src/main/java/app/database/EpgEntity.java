@@ -1,34 +1,42 @@
 package app.database;
 
-import checks.ObjectChecks;
-import support.EntitySupport;
-import util.HashUtils;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type for one guide entry. channel and title are required; description, category and icon
  * may be null.
  */
+@Entity(tableName = "epg", indices = {@Index({"channel", "start"}), @Index("start")})
 public final class EpgEntity {
     public final String category;
+    @NonNull
     public final String channel;
     public final String description;
     public final String icon;
+    @PrimaryKey(autoGenerate = true)
     public final long id;
     public final long start;
     public final long stop;
+    @NonNull
     public final String title;
 
-    public EpgEntity(long j, String str, long j2, long j3, String str2, String str3, String str4, String str5) {
-        ObjectChecks.checkNotNullParameter(str, "channel");
-        ObjectChecks.checkNotNullParameter(str2, "title");
-        this.id = j;
-        this.channel = str;
-        this.start = j2;
-        this.stop = j3;
-        this.title = str2;
-        this.description = str3;
-        this.category = str4;
-        this.icon = str5;
+    public EpgEntity(long id, String channel, long start, long stop, String title, String description, String category, String icon) {
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.id = id;
+        this.channel = channel;
+        this.start = start;
+        this.stop = stop;
+        this.title = title;
+        this.description = description;
+        this.category = category;
+        this.icon = icon;
     }
 
     public final long getStart() {
@@ -50,7 +58,7 @@ public final class EpgEntity {
         if (this.id != epgEntity.id) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.channel, epgEntity.channel)) {
+        if (!Intrinsics.areEqual(this.channel, epgEntity.channel)) {
             return false;
         }
         if (this.start != epgEntity.start) {
@@ -59,16 +67,16 @@ public final class EpgEntity {
         if (this.stop != epgEntity.stop) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.title, epgEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, epgEntity.title)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.description, epgEntity.description)) {
+        if (!Intrinsics.areEqual(this.description, epgEntity.description)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.category, epgEntity.category)) {
+        if (!Intrinsics.areEqual(this.category, epgEntity.category)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.icon, epgEntity.icon)) {
+        if (!Intrinsics.areEqual(this.icon, epgEntity.icon)) {
             return false;
         }
         return true;
@@ -79,9 +87,9 @@ public final class EpgEntity {
      */
     @Override
     public final int hashCode() {
-        int channelHash = HashUtils.combineHash(Long.hashCode(this.id) * 31, 31, this.channel);
-        int startHash = EntitySupport.combineLongHash(this.start, channelHash, 31);
-        int titleHash = HashUtils.combineHash(EntitySupport.combineLongHash(this.stop, startHash, 31), 31, this.title);
+        int channelHash = ((Long.hashCode(this.id) * 31) + this.channel.hashCode()) * 31;
+        int startHash = ((channelHash) + Long.hashCode(this.start)) * 31;
+        int titleHash = ((((startHash) + Long.hashCode(this.stop)) * 31) + this.title.hashCode()) * 31;
         // A null description, category or icon adds 0, and each step multiplies by 31, so field
         // order changes the result.
         int descriptionHash = (titleHash + (this.description == null ? 0 : this.description.hashCode())) * 31;
@@ -106,6 +114,6 @@ public final class EpgEntity {
         sb.append(", category=");
         sb.append(this.category);
         sb.append(", icon=");
-        return EntitySupport.finishString(sb, this.icon, ")");
+        return sb.append(this.icon).append(")").toString();
     }
 }

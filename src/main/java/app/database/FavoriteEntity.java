@@ -1,16 +1,20 @@
 package app.database;
 
-import hashes.IntHashes;
-import helpers.HashUtils;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one favorite. The constructor rejects a null key or kind, so both are always
  * non-null.
  */
+@Entity(tableName = "favorites", primaryKeys = {"profileId", "key"})
 public final class FavoriteEntity {
     public final int profileId;
+    @NonNull
     public final String key;
+    @NonNull
     public final String kind;
     public final int refId;
     public final long addedAt;
@@ -59,7 +63,7 @@ public final class FavoriteEntity {
      */
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.addedAt) + IntHashes.addIntHash(this.refId, HashUtils.addStringHash(HashUtils.addStringHash(Integer.hashCode(this.profileId) * 31, 31, this.key), 31, this.kind), 31);
+        return Long.hashCode(this.addedAt) + ((((((Integer.hashCode(this.profileId) * 31) + this.key.hashCode()) * 31) + this.kind.hashCode()) * 31) + Integer.hashCode(this.refId)) * 31;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.database;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringTails;
 
 /**
  * Pairs a required groupKey with a tmdbId that may be null.
@@ -38,6 +37,6 @@ public final class GroupTmdb {
 
     @Override
     public final String toString() {
-        return StringTails.appendAndClose(new StringBuilder("GroupTmdb(groupKey=").append(this.groupKey).append(", tmdbId="), this.tmdbId, ")");
+        return new StringBuilder("GroupTmdb(groupKey=").append(this.groupKey).append(", tmdbId=").append(this.tmdbId).append(")").toString();
     }
 }

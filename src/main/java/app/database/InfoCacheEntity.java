@@ -1,10 +1,17 @@
 package app.database;
 
-import helpers.HashUtils;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import kotlin.jvm.internal.Intrinsics;
 
+@Entity(tableName = "info_cache")
 public final class InfoCacheEntity {
+    @PrimaryKey
+    @NonNull
     public final String key;
+    @NonNull
     public final String json;
     public final long fetchedAt;
 
@@ -43,7 +50,7 @@ public final class InfoCacheEntity {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.fetchedAt) + HashUtils.addStringHash(this.key.hashCode() * 31, 31, this.json);
+        return Long.hashCode(this.fetchedAt) + ((this.key.hashCode() * 31) + this.json.hashCode()) * 31;
     }
 
     @Override

@@ -1,18 +1,26 @@
 package app.database;
 
-import hashes.IntHashes;
-import helpers.HashUtils;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One live channel row. The constructor requires name, title and searchKey to be non-null. logo,
  * categoryId and epgId may be null.
  */
+@Entity(tableName = "live_channels", indices = {@Index("categoryId"), @Index("epgId"), @Index("searchKey")})
 public final class LiveChannelEntity {
+    @PrimaryKey
     public final int streamId;
     public final int num;
+    @NonNull
     public final String name;
+    @NonNull
     public final String title;
+    @NonNull
     public final String searchKey;
     public final String logo;
     public final String categoryId;
@@ -90,21 +98,21 @@ public final class LiveChannelEntity {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.streamId) * 31;
-        int hash = HashUtils.addStringHash(HashUtils.addStringHash(HashUtils.addStringHash(IntHashes.addIntHash(this.num, result, 31), 31, this.name), 31, this.title), 31, this.searchKey);
+        int hash = ((((((((result) + Integer.hashCode(this.num)) * 31) + this.name.hashCode()) * 31) + this.title.hashCode()) * 31) + this.searchKey.hashCode()) * 31;
         // A null logo, categoryId or epgId adds 0 before the running total is multiplied by 31, so
         // nulls never throw here.
         hash = (hash + (this.logo == null ? 0 : this.logo.hashCode())) * 31;
         hash = (hash + (this.categoryId == null ? 0 : this.categoryId.hashCode())) * 31;
         hash = (hash + (this.epgId != null ? this.epgId.hashCode() : 0)) * 31;
-        hash = IntHashes.addIntHash(this.archiveDays, hash, 31);
+        hash = ((hash) + Integer.hashCode(this.archiveDays)) * 31;
         return Integer.hashCode(this.position) + hash;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.appendIntAndClose(new StringBuilder("LiveChannelEntity(streamId=").append(this.streamId).append(", num=").append(this.num)
+        return new StringBuilder("LiveChannelEntity(streamId=").append(this.streamId).append(", num=").append(this.num)
                 .append(", name=").append(this.name).append(", title=").append(this.title).append(", searchKey=").append(this.searchKey)
                 .append(", logo=").append(this.logo).append(", categoryId=").append(this.categoryId).append(", epgId=").append(this.epgId)
-                .append(", archiveDays=").append(this.archiveDays).append(", position="), this.position, ")");
+                .append(", archiveDays=").append(this.archiveDays).append(", position=").append(this.position).append(")").toString();
     }
 }

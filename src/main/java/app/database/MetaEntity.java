@@ -1,17 +1,28 @@
 package app.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A key/value pair. Equality and hash both use the two fields, so equal pairs always hash alike.
  */
+@Entity(tableName = "meta")
 public final class MetaEntity
 {
+    @PrimaryKey
+    @NonNull
     public final String key;
+
+    @NonNull
 
     public final String value;
 
     public MetaEntity(String key, String value)
     {
-        G4.k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         this.key = key;
         this.value = value;
@@ -35,11 +46,11 @@ public final class MetaEntity
             MetaEntity that = (MetaEntity) other;
 
             String key = that.key;
-            if (!G4.k_2.a(this.key, key))
+            if (!Intrinsics.areEqual(this.key, key))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.value, that.value))
+            else if (!Intrinsics.areEqual(this.value, that.value))
             {
                 result = false;
             }

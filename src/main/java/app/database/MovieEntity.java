@@ -1,30 +1,54 @@
 package app.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality covers all fifteen fields, and hashCode folds in the same fields in the same order, so
  * entities that compare equal always hash alike.
  */
+@Entity(tableName = "movies", indices = {@Index("categoryId"), @Index("groupKey"), @Index("added"),
+        @Index("searchKey"), @Index("tmdbId")})
 public final class MovieEntity
 {
     public final String categoryId;
 
     public final String directUrl;
 
+    @NonNull
+
     public final String ext;
+
+    @NonNull
 
     public final String groupKey;
 
     public final String poster;
 
+    @NonNull
+
     public final String searchKey;
+
+    @PrimaryKey
 
     public final int streamId;
 
     public final Double rating;
 
+    @NonNull
+
     public final String name;
 
+    @NonNull
+
     public final String title;
+
+    @NonNull
 
     public final String tags;
 
@@ -55,12 +79,12 @@ public final class MovieEntity
     {
         // hashCode reads name, title, searchKey, groupKey, tags and ext directly. Year, poster,
         // rating, categoryId, tmdbId and directUrl are replaced or skipped there when null.
-        G4.k_2.f(name, "name");
-        G4.k_2.f(title, "title");
-        G4.k_2.f(searchKey, "searchKey");
-        G4.k_2.f(groupKey, "groupKey");
-        G4.k_2.f(tags, "tags");
-        G4.k_2.f(ext, "ext");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(ext, "ext");
 
         this.streamId = streamId;
         this.name = name;
@@ -80,6 +104,7 @@ public final class MovieEntity
     }
 
     // Uses the defaults for directUrl and quality when their bits are set in the mask
+    @Ignore
     public MovieEntity(
             int streamId,
             String name,
@@ -129,43 +154,43 @@ public final class MovieEntity
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.name, that.name))
+            else if (!Intrinsics.areEqual(this.name, that.name))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.title, that.title))
+            else if (!Intrinsics.areEqual(this.title, that.title))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.year, that.year))
+            else if (!Intrinsics.areEqual(this.year, that.year))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.searchKey, that.searchKey))
+            else if (!Intrinsics.areEqual(this.searchKey, that.searchKey))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.groupKey, that.groupKey))
+            else if (!Intrinsics.areEqual(this.groupKey, that.groupKey))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.tags, that.tags))
+            else if (!Intrinsics.areEqual(this.tags, that.tags))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.poster, that.poster))
+            else if (!Intrinsics.areEqual(this.poster, that.poster))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.rating, that.rating))
+            else if (!Intrinsics.areEqual(this.rating, that.rating))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.categoryId, that.categoryId))
+            else if (!Intrinsics.areEqual(this.categoryId, that.categoryId))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.ext, that.ext))
+            else if (!Intrinsics.areEqual(this.ext, that.ext))
             {
                 result = false;
             }
@@ -173,11 +198,11 @@ public final class MovieEntity
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.tmdbId, that.tmdbId))
+            else if (!Intrinsics.areEqual(this.tmdbId, that.tmdbId))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.directUrl, that.directUrl))
+            else if (!Intrinsics.areEqual(this.directUrl, that.directUrl))
             {
                 result = false;
             }

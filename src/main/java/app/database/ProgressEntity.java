@@ -1,16 +1,28 @@
 package app.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality covers all thirteen fields, and hashCode uses the same ones, so equal entities always
  * hash alike.
  */
+@Entity(tableName = "progress", primaryKeys = {"profileId", "key"})
 public final class ProgressEntity
 {
     public final String image;
 
+    @NonNull
+
     public final String key;
 
+    @NonNull
+
     public final String kind;
+
+    @NonNull
 
     public final String ext;
 
@@ -27,6 +39,8 @@ public final class ProgressEntity
     public final long positionMs;
 
     public final Integer seriesId;
+
+    @NonNull
 
     public final String title;
 
@@ -49,10 +63,10 @@ public final class ProgressEntity
     {
         // hashCode reads key, kind, title and ext directly. seriesId, subtitle and image are
         // substituted or skipped there when null.
-        G4.k_2.f(key, "key");
-        G4.k_2.f(kind, "kind");
-        G4.k_2.f(title, "title");
-        G4.k_2.f(ext, "ext");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(ext, "ext");
 
         this.profileId = profileId;
         this.key = key;
@@ -91,11 +105,11 @@ public final class ProgressEntity
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.key, that.key))
+            else if (!Intrinsics.areEqual(this.key, that.key))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.kind, that.kind))
+            else if (!Intrinsics.areEqual(this.kind, that.kind))
             {
                 result = false;
             }
@@ -103,23 +117,23 @@ public final class ProgressEntity
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.seriesId, that.seriesId))
+            else if (!Intrinsics.areEqual(this.seriesId, that.seriesId))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.title, that.title))
+            else if (!Intrinsics.areEqual(this.title, that.title))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.subtitle, that.subtitle))
+            else if (!Intrinsics.areEqual(this.subtitle, that.subtitle))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.image, that.image))
+            else if (!Intrinsics.areEqual(this.image, that.image))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.ext, that.ext))
+            else if (!Intrinsics.areEqual(this.ext, that.ext))
             {
                 result = false;
             }

@@ -1,9 +1,12 @@
 package app.database;
 
+import androidx.room.Entity;
+
 /**
  * Equality includes watchedAt, so two visits to the same channel by one profile are different
  * objects. The recent_channels table keys its rows on profileId and streamId alone.
  */
+@Entity(tableName = "recent_channels", primaryKeys = {"profileId", "streamId"})
 public final class RecentChannelEntity
 {
     public final int profileId;
@@ -66,7 +69,7 @@ public final class RecentChannelEntity
     {
         int result = Integer.hashCode(this.profileId);
 
-        return Long.hashCode(this.watchedAt) + (n.h_2.b(this.streamId, result * 31, 31));
+        return Long.hashCode(this.watchedAt) + (((result * 31) + Integer.hashCode(this.streamId)) * 31);
     }
 
     @Override

@@ -1,9 +1,18 @@
 package app.database;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality covers all sixteen fields, and hashCode folds in the same ones, so equal entities
  * always hash alike.
  */
+@Entity(tableName = "series", indices = {@Index("categoryId"), @Index("groupKey"), @Index("lastModified"),
+        @Index("searchKey"), @Index("tmdbId")})
 public final class SeriesEntity
 {
     public final String backdrop;
@@ -14,9 +23,15 @@ public final class SeriesEntity
 
     public final String genre;
 
+    @NonNull
+
     public final String groupKey;
 
+    @NonNull
+
     public final String searchKey;
+
+    @PrimaryKey
 
     public final int seriesId;
 
@@ -24,9 +39,15 @@ public final class SeriesEntity
 
     public final Double rating;
 
+    @NonNull
+
     public final String name;
 
+    @NonNull
+
     public final String title;
+
+    @NonNull
 
     public final String tags;
 
@@ -62,11 +83,11 @@ public final class SeriesEntity
     {
         // hashCode reads name, title, searchKey and groupKey directly. Year, cover, backdrop,
         // plot, genre, rating, categoryId and tmdbId are replaced or skipped there when null.
-        G4.k_2.f(name, "name");
-        G4.k_2.f(title, "title");
-        G4.k_2.f(searchKey, "searchKey");
-        G4.k_2.f(groupKey, "groupKey");
-        G4.k_2.f(tags, "tags");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+        Intrinsics.checkNotNullParameter(tags, "tags");
 
         this.seriesId = seriesId;
         this.name = name;
@@ -112,47 +133,47 @@ public final class SeriesEntity
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.name, that.name))
+            else if (!Intrinsics.areEqual(this.name, that.name))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.title, that.title))
+            else if (!Intrinsics.areEqual(this.title, that.title))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.year, that.year))
+            else if (!Intrinsics.areEqual(this.year, that.year))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.searchKey, that.searchKey))
+            else if (!Intrinsics.areEqual(this.searchKey, that.searchKey))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.groupKey, that.groupKey))
+            else if (!Intrinsics.areEqual(this.groupKey, that.groupKey))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.cover, that.cover))
+            else if (!Intrinsics.areEqual(this.cover, that.cover))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.backdrop, that.backdrop))
+            else if (!Intrinsics.areEqual(this.backdrop, that.backdrop))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.plot, that.plot))
+            else if (!Intrinsics.areEqual(this.plot, that.plot))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.genre, that.genre))
+            else if (!Intrinsics.areEqual(this.genre, that.genre))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.rating, that.rating))
+            else if (!Intrinsics.areEqual(this.rating, that.rating))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.categoryId, that.categoryId))
+            else if (!Intrinsics.areEqual(this.categoryId, that.categoryId))
             {
                 result = false;
             }
@@ -160,11 +181,11 @@ public final class SeriesEntity
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.tmdbId, that.tmdbId))
+            else if (!Intrinsics.areEqual(this.tmdbId, that.tmdbId))
             {
                 result = false;
             }
-            else if (!G4.k_2.a(this.tags, that.tags))
+            else if (!Intrinsics.areEqual(this.tags, that.tags))
             {
                 result = false;
             }
@@ -257,7 +278,7 @@ public final class SeriesEntity
 
         // tags and quality follow tmdbId, matching the order in equals. quality is added last
         // without a multiplier.
-        return this.quality + B2.c_2.d((result_1 + result) * 31, 31, this.tags);
+        return this.quality + (((result_1 + result) * 31) + this.tags.hashCode()) * 31;
     }
 
     @Override

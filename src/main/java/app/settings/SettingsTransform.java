@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single-argument transforms selected by type. The PlayerPrefs cases copy every field and replace
@@ -56,7 +57,7 @@ public final class SettingsTransform implements Function1 {
                 // quoted text is passed on with " " and "\\s+".
                 String quote = Pattern.quote(str);
                 Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
-                return O4.v_2.T(quote, " ", "\\s+");
+                return StringsKt.replace(quote, " ", "\\s+", false);
         }
     }
 }

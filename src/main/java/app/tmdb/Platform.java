@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover id, name and logo. A new field must go into both so that equal platforms
  * still hash alike.
@@ -10,7 +12,7 @@ public final class Platform {
     public final String logo;
 
     public Platform(int id, String name, String logo) {
-        G4.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.logo = logo;
@@ -29,10 +31,10 @@ public final class Platform {
         if (this.id != otherId) {
             return false;
         }
-        if (!G4.k_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!G4.k_2.a(logo, other.logo)) {
+        if (!Intrinsics.areEqual(logo, other.logo)) {
             return false;
         }
         return true;
@@ -43,14 +45,13 @@ public final class Platform {
      */
     @Override
     public final int hashCode() {
-        int hash = B2.c_2.d(Integer.hashCode(id) * 31, 31, name);
+        int hash = ((Integer.hashCode(id) * 31) + java.util.Objects.hashCode(name)) * 31;
         String logo = this.logo;
         return hash + (logo == null ? 0 : logo.hashCode());
     }
 
     @Override
     public final String toString() {
-        return W4.o_2.q(new StringBuilder("Platform(id=").append(id).append(", name=").append(name).append(", logo="),
-                logo, ")");
+        return new StringBuilder("Platform(id=").append(id).append(", name=").append(name).append(", logo=").append(logo).append(")").toString();
     }
 }

@@ -2,6 +2,15 @@ package app.tmdb;
 
 import app.catalog2.ChildProfileSettings;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonArrayBuilder;
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -9,7 +18,7 @@ import java.util.Locale;
  * One class with four behaviours. switchingField picks the branch, and $collected is read or, in
  * case 2 and default, appended to, so it must be mutable.
  */
-public final class SectionMapper implements F4.c_2 {
+public final class SectionMapper implements Function1 {
     public final int switchingField;
     public final List $collected;
 
@@ -19,47 +28,46 @@ public final class SectionMapper implements F4.c_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         List collected = this.$collected;
         switch (switchingField) {
             case 0:
                 {
                     // Writes each platform as a JSON object into the array
-                    f5.g_2 arrayBuilder = (f5.g_2) o;
-                    G4.k_2.f(arrayBuilder, "$this$putJsonArray");
+                    JsonArrayBuilder arrayBuilder = (JsonArrayBuilder) o;
+                    Intrinsics.checkNotNullParameter(arrayBuilder, "$this$putJsonArray");
                     for (Platform platform : (List<Platform>) collected) {
-                        E2.r objectBuilder = new E2.r(1);
-                        a.a_2.U(objectBuilder, "id", platform.id);
-                        a.a_2.V(objectBuilder, "name", platform.name);
+                        JsonObjectBuilder objectBuilder = new JsonObjectBuilder();
+                        JsonElementBuildersKt.put(objectBuilder, "id", platform.id);
+                        JsonElementBuildersKt.put(objectBuilder, "name", platform.name);
                         String logo = platform.logo;
                         // A null logo is written as "" so that every object carries a logo key.
                         if (logo == null) {
                             logo = "";
                         }
-                        a.a_2.V(objectBuilder, "logo", logo);
-                        f5.y_2 jsonObject = objectBuilder.b();
-                        arrayBuilder.a.add(jsonObject);
+                        JsonElementBuildersKt.put(objectBuilder, "logo", logo);
+                        arrayBuilder.add(objectBuilder.build());
                     }
-                    return s4.A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     ChildProfileSettings settings = (ChildProfileSettings) o;
-                    G4.k_2.f(settings, "it");
-                    return ChildProfileSettings.copy$default(settings, null, null, null, this.$collected, null, false,
+                    Intrinsics.checkNotNullParameter(settings, "it");
+                    return ChildProfileSettings.copy(settings, null, null, null, this.$collected, null, false,
                             0, false, 0, 503);
                 }
             case 2:
                 {
                     // Collects a bracketed tag and replaces it with a space
-                    O4.i_2 match = (O4.i_2) o;
-                    G4.k_2.f(match, "it");
-                    String group = match.a.group();
-                    G4.k_2.e(group, "group(...)");
+                    MatchResult match = (MatchResult) o;
+                    Intrinsics.checkNotNullParameter(match, "it");
+                    String group = match.getValue();
+                    Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                     // Locale.ROOT keeps upper-casing independent of the device locale. A Turkish
                     // locale, for example, would turn "i" into a dotted capital.
-                    String tag = O4.o_2.G0(group, '[', ']', '(', ')', ' ').toUpperCase(Locale.ROOT);
-                    G4.k_2.e(tag, "toUpperCase(...)");
+                    String tag = StringsKt.trim(group, new char[]{'[', ']', '(', ')', ' '}).toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(tag, "toUpperCase(...)");
                     collected.add(tag);
                     // Returning a space rather than "" keeps the words on either side of the tag
                     // apart.
@@ -67,13 +75,13 @@ public final class SectionMapper implements F4.c_2 {
                 }
             default:
                 {
-                    O4.i_2 match = (O4.i_2) o;
-                    G4.k_2.f(match, "it");
-                    String group = match.a.group();
-                    G4.k_2.e(group, "group(...)");
+                    MatchResult match = (MatchResult) o;
+                    Intrinsics.checkNotNullParameter(match, "it");
+                    String group = match.getValue();
+                    Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                     // Unlike case 2, the whole match is kept as the tag.
                     String tag = group.toUpperCase(Locale.ROOT);
-                    G4.k_2.e(tag, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(tag, "toUpperCase(...)");
                     collected.add(tag);
                     return " ";
                 }

@@ -1,13 +1,30 @@
 package com.dalvetix.tv.data.db;
 
-import E2.s_2;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
 
+import app.database.CategoryEntity;
 import app.database.CategoryMovieSeriesDao;
 import app.database.ChannelDao;
+import app.database.EpgEntity;
+import app.database.FavoriteEntity;
+import app.database.InfoCacheEntity;
+import app.database.LiveChannelEntity;
+import app.database.MetaEntity;
+import app.database.MovieEntity;
 import app.database.MovieItemHandler;
+import app.database.ProgressEntity;
+import app.database.RecentChannelEntity;
 import app.database.SchemaMigration;
+import app.database.SeriesEntity;
 
-public abstract class SalonDatabase extends s_2 {
+@Database(
+        entities = {CategoryEntity.class, MovieEntity.class, SeriesEntity.class, ProgressEntity.class,
+                FavoriteEntity.class, InfoCacheEntity.class, MetaEntity.class, LiveChannelEntity.class,
+                EpgEntity.class, RecentChannelEntity.class},
+        version = 5,
+        exportSchema = false)
+public abstract class SalonDatabase extends RoomDatabase {
 
     public abstract CategoryMovieSeriesDao primaryDao();
 

@@ -1,0 +1,169 @@
+package app.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Upsert
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Categories, movies, series, info_cache and meta (SalonDatabase.primaryDao). The SQL is the one
+ * the decompiled implementation ran; Room generates that implementation again from here.
+ */
+@Dao
+interface CategoryMovieSeriesDao {
+    @Query("SELECT * FROM categories WHERE type = :type ORDER BY position")
+    fun observeCategories(type: String): Flow<List<CategoryEntity>>
+
+    @Query("SELECT * FROM categories WHERE type = :type ORDER BY position")
+    suspend fun getCategoriesByType(type: String): List<CategoryEntity>
+
+    @Query("SELECT * FROM categories WHERE `key` IN (:keys)")
+    suspend fun getCategoriesByKeys(keys: List<String>): List<CategoryEntity>
+
+    @Query("DELETE FROM categories WHERE type = :type")
+    suspend fun deleteCategories(type: String)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertCategories(categories: List<CategoryEntity>)
+
+    @Query("SELECT COUNT(*) FROM movies")
+    suspend fun countMovies(): Int
+
+    @Query("SELECT COUNT(*) FROM series")
+    suspend fun countSeries(): Int
+
+    @Query("DELETE FROM movies")
+    suspend fun deleteAllMovies()
+
+    @Query("DELETE FROM series")
+    suspend fun deleteAllSeries()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertMovies(movies: List<MovieEntity>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertSeries(series: List<SeriesEntity>)
+
+    @Query("SELECT * FROM movies WHERE streamId = :streamId")
+    suspend fun getMovieByStreamId(streamId: Int): MovieEntity?
+
+    @Query("SELECT * FROM movies WHERE streamId IN (:streamIds)")
+    suspend fun getMoviesByStreamIds(streamIds: List<Int>): List<MovieEntity>
+
+    // Highest quality comes first; among equal quality, the most recently added comes first.
+    @Query("SELECT * FROM movies WHERE tmdbId = :tmdbId ORDER BY quality DESC, added DESC")
+    suspend fun getMoviesByTmdbId(tmdbId: String): List<MovieEntity>
+
+    // GROUP BY groupKey yields one row per group, and tmdbId comes from one of that group's rows.
+    @Query("SELECT groupKey AS groupKey, tmdbId AS tmdbId FROM movies WHERE tmdbId IN (:tmdbIds) GROUP BY groupKey")
+    suspend fun getMovieGroupsByTmdbIds(tmdbIds: List<String>): List<GroupTmdb>
+
+    @Query("SELECT * FROM series WHERE seriesId = :seriesId")
+    suspend fun getSeriesById(seriesId: Int): SeriesEntity?
+
+    @Query("SELECT * FROM series WHERE seriesId IN (:seriesIds)")
+    suspend fun getSeriesByIds(seriesIds: List<Int>): List<SeriesEntity>
+
+    @Query("SELECT * FROM series WHERE tmdbId = :tmdbId ORDER BY quality DESC, lastModified DESC")
+    suspend fun getSeriesByTmdbId(tmdbId: String): List<SeriesEntity>
+
+    @Query("SELECT groupKey AS groupKey, tmdbId AS tmdbId FROM series WHERE tmdbId IN (:tmdbIds) GROUP BY groupKey")
+    suspend fun getSeriesGroupsByTmdbIds(tmdbIds: List<String>): List<GroupTmdb>
+
+    // The same text is bound twice: once for the substring filter, once to rank prefix matches
+    // first. One row is kept per groupKey.
+    @Query("SELECT * FROM series WHERE searchKey LIKE '%' || :text || '%'\n           GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, lastModified DESC LIMIT :limit")
+    suspend fun searchSeries(limit: Int, text: String): List<SeriesEntity>
+
+    @Query("SELECT * FROM info_cache WHERE key = :key")
+    suspend fun getInfoCache(key: String): InfoCacheEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertInfoCache(entry: InfoCacheEntity)
+
+    // Returns null both when no row matches and when the value is NULL.
+    @Query("SELECT value FROM meta WHERE key = :key")
+    suspend fun getMetaValue(key: String): String?
+
+    /** Writes one meta row (the name the callers use, though the row is not progress). */
+    @Upsert
+    suspend fun upsertProgress(meta: MetaEntity)
+}
+
+/**
+ * Live channels, their guide and the recently watched channels (SalonDatabase.tertiaryDao).
+ */
+@Dao
+interface ChannelDao {
+    @Query("SELECT * FROM live_channels WHERE streamId = :streamId")
+    suspend fun findByStreamId(streamId: Int): LiveChannelEntity?
+
+    @Query("SELECT COUNT(*) FROM live_channels")
+    suspend fun countAll(): Int
+
+    // Rows come back in position order within the one category.
+    @Query("SELECT * FROM live_channels WHERE categoryId = :categoryId ORDER BY position")
+    suspend fun findByCategory(categoryId: String): List<LiveChannelEntity>
+
+    // Rows come newest first, for one profile only.
+    @Query("SELECT streamId FROM recent_channels WHERE profileId = :profileId ORDER BY watchedAt DESC LIMIT :limit")
+    suspend fun findRecentStreamIds(profileId: Int, limit: Int): List<Int>
+
+    @Query("SELECT * FROM live_channels WHERE searchKey LIKE '%' || :text || '%' ORDER BY (searchKey LIKE :text || '%') DESC, position LIMIT 20")
+    suspend fun search(text: String): List<LiveChannelEntity>
+
+    @Query("DELETE FROM live_channels")
+    suspend fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(channels: List<LiveChannelEntity>)
+}
+
+/**
+ * Watch progress and the favourites ("my list") of each profile (SalonDatabase.secondaryDao).
+ */
+@Dao
+interface MovieItemHandler {
+    @Upsert
+    suspend fun upsert(progress: ProgressEntity)
+
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND `key` = :key")
+    suspend fun getProgress(profileId: Int, key: String): ProgressEntity?
+
+    @Query("SELECT * FROM progress WHERE profileId = :profileId ORDER BY updatedAt DESC LIMIT :limit")
+    suspend fun getRecent(profileId: Int, limit: Int): List<ProgressEntity>
+
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId = :seriesId ORDER BY updatedAt DESC")
+    fun observeBySeries(profileId: Int, seriesId: Int): Flow<List<ProgressEntity>>
+
+    @Query("SELECT `key` FROM progress WHERE profileId = :profileId AND finished = 1")
+    fun observeFinishedKeys(profileId: Int): Flow<List<String>>
+
+    /** Returns the number of rows updated, 0 when the profile has no such row. */
+    @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND `key` = :key")
+    suspend fun markCompleted(updatedAt: Long, profileId: Int, key: String): Int
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertMyList(favorite: FavoriteEntity)
+
+    @Query("SELECT `key` FROM favorites WHERE profileId = :profileId")
+    suspend fun getFavoriteKeys(profileId: Int): List<String>
+
+    @Query("SELECT * FROM favorites WHERE profileId = :profileId ORDER BY addedAt DESC")
+    fun observeAll(profileId: Int): Flow<List<FavoriteEntity>>
+
+    @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = :profileId AND `key` = :key)")
+    fun observeExists(profileId: Int, key: String): Flow<Boolean>
+
+    @Query("UPDATE favorites SET addedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
+    suspend fun updateCursorTimestamp(profileId: Int, key: String, addedAt: Long)
+
+    @Query("DELETE FROM favorites WHERE profileId = :profileId AND key = :key")
+    suspend fun removeFavorite(profileId: Int, key: String)
+
+    /** Returns the number of favourites removed. */
+    @Query("DELETE FROM favorites WHERE profileId = :profileId AND addedAt BETWEEN :from AND :to")
+    suspend fun deleteAddedBetween(profileId: Int, from: Long, to: Long): Int
+}
