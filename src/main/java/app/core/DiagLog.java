@@ -40,7 +40,7 @@ public final class DiagLog {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public static volatile File logDir = null;
 
-    public final void saveCrashReport(Throwable t) {
+    public static void saveCrashReport(Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
         File dir = logDir;
         if (dir == null) {
@@ -56,7 +56,7 @@ public final class DiagLog {
             File crashFile = new File(dir, fileName);
             String stackTraceString = Log.getStackTraceString(t);
             List events;
-            synchronized (this) {
+            synchronized (INSTANCE) {
                 // Read under the same instance lock that log() holds, because the deque itself is
                 // not synchronized.
                 events = CollectionsKt.toList(recentEvents);
@@ -105,7 +105,7 @@ public final class DiagLog {
      * A null logDir and any exception while reading journal.txt both lead to the in-memory
      * fallback below.
      */
-    public final String readJournal(int lineCount) {
+    public static String readJournal(int lineCount) {
         Object result;
         try {
             File dir = logDir;
@@ -121,7 +121,7 @@ public final class DiagLog {
         if (journal == null) {
             // Falls back to the in-memory events when the journal file is unavailable
             List events;
-            synchronized (this) {
+            synchronized (INSTANCE) {
                 events = CollectionsKt.toList(recentEvents);
             }
             journal = CollectionsKt.joinToString(CollectionsKt.reversed(events), "\n", "", "", -1, "...", null);
@@ -133,7 +133,13 @@ public final class DiagLog {
      * Synchronized on the instance, which is also the lock the readers above take around
      * recentEvents.
      */
-    public final synchronized void log(String tag, String message) {
+    public static void log(String tag, String message) {
+        synchronized (INSTANCE) {
+            logLocked(tag, message);
+        }
+    }
+
+    private static void logLocked(String tag, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         LogEntry logEntry = new LogEntry(System.currentTimeMillis(), tag, message);
         Log.i("UltraDiag", "[" + tag + "] " + message);
