@@ -1,0 +1,10 @@
+package app.movies.ui
+
+import app.catalog2.ChannelItem
+
+/** The background refresh settings: the catalogue and guide intervals, and whether it runs. */
+data class RefreshSettings(
+    val firstInterval: ChannelItem,
+    val secondInterval: ChannelItem,
+    val autoRefresh: Boolean,
+)
