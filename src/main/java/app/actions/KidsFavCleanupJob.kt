@@ -17,8 +17,9 @@ class KidsFavCleanupJob(
             .toEpochMilli()
         // 15 × 60 × 1000 = 900,000 ms after windowStart, in epoch milliseconds.
         val windowEnd = windowStart + 15 * 60 * 1000L
-        val dao = container.database.favoriteDao()
-        val removed = dao.deleteAddedBetween(windowStart, windowEnd)
+        val dao = container.database.secondaryDao()
+        // Profile 1 is the kids profile.
+        val removed = dao.deleteAddedBetween(1, windowStart, windowEnd)
         DiagLog.log("profils", "Liste Enfants nettoyée : $removed titre(s) TorriVel retiré(s)")
         // Written after the delete, so a throwing delete leaves the flag unset.
         preferences.edit().putBoolean("kidsFavCleanup1", true).apply()

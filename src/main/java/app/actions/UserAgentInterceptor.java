@@ -1,11 +1,17 @@
 package app.actions;
 
-public final class UserAgentInterceptor implements i5.q_2 {
-    @Override // i5.q_2
-    public final i5.A_2 a(n5.f_2 chain) {
-        A0.s_2 requestBuilder = ((g3.e) chain.i).h();
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+public final class UserAgentInterceptor implements Interceptor {
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Every request through this interceptor is sent on with this fixed User-Agent.
-        requestBuilder.y("User-Agent", "Salon/0.1 (Linux; Android TV)");
-        return chain.f(requestBuilder.i());
+        requestBuilder.header("User-Agent", "Salon/0.1 (Linux; Android TV)");
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -2,8 +2,6 @@ package app.catalog2
 
 import app.database.FavoriteEntity
 import app.database.ProgressEntity
-import app.listeners.FavoriteListener
-import app.listeners.FinishedListener
 import com.dalvetix.tv.data.db.SalonDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -13,16 +11,16 @@ class ProgressRepository(database: SalonDatabase) {
     var profileId: Int = 0
 
     @Volatile
-    var finishedListener: FinishedListener? = null
+    var onWatched: ((PlayRequest) -> Unit)? = null
     @Volatile
-    var removalListener: FavoriteListener? = null
+    var onFavorite: ((String, Int, Boolean) -> Unit)? = null
 
-    var currentItem: WatchPosition? = null
+    var currentItem: PlayRequest? = null
 
-    val dao = database.tertiaryDao
+    val dao = database.secondaryDao()
 
     suspend fun saveProgress(key: String, cursor: Int) {
-        dao.saveCursor(FavoriteEntity(profileId, "$key:$cursor", key, cursor, System.currentTimeMillis()))
+        dao.insertMyList(FavoriteEntity(profileId, "$key:$cursor", key, cursor, System.currentTimeMillis()))
     }
 
     suspend fun getFavoriteKeys(): Set<String> = dao.getFavoriteKeys(profileId).toSet()
@@ -33,7 +31,7 @@ class ProgressRepository(database: SalonDatabase) {
 
     suspend fun updateEpisodeProgress(t: String) {
         val now = System.currentTimeMillis()
-        val n = dao.setEpisodeComplete(profileId, t, now)
+        val n = dao.markCompleted(now, profileId, t)
         // When no row was updated, a completed placeholder is inserted. A key without an integer
         // after ':' inserts nothing.
         if (n == 0) {
@@ -41,7 +39,7 @@ class ProgressRepository(database: SalonDatabase) {
             val eid = t.substringAfter(':').toIntOrNull() ?: return
             dao.upsert(
                 ProgressEntity(profileId, t, sid, eid, null, "", null, null, "",
-                    0, 0, now, complete = true)
+                    0, 0, now, true)
             )
         }
     }
@@ -50,7 +48,7 @@ class ProgressRepository(database: SalonDatabase) {
 
     suspend fun getRecentProgress(limit: Int): List<ProgressEntity> = dao.getRecent(profileId, limit)
 
-    suspend fun saveWatchPosition(t: WatchPosition, u: Long, v: Long) {
+    suspend fun saveWatchPosition(t: PlayRequest, u: Long, v: Long) {
         // Zero or negative durations, live items and replays are never stored.
         if (v <= 0 || t.live || t.kind == "replay") return
         val rowKey = "${t.kind}:${t.contentId}"
@@ -64,18 +62,18 @@ class ProgressRepository(database: SalonDatabase) {
             ProgressEntity(profileId, rowKey, t.kind, t.contentId,
                 t.seriesId, t.title, t.subtitle, t.image, t.ext,
                 if (finishedNow) 0L else u, v, System.currentTimeMillis(),
-                complete = finishedNow)
+                finishedNow)
         )
         // Fires only when the row changes to finished, not on every later save past the threshold.
         if (finishedNow && !wasFinished) {
-            finishedListener?.onFinished(t)
+            onWatched?.invoke(t)
         }
     }
 
     fun observeSeriesProgress(sid: Int): Flow<List<ProgressEntity>> =
         dao.observeBySeries(profileId, sid)
 
-    suspend fun saveEpisodes(v: Int, s1: String, list: List<EpisodeInfo>, x: Boolean) {
+    suspend fun saveEpisodes(v: Int, s1: String, list: List<Episode>, x: Boolean) {
         // now + i gives each episode a distinct timestamp that increases in list order.
         val now = System.currentTimeMillis()
         for ((i, ep) in list.withIndex()) {
@@ -87,7 +85,7 @@ class ProgressRepository(database: SalonDatabase) {
                     ep.image, ep.extension,
                     0L, (ep.durationSecs ?: 0) * 1000L,
                     now + i,
-                    complete = x,
+                    x,
                 )
             )
         }
@@ -98,9 +96,9 @@ class ProgressRepository(database: SalonDatabase) {
         if (v) {
             dao.removeFavorite(profileId, key)
         } else {
-            dao.saveCursor(FavoriteEntity(profileId, key, t, u, System.currentTimeMillis()))
+            dao.insertMyList(FavoriteEntity(profileId, key, t, u, System.currentTimeMillis()))
         }
-        removalListener?.onRemoved(t, u, !v)
+        onFavorite?.invoke(t, u, !v)
     }
 
     suspend fun updateTimestamp(key: String) = dao.updateCursorTimestamp(profileId, key, System.currentTimeMillis())
