@@ -11,23 +11,23 @@ import okhttp3.Request
 import java.io.File
 
 class UpdateManager(private val context: Context, private val http: OkHttpClient) {
-    private val _status = MutableStateFlow<UpdateStatus>(UpdateStatus.Idle)
-    val status: StateFlow<UpdateStatus> = _status
+    private val _status = MutableStateFlow<DownloadState>(Idle.INSTANCE)
+    val status: StateFlow<DownloadState> = _status
 
     @Volatile
     private var lastAvailable: AppUpdate? = null
 
     suspend fun downloadUpdate(info: AppUpdate) {
-        if (status.value is UpdateStatus.Downloading) return
+        if (status.value is Downloading) return
         lastAvailable = info
-        this._status.value = UpdateStatus.Downloading(0)
+        this._status.value = Downloading(0)
         val file = File(context.cacheDir, "update.apk")
         val result = withContext(Dispatchers.IO) {
             try {
-                http.newCall(Request.Builder().url(info.downloadUrl!!).build()).execute().use { response ->
+                http.newCall(Request.Builder().url(info.url).build()).execute().use { response ->
                     val body = response.body
                     if (!response.isSuccessful || body == null) error("HTTP ${response.code}")
-                    val total = info.apkSize ?: 0L
+                    val total = body.contentLength()
                     body.byteStream().use { input ->
                         file.outputStream().use { output ->
                             val buffer = ByteArray(65536)
@@ -40,7 +40,7 @@ class UpdateManager(private val context: Context, private val http: OkHttpClient
                                 copied += read.toLong()
                                 if (copied >= nextProgressAt) {
                                     nextProgressAt = copied + 1048576L
-                                    this@UpdateManager._status.value = UpdateStatus.Downloading(
+                                    this@UpdateManager._status.value = Downloading(
                                         if (total > 0L) (copied.toFloat() / total.toFloat() * 100f).toInt() else -1
                                     )
                                 }
@@ -53,8 +53,8 @@ class UpdateManager(private val context: Context, private val http: OkHttpClient
             }
             Result.success(Unit)
         }
-        result.exceptionOrNull()?.let { DiagLog.error("mise à jour", "Échec : ${it.message}") }
-        this._status.value = result.exceptionOrNull()?.let { UpdateStatus.Failed("Téléchargement impossible : ${it.message}") }
-            ?: UpdateStatus.ReadyToInstall
+        result.exceptionOrNull()?.let { DiagLog.log("mise à jour", "Échec : ${it.message}") }
+        this._status.value = result.exceptionOrNull()?.let { Failed("Téléchargement impossible : ${it.message}") }
+            ?: ReadyToInstall.INSTANCE
     }
 }
