@@ -4,11 +4,13 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.edit
+import app.core.CrashFileFilter
 import app.core.DiagLog
 import app.core.getInt
 import app.core.getJsonObject
 import app.core.getLong
 import app.core.getString
+import com.dalvetix.tv.BuildConfig
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -88,7 +90,7 @@ class LicenseManager(context: Context, httpClient: OkHttpClient) {
     suspend fun sendCrashReports() {
         val dir = DiagLog.logDir ?: return
         // Oldest first; a null listing (unreadable directory) ends without sending.
-        val pending = dir.listFiles { f -> CrashReporter.isCrashFile(f) && !CrashReporter.isSent(f) }
+        val pending = dir.listFiles(CrashFileFilter(1))
             ?.sortedBy { it.lastModified() } ?: return
         for (file in pending) {
             // Unreadable files are sent with empty text so later files still go out.
