@@ -5,16 +5,16 @@ package app.catalog2
  * or "failed"; [start] and [end] include the padding.
  */
 data class Recording(
-    val id: String,
-    val streamId: Int,
-    val channelName: String,
-    val channelIcon: String?,
-    val title: String,
-    val start: Long,
-    val end: Long,
-    val filePath: String,
-    val status: String,
-    val fileSizeBytes: Long,
-    val error: String?,
-    val mode: Int,
+    @JvmField val id: String,
+    @JvmField val streamId: Int,
+    @JvmField val channelName: String,
+    @JvmField val channelIcon: String?,
+    @JvmField val title: String,
+    @JvmField val start: Long,
+    @JvmField val end: Long,
+    @JvmField val filePath: String,
+    @JvmField val status: String,
+    @JvmField val fileSizeBytes: Long,
+    @JvmField val error: String?,
+    @JvmField val mode: Int,
 )
