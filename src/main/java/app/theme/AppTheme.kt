@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** Dark Material theme on the app background, with the profile's accent as primary colour. */
+object AppTheme {
+    @Composable
+    fun Theme(accent: Color, content: @Composable () -> Unit) {
+        MaterialTheme(
+            colorScheme = darkColorScheme(primary = accent, background = AppColors.background, surface = AppColors.background),
+            content = content,
+        )
+    }
+}
