@@ -1,7 +1,6 @@
 package app.actions;
 
 import app.torrivel.TorriVelSync;
-import app.torrivel.api.AppHost;
 import app.torrivel.api.TorriVelApi;
 import app.torrivel.api.PrefsStore;
 import app.torrivel.api.SessionManager;
@@ -10,9 +9,9 @@ import app.catalog2.CatalogRepository;
 import app.catalog2.CatalogStore;
 import app.catalog2.ChannelItem;
 import app.catalog2.FrameRateMode;
+import app.catalog2.HistoryStore;
 import app.catalog2.LicenseManager;
 import app.catalog2.LiveTvRepository;
-import app.catalog2.NetworkMonitor;
 import app.catalog2.PlayerPrefs;
 import app.catalog2.PlayerType;
 import app.catalog2.ProgressRepository;
@@ -23,10 +22,9 @@ import app.catalog2.TrailerPlayer;
 import app.catalog2.UpdateManager;
 import app.database.CategoryMovieSeriesDao;
 import app.guide.ImagePipeline;
-import app.network.ApiClient;
-import app.refs.animatedToggleModifier;
+import app.network.TmdbApi;
 import app.security.SecureStore;
-import app.tmdb.ProviderRepository;
+import app.tmdb.TmdbRepository;
 
 import com.dalvetix.tv.data.db.SalonDatabase;
 
@@ -34,6 +32,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -46,6 +49,29 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.KeyGenerator;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import okhttp3.OkHttpClient;
+
 /**
  * App-wide dependency container. Centralizes creation of the repositories, secure storage,
  * player settings and shared services; several services are built lazily.
@@ -55,12 +81,12 @@ public final class AppContainer {
     public final CatalogRepository contentRepository;
     public final ProgressRepository playbackTracker;
 
-    public final i5.v_2 httpClient;
-    public final s4.p_2 lazyLibrary;
-    public final s4.p_2 lazyCatalog;
-    public final ProviderRepository watchlist;
-    public final s4.p_2 lazyPlaylists;
-    public final s4.p_2 lazySession;
+    public final OkHttpClient httpClient;
+    public final Lazy lazyLibrary;
+    public final Lazy lazyCatalog;
+    public final TmdbRepository watchlist;
+    public final Lazy lazyPlaylists;
+    public final Lazy lazySession;
     public final SessionManager sessionManager;
     public final PrefsStore prefsStore;
     public final TorriVelApi playerSettings;
@@ -68,13 +94,13 @@ public final class AppContainer {
     public final TorriVelApi statusSettings;
     public final ImagePipeline imagePipeline;
     public final TorriVelSync homeViewModel;
-    public final W4.e scope;
-    public final NetworkMonitor networkMonitor;
-    public final i5.v_2 mediaHttpClient;
-    public final s4.p_2 lazyPlayCount;
-    public final s4.p_2 lazyPlayer;
+    public final CoroutineScope scope;
+    public final HistoryStore networkMonitor;
+    public final OkHttpClient mediaHttpClient;
+    public final Lazy lazyPlayCount;
+    public final Lazy lazyPlayer;
     public final SecureStore securePrefs;
-    public final U4.K_2 counterState;
+    public final MutableSharedFlow counterState;
     public final SalonDatabase database;
     public final LiveTvRepository liveTvRepository;
 
@@ -85,28 +111,28 @@ public final class AppContainer {
      */
     public AppContainer(Application app) {
         try {
-            i5.u_2 httpClientBuilder = new i5.u_2();
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             // 12s and 90s timeouts, retry on connection failure, plus the shared interceptor
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            httpClientBuilder.x = j5.b_2.b(12L, timeUnit);
-            httpClientBuilder.a(90L, timeUnit);
-            httpClientBuilder.f = true;
-            httpClientBuilder.c.add(new Indexer());
-            this.httpClient = new i5.v_2(httpClientBuilder);
+            httpClientBuilder.connectTimeout(12L, timeUnit);
+            httpClientBuilder.readTimeout(90L, timeUnit).writeTimeout(90L, timeUnit);
+            httpClientBuilder.retryOnConnectionFailure(true);
+            httpClientBuilder.addInterceptor(new UserAgentInterceptor());
+            this.httpClient = httpClientBuilder.build();
             // second client derived from the first one, with a 20s timeout
-            i5.v_2 sharedClient = this.httpClient;
-            i5.u_2 mediaBuilder = sharedClient.a();
+            OkHttpClient sharedClient = this.httpClient;
+            OkHttpClient.Builder mediaBuilder = sharedClient.newBuilder();
             TimeUnit timeUnit2 = TimeUnit.SECONDS;
-            mediaBuilder.a(20L, timeUnit2);
-            this.mediaHttpClient = new i5.v_2(mediaBuilder);
+            mediaBuilder.readTimeout(20L, timeUnit2).writeTimeout(20L, timeUnit2);
+            this.mediaHttpClient = mediaBuilder.build();
             String name = "salon.db";
             // The four migrations are registered before b() builds the database; every repository
             // below reads this.database, so it has to exist first.
-            E2.q_2 migrationRunner = AppHost.databaseBuilder(app, SalonDatabase.class, name);
-            migrationRunner.k = 3;
-            migrationRunner.a(SalonDatabase.FIRST_MIGRATION, SalonDatabase.SECOND_MIGRATION,
-                    SalonDatabase.THIRD_MIGRATION, SalonDatabase.FOURTH_MIGRATION);
-            this.database = (SalonDatabase) migrationRunner.b();
+            RoomDatabase.Builder<SalonDatabase> migrationRunner = Room.databaseBuilder(app, SalonDatabase.class, name);
+            migrationRunner.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
+            migrationRunner.addMigrations(SalonDatabase.MIGRATION_1_2, SalonDatabase.MIGRATION_2_3,
+                    SalonDatabase.MIGRATION_3_4, SalonDatabase.MIGRATION_4_5);
+            this.database = migrationRunner.build();
             SecureStore secureStorePrefs = new SecureStore();
             app.getApplicationContext();
             // Purpose 3 is PURPOSE_ENCRYPT (1) | PURPOSE_DECRYPT (2), which is what the purposes
@@ -122,7 +148,6 @@ public final class AppContainer {
             if (kryoKeyGenParameterSpec == null) {
                 throw new NullPointerException("KeyGenParameterSpec was null after build() check");
             }
-            Object masterKeyLock = I2.c_2.a;
             // These checks only restate what the builder above set. Changing the key size, block
             // mode, padding or purposes in the spec makes the constructor throw here.
             if (kryoKeyGenParameterSpec.getKeySize() != 256) {
@@ -165,7 +190,7 @@ public final class AppContainer {
                     throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                 }
             }
-            Object keyLock = I2.c_2.a;
+            Object keyLock = MasterKeys.class;
             // The shared lock stops two concurrent callers from both generating the key. An
             // existing alias is reused, not regenerated, so data already sealed with that key can
             // still be opened.
@@ -187,64 +212,13 @@ public final class AppContainer {
                 }
             }
             String keystoreAlias = kryoKeyGenParameterSpec.getKeystoreAlias();
-            int aeadConfig = I3.a_2.a;
-            D3.n_2.g(I3.c_2.b);
-            if (!H3.a_2.b.get()) {
-                D3.n_2.e(new E3.h_2(9), true);
-            }
-            E3.a_2.a();
             Context applicationContext = app.getApplicationContext();
-            J3.a_2 prefsBuilder = new J3.a_2();
-            // The key keyset uses AES256_SIV, a deterministic scheme, so the same preference name
-            // always encrypts to the same stored name. Values use AES256_GCM below.
-            D3.b_2 protectionAeadHkdfAes256Sivconfig = D3.b_2.a("AES256_SIV");
-            prefsBuilder.f = protectionAeadHkdfAes256Sivconfig;
-            // Checked before it is stored on the builder. With no context, no keyset can be read
-            // or written.
-            if (applicationContext == null) {
-                throw new IllegalArgumentException("need an Android context");
-            }
-            prefsBuilder.a = applicationContext;
-            String keyKeysetName = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
-            prefsBuilder.b = keyKeysetName;
-            // Both keysets are kept in the same "salon_secure" file that the encrypted preferences
-            // wrap further down.
-            String fragmentTag = "salon_secure";
-            prefsBuilder.c = fragmentTag;
-            String keyUri = W4.o_2.m("android-keystore://", keystoreAlias);
-            if (!keyUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            prefsBuilder.d = keyUri;
-            J3.b_2 encryptedSharedPreferencesBuilder = prefsBuilder.a();
-            b3.k_2 keyKeysetHandle;
-            // Each keyset handle is fetched while holding that builder's lock.
-            synchronized (encryptedSharedPreferencesBuilder) {
-                keyKeysetHandle = encryptedSharedPreferencesBuilder.a.c();
-            }
-            J3.a_2 prefsBuilder2 = new J3.a_2();
-            D3.b_2 aes256GcmTemplate = D3.b_2.a("AES256_GCM");
-            prefsBuilder2.f = aes256GcmTemplate;
-            prefsBuilder2.a = applicationContext;
-            String valueKeysetName = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
-            prefsBuilder2.b = valueKeysetName;
-            prefsBuilder2.c = fragmentTag;
-            String valueKeyUri = W4.o_2.m("android-keystore://", keystoreAlias);
-            if (!valueKeyUri.startsWith("android-keystore://")) {
-                throw new IllegalArgumentException("key URI must start with android-keystore://");
-            }
-            prefsBuilder2.d = valueKeyUri;
-            J3.b_2 encryptedSharedPreferencesBuilder2 = prefsBuilder2.a();
-            b3.k_2 valueKeysetHandle;
-            synchronized (encryptedSharedPreferencesBuilder2) {
-                valueKeysetHandle = encryptedSharedPreferencesBuilder2.a.c();
-            }
-            // The key handle yields a D3.c_2 and the value handle a D3.a_2. I2.b_2 takes the value
-            // primitive before the key primitive, so the two arguments must not be swapped.
-            D3.c_2 aeadAesGcmsiv16config4 = (D3.c_2) keyKeysetHandle.I(D3.c_2.class);
-            D3.a_2 aeadAesGcm16config2 = (D3.a_2) valueKeysetHandle.I(D3.a_2.class);
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(fragmentTag, 0);
-            I2.b_2 encryptedSharedPreferences2 = new I2.b_2(sharedPreferences, aeadAesGcm16config2, aeadAesGcmsiv16config4);
+            // The key names use AES256_SIV, a deterministic scheme, so the same preference name
+            // always encrypts to the same stored name; values use AES256_GCM. Both keysets are kept
+            // in the same "salon_secure" file, sealed with the master key above.
+            SharedPreferences encryptedSharedPreferences2 = EncryptedSharedPreferences.create("salon_secure", keystoreAlias,
+                    applicationContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             secureStorePrefs.prefs = encryptedSharedPreferences2;
             this.securePrefs = secureStorePrefs;
             // The repository needs securePrefs and httpClient, so it is built only after both
@@ -261,24 +235,24 @@ public final class AppContainer {
             PrefsStore settingsStore = new PrefsStore(app);
             this.prefsStore = settingsStore;
             ImagePipeline boldImagePipeline = new ImagePipeline();
-            boldImagePipeline.items = t4.u_2.p;
+            boldImagePipeline.items = kotlin.collections.CollectionsKt.emptyList();
             this.imagePipeline = boldImagePipeline;
             LiveTvRepository streamApplier = new LiveTvRepository(app, this.database, this.contentRepository);
             this.liveTvRepository = streamApplier;
             CatalogRepository catalogRepository = this.contentRepository;
             // Catalog and live TV depend on each other. The hook is attached after both exist, so
             // the catalog can reach the live TV repository without a constructor cycle.
-            LiveTvRefreshHook refreshHook = new LiveTvRefreshHook(streamApplier, null);
+            LiveTvRefreshHook refreshHook = new LiveTvRefreshHook(streamApplier);
             catalogRepository.liveRefreshHook = refreshHook;
             // a selected profile is reset to the default one when profiles are off
-            if (!settingsStore.current().profilesEnabled && settingsStore.current().profileId != 0) {
-                ResetProfile resetProfile = new ResetProfile(0);
+            if (!settingsStore.current().kidsProfileEnabled && settingsStore.current().profile != 0) {
+                SettingsTransform resetProfile = new SettingsTransform(0, 0);
                 settingsStore.update(resetProfile);
             }
             // This reads the settings after the possible reset above, so both trackers start from
             // the corrected profile id.
-            this.playbackTracker.profileId = settingsStore.current().profileId;
-            this.liveTvRepository.profileId = this.prefsStore.current().profileId;
+            this.playbackTracker.setProfileId(settingsStore.current().profile);
+            this.liveTvRepository.setProfileId(this.prefsStore.current().profile);
             TorriVelApi torriVelApi = new TorriVelApi();
             // Player settings come from a separate, unencrypted "player" file. Every read has a
             // default, so a fresh install gets a full settings set.
@@ -294,9 +268,9 @@ public final class AppContainer {
             try {
                 parsedBuffer = BufferProfile.valueOf(bufferName);
             } catch (Throwable error) {
-                parsedBuffer = s4.a_2.b(error);
+                parsedBuffer = ResultKt.createFailure(error);
             }
-            if (!(parsedBuffer instanceof s4.m_2)) {
+            if (!(parsedBuffer instanceof Result.Failure)) {
                 bufferProfile = (BufferProfile) parsedBuffer;
             }
             String engineName = disconnectIntent2.getString("engine", null);
@@ -305,9 +279,9 @@ public final class AppContainer {
             try {
                 parsedEngine = PlayerType.valueOf(engineName);
             } catch (Throwable error) {
-                parsedEngine = s4.a_2.b(error);
+                parsedEngine = ResultKt.createFailure(error);
             }
-            if (!(parsedEngine instanceof s4.m_2)) {
+            if (!(parsedEngine instanceof Result.Failure)) {
                 playerType = (PlayerType) parsedEngine;
             }
             String frameRateName = disconnectIntent2.getString("frameRate", null);
@@ -316,9 +290,9 @@ public final class AppContainer {
             try {
                 parsedFrameRate = FrameRateMode.valueOf(frameRateName);
             } catch (Throwable error) {
-                parsedFrameRate = s4.a_2.b(error);
+                parsedFrameRate = ResultKt.createFailure(error);
             }
-            if (!(parsedFrameRate instanceof s4.m_2)) {
+            if (!(parsedFrameRate instanceof Result.Failure)) {
                 frameRateMode = (FrameRateMode) parsedFrameRate;
             }
             String subtitlesName = disconnectIntent2.getString("subtitles", null);
@@ -327,9 +301,9 @@ public final class AppContainer {
             try {
                 parsedSubtitles = SubtitleMode.valueOf(subtitlesName);
             } catch (Throwable error) {
-                parsedSubtitles = s4.a_2.b(error);
+                parsedSubtitles = ResultKt.createFailure(error);
             }
-            if (!(parsedSubtitles instanceof s4.m_2)) {
+            if (!(parsedSubtitles instanceof Result.Failure)) {
                 subtitleMode = (SubtitleMode) parsedSubtitles;
             }
             int audioDelay = disconnectIntent2.getInt("audioDelay", 0);
@@ -351,9 +325,9 @@ public final class AppContainer {
             try {
                 parsedSubtitleColor = SubtitleColor.valueOf(subtitleColorName);
             } catch (Throwable error) {
-                parsedSubtitleColor = s4.a_2.b(error);
+                parsedSubtitleColor = ResultKt.createFailure(error);
             }
-            if (!(parsedSubtitleColor instanceof s4.m_2)) {
+            if (!(parsedSubtitleColor instanceof Result.Failure)) {
                 subtitleColor = (SubtitleColor) parsedSubtitleColor;
             }
             boolean subtitleBackground = disconnectIntent2.getBoolean("subtitleBackground", false);
@@ -369,9 +343,9 @@ public final class AppContainer {
             try {
                 parsedCatalogRefresh = ChannelItem.valueOf(catalogRefreshName);
             } catch (Throwable error) {
-                parsedCatalogRefresh = s4.a_2.b(error);
+                parsedCatalogRefresh = ResultKt.createFailure(error);
             }
-            if (!(parsedCatalogRefresh instanceof s4.m_2)) {
+            if (!(parsedCatalogRefresh instanceof Result.Failure)) {
                 catalogRefresh = (ChannelItem) parsedCatalogRefresh;
             }
             String epgRefreshName = disconnectIntent2.getString("epgRefresh", null);
@@ -380,9 +354,9 @@ public final class AppContainer {
             try {
                 parsedEpgRefresh = ChannelItem.valueOf(epgRefreshName);
             } catch (Throwable error) {
-                parsedEpgRefresh = s4.a_2.b(error);
+                parsedEpgRefresh = ResultKt.createFailure(error);
             }
-            if (!(parsedEpgRefresh instanceof s4.m_2)) {
+            if (!(parsedEpgRefresh instanceof Result.Failure)) {
                 halfDayIn12 = (ChannelItem) parsedEpgRefresh;
             }
             boolean backgroundRefresh = disconnectIntent2.getBoolean("backgroundRefresh", true);
@@ -396,9 +370,9 @@ public final class AppContainer {
             try {
                 parsedTrailerPlayer = TrailerPlayer.valueOf(trailerPlayerName);
             } catch (Throwable error) {
-                parsedTrailerPlayer = s4.a_2.b(error);
+                parsedTrailerPlayer = ResultKt.createFailure(error);
             }
-            if (!(parsedTrailerPlayer instanceof s4.m_2)) {
+            if (!(parsedTrailerPlayer instanceof Result.Failure)) {
                 trailerPlayerstampClockDS = (TrailerPlayer) parsedTrailerPlayer;
             }
             int trailerAudioDelay = disconnectIntent2.getInt("trailerAudioDelay", 0);
@@ -437,7 +411,7 @@ public final class AppContainer {
                     trailerAudioDelay
             );
             // input and output start as the same object, built from the loaded snapshot.
-            torriVelApi.output = torriVelApi.input = U4.L_2.b(snapshotBridgeAccessRecord);
+            torriVelApi.output = torriVelApi.input = StateFlowKt.MutableStateFlow(snapshotBridgeAccessRecord);
             // A synchronized, insertion-ordered set. Iterating over it still requires holding the
             // set's own lock.
             torriVelApi.state = Collections.synchronizedSet(new LinkedHashSet<>());
@@ -445,17 +419,17 @@ public final class AppContainer {
             // The index selects the service: 0 feeds getLicenseManager, 1 feeds getUpdateManager
             // and 2 feeds getCatalogStore. Keep each index paired with its field. Each one is
             // built on its first getValue.
-            this.lazyLibrary = s4.a_2.d(new ServiceInitializer(app, this, 0));
-            this.lazyPlaylists = s4.a_2.d(new ServiceInitializer(app, this, 1));
-            this.lazyCatalog = s4.a_2.d(new ServiceInitializer(app, this, 2));
+            this.lazyLibrary = LazyKt.lazy(new AppInitializer(app, this, 0));
+            this.lazyPlaylists = LazyKt.lazy(new AppInitializer(app, this, 1));
+            this.lazyCatalog = LazyKt.lazy(new AppInitializer(app, this, 2));
             // The scope exists before the tasks launched at the end of the constructor, which run
             // in it.
-            this.scope = R4.C_2.a(v4.a_2.i(R4.C_2.d(), R4.K_2.b));
-            this.networkMonitor = new NetworkMonitor(app);
+            this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+            this.networkMonitor = new HistoryStore(app);
             final ContainerHook apiHook = new ContainerHook(this, 1);
-            ApiClient apiClient = new ApiClient(this.httpClient, apiHook);
-            CategoryMovieSeriesDao repositoryStats = this.database.categoryMovieSeriesDao();
-            ProviderRepository repository = new ProviderRepository(apiClient, repositoryStats);
+            TmdbApi apiClient = new TmdbApi(this.httpClient, apiHook);
+            CategoryMovieSeriesDao repositoryStats = this.database.primaryDao();
+            TmdbRepository repository = new TmdbRepository(apiClient, repositoryStats);
             this.watchlist = repository;
             SessionManager sessionManager = new SessionManager(
                     this.contentRepository,
@@ -469,17 +443,17 @@ public final class AppContainer {
             stateObservingImpl.source = this.httpClient;
             stateObservingImpl.input = inputHook;
             stateObservingImpl.output = outputHook;
-            U4.Z_2 stateObservingDelegate = U4.L_2.b(0L);
+            kotlinx.coroutines.flow.MutableStateFlow stateObservingDelegate = StateFlowKt.MutableStateFlow(0L);
             stateObservingImpl.state = stateObservingDelegate;
             this.statusSettings = stateObservingImpl;
-            this.lazyPlayCount = s4.a_2.d(new ContainerHook(this, 4));
-            this.lazySession = s4.a_2.d(new ContainerSupplier(1));
-            U4.K_2 bufferedSurfaceFactory4 = U4.L_2.a(0, 1, null, 5);
+            this.lazyPlayCount = LazyKt.lazy(new ContainerHook(this, 4));
+            this.lazySession = LazyKt.lazy(new ContainerSupplier(1));
+            MutableSharedFlow bufferedSurfaceFactory4 = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
             this.counterState = bufferedSurfaceFactory4;
-            this.lazyPlayer = s4.a_2.d(new ContainerSupplier(0));
+            this.lazyPlayer = LazyKt.lazy(new ContainerSupplier(0));
             MetadataLookup metadataLookup = new MetadataLookup(this);
             this.appState = metadataLookup;
-            CategoryMovieSeriesDao repositoryStats2 = this.database.categoryMovieSeriesDao();
+            CategoryMovieSeriesDao repositoryStats2 = this.database.primaryDao();
             final ContainerHook syncHook = new ContainerHook(this, 0);
             TorriVelSync homeViewModel = new TorriVelSync(
                     this.statusSettings,
@@ -491,16 +465,23 @@ public final class AppContainer {
             );
             // Both callbacks are set before homeViewModel is published and before the startup
             // tasks are launched.
-            this.playbackTracker.onWatched = new animatedToggleModifier(1, homeViewModel, TorriVelSync.class, "onWatched", "onWatched(Lcom/dalvetix/tv/data/PlayRequest;)V", 0, 3);
-            Class<TorriVelSync> ownerClass = TorriVelSync.class;
-            this.playbackTracker.onFavorite = new FavoriteRef(3, 0, ownerClass, homeViewModel, "onFavorite", "onFavorite(Ljava/lang/String;IZ)V");
+            this.playbackTracker.setOnWatched(request -> {
+                homeViewModel.onWatched(request);
+                return Unit.INSTANCE;
+            });
+            this.playbackTracker.setOnFavorite((kind, id, added) -> {
+                homeViewModel.onFavorite(kind, id, added);
+                return Unit.INSTANCE;
+            });
             this.homeViewModel = homeViewModel;
-            R4.C_2.y(this.scope, null, null, new StartupTask(app, this, null), 3);
-            R4.C_2.y(this.scope, null, null, new InitialSyncTask(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new InitialSetupJob(app, this).invoke(continuation));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialSyncTask(this));
             SharedPreferences migrationList2 = app.getSharedPreferences("fixes", 0);
             // one-time cleanup of kids profile favorites
             if (!migrationList2.getBoolean("kidsFavCleanup1", false)) {
-                R4.C_2.y(this.scope, null, null, new KidsFavoritesCleanupTask(this, migrationList2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new KidsFavCleanupJob(this, migrationList2).invoke(continuation));
             }
         } catch (Throwable error) {
             // sneakyThrow never returns. The throw keyword marks this path as ending, so the final
@@ -524,7 +505,7 @@ public final class AppContainer {
         return (CatalogStore) this.lazyCatalog.getValue();
     }
 
-    public final ProviderRepository getWatchlist() {
+    public final TmdbRepository getWatchlist() {
         return this.watchlist;
     }
 
@@ -541,22 +522,21 @@ public final class AppContainer {
      * store then gets the selected id and that profile's stored item set.
      */
     public final void setSyncInterval(int i) {
-        this.prefsStore.update(new SelectProfile(i, 0));
-        this.playbackTracker.profileId = i;
-        this.liveTvRepository.profileId = i;
+        this.prefsStore.update(new SettingsTransform(i, 0));
+        this.playbackTracker.setProfileId(i);
+        this.liveTvRepository.setProfileId(i);
         // Reading the catalog store here creates it if it does not exist yet.
         CatalogStore halo2Palette = this.getCatalogStore();
-        U4.Z_2 probeObjectArray = halo2Palette.selectedProfile;
+        kotlinx.coroutines.flow.MutableStateFlow probeObjectArray = halo2Palette.getSelectedProfile();
         Integer num = Integer.valueOf(i);
-        probeObjectArray.i(null, num);
-        U4.Z_2 stateFlow = halo2Palette.profileItems;
+        probeObjectArray.setValue(num);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = halo2Palette.getProfileItems();
         String key = CatalogStore.keyFor(i);
-        e5.D_2 json = e5.D_2.a;
-        Set stored = (Set) halo2Palette.read(key, new e5.c_2());
-        // When nothing is stored for the profile, t4.w_2.p is used instead, so profileItems never
-        // receives null.
-        Set mutableDelegate = stored == null ? t4.w_2.p : stored;
-        stateFlow.i(null, mutableDelegate);
+        Set stored = (Set) halo2Palette.read(key, BuiltinSerializersKt.SetSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)));
+        // When nothing is stored for the profile, the empty set is used instead, so profileItems
+        // never receives null.
+        Set mutableDelegate = stored == null ? kotlin.collections.SetsKt.emptySet() : stored;
+        stateFlow.setValue(mutableDelegate);
     }
 
     // lets the constructor propagate checked keystore exceptions without declaring them

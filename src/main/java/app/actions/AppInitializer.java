@@ -2,21 +2,27 @@ package app.actions;
 
 import android.app.Application;
 
-import app.torrivel.api.AppUtils;
+import app.torrivel.api.RecordingAlarms;
+import app.catalog2.CatalogStore;
 import app.catalog2.LicenseManager;
 import app.catalog2.Recording;
-import app.catalog2.RecordingManager;
 import app.catalog2.UpdateManager;
 import app.recordings.RecordingFinalizer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Builds one manager chosen by caseId. Any caseId above 1 builds the RecordingManager and
  * reconciles its stored recordings.
  */
-public final class AppInitializer implements F4.a_2 {
+public final class AppInitializer implements Function0 {
     public final int caseId;
     public final Application application;
     public final AppContainer dependencies;
@@ -27,8 +33,8 @@ public final class AppInitializer implements F4.a_2 {
         this.dependencies = dependencies;
     }
 
-    @Override // F4.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
                 LicenseManager licenseManager = new LicenseManager(this.application, this.dependencies.httpClient);
@@ -36,21 +42,21 @@ public final class AppInitializer implements F4.a_2 {
                 Application application = this.application;
                 // The collector is attached before the manager is returned, so callers never get
                 // it without onResult.
-                licenseManager.onResult = new DiagnosticsCollector(application, container, null);
+                licenseManager.setOnResult(new DiagnosticsCollector(application, container));
                 return licenseManager;
             case 1:
                 UpdateManager updateManager = new UpdateManager(this.application, this.dependencies.httpClient);
                 return updateManager;
             default:
-                RecordingManager recordingManager = new RecordingManager(this.application, this.dependencies.scope, this.dependencies.prefsStore.current().recordingMargin);
+                CatalogStore recordingManager = new CatalogStore(this.application, this.dependencies.scope);
                 // One timestamp serves both passes, so finalization and the future-start check use
                 // the same instant.
                 long now = System.currentTimeMillis();
-                U4.Z_2 recordings = recordingManager.recordings;
+                StateFlow recordings = recordingManager.getRecordings();
                 // Recordings still marked as running were interrupted
                 ArrayList activeRecordings = new ArrayList();
                 for (Object obj : (Iterable) recordings.getValue()) {
-                    if (G4.k_2.a(((Recording) obj).status, "recording")) {
+                    if (Intrinsics.areEqual(((Recording) obj).status, "recording")) {
                         activeRecordings.add(obj);
                     }
                 }
@@ -66,7 +72,7 @@ public final class AppInitializer implements F4.a_2 {
                 for (Object obj2 : (Iterable) recordings.getValue()) {
                     Recording scheduled = (Recording) obj2;
                     // Scheduled entries whose start is at or before now are left untouched.
-                    if (G4.k_2.a(scheduled.status, "scheduled") && scheduled.startTime > now) {
+                    if (Intrinsics.areEqual(scheduled.status, "scheduled") && scheduled.start > now) {
                         upcomingRecordings.add(obj2);
                     }
                 }
@@ -75,9 +81,9 @@ public final class AppInitializer implements F4.a_2 {
                     // Each failure is caught so that one recording that fails to schedule doesn't
                     // stop the rest.
                     try {
-                        AppUtils.scheduleRecording(this.application, (Recording) it2.next());
+                        RecordingAlarms.scheduleRecording(this.application, (Recording) it2.next());
                     } catch (Throwable th) {
-                        s4.a_2.b(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 return recordingManager;

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import app.actions.AppContainer
-import app.core.normalizeTitle
+import app.core.TitleParser.normalizeTitle
 import app.database.LiveChannelEntity
 
 // Turns search/voice intents and "ultravision://" links into an Action.
@@ -16,8 +16,8 @@ fun parseIntent(intent: android.content.Intent?): Action? {
         android.media.MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH -> {
             val q = intent.getStringExtra(android.app.SearchManager.QUERY)
                 ?.takeIf { !it.isBlank() }
-                ?: return Action.Resume(contentKey = null)
-            return Action.Play(query = q)
+                ?: return Resume(null)
+            return Play(q)
         }
         android.content.Intent.ACTION_SEARCH -> {
             // A missing or blank query returns null here instead of falling through to link
@@ -25,7 +25,7 @@ fun parseIntent(intent: android.content.Intent?): Action? {
             val q = intent.getStringExtra(android.app.SearchManager.QUERY)
                 ?.takeIf { !it.isBlank() }
                 ?: return null
-            return Action.Search(query = q)
+            return Search(q)
         }
     }
 
@@ -41,19 +41,19 @@ fun parseIntent(intent: android.content.Intent?): Action? {
     val pathId = path?.toIntOrNull()
 
     return when (data.host) {
-        "search" -> query?.let { Action.Search(it) }
-        "play" -> query?.let { Action.Play(it) }
-        "movie" -> pathId?.let { Action.BrowseTarget("movie", it) }
-        "series" -> pathId?.let { Action.BrowseTarget("series", it) }
-        "actor" -> query?.let { Action.ActorTarget(it) }
-        "live" -> Action.LiveTarget(channelId = pathId, query = query)
-        "resume" -> Action.Resume(contentKey = data.getQueryParameter("key"))
+        "search" -> query?.let { Search(it) }
+        "play" -> query?.let { Play(it) }
+        "movie" -> pathId?.let { BrowseTarget("movie", it) }
+        "series" -> pathId?.let { BrowseTarget("series", it) }
+        "actor" -> query?.let { ActorTarget(it) }
+        "live" -> LiveTarget(pathId, query)
+        "resume" -> Resume(data.getQueryParameter("key"))
         "remind" -> {
             // Both values must be present and numeric, or the reminder link resolves to null.
             val stream = data.getQueryParameter("stream")?.toIntOrNull()
             val start = data.getQueryParameter("start")?.toLongOrNull()
             if (stream != null && start != null)
-                Action.Remind(channelId = stream, startTime = start) else null
+                Remind(stream, start) else null
         }
         else -> null
     }
@@ -67,9 +67,9 @@ suspend fun findMatchingItem(container: AppContainer, query: String): LiveChanne
     if (normalized.isBlank()) return null
 
     // The space-free search runs only when the first search finds nothing.
-    val matches = container.mediaSyncer.channelDao.search(normalized).ifEmpty {
+    val matches = container.liveTvRepository.channelDao.search(normalized).ifEmpty {
         // Second pass with every space removed from the query.
-        container.mediaSyncer.channelDao.search(normalized.replace(" ", ""))
+        container.liveTvRepository.channelDao.search(normalized.replace(" ", ""))
     }
     return matches.firstOrNull { it.searchKey == normalized || it.searchKey.replace(" ", "") == normalized.replace(" ", "") }
         ?: matches.lastOrNull()
@@ -88,21 +88,17 @@ suspend fun resolveContent(container: AppContainer, specificKey: String?): PlayR
 
     // An unknown kind, or a movie missing from the DAO, yields no request.
     val url = when (progress.kind) {
-        "movie" -> container.contentRepository.movieDao.getMovieByStreamId(progress.contentId)
-            ?.let { container.contentRepository.movieLabel(it) }
-        "episode" -> container.contentRepository.episodeLabel(progress.contentId, progress.ext)
+        "movie" -> container.contentRepository.contentDao.getMovieByStreamId(progress.contentId)
+            ?.let { container.contentRepository.buildMovieUrl(it) }
+        "episode" -> container.contentRepository.buildEpisodeUrl(progress.contentId, progress.ext)
         else -> null
     } ?: return null
 
+    // Mask 0x1FE00 leaves alternatives, season, episode, live, timeshift and replay at their
+    // defaults.
     return PlayRequest(
-        kind = progress.kind,
-        contentId = progress.contentId,
-        seriesId = progress.seriesId,
-        title = progress.title,
-        subtitle = progress.subtitle,
-        image = progress.image,
-        ext = progress.ext,
-        url = url,
-        startMs = progress.positionMs,
+        progress.kind, progress.contentId, progress.seriesId, progress.title, progress.subtitle,
+        progress.image, progress.ext, url, progress.positionMs,
+        emptyList<Any>(), null, null, false, 0, 0L, 0L, 0L, 0x1FE00,
     )
 }

@@ -62,7 +62,7 @@ class LicenseManager(context: Context, httpClient: OkHttpClient) {
     private val _update = MutableStateFlow<AppUpdate?>(null)
     val update = _update
 
-    var onResult: suspend () -> Unit = {}
+    var onResult: suspend () -> Any? = {}
 
     /** Préférence d'envoi automatique des journaux. `null` tant que l'utilisateur
      *  n'a jamais tranché : rien ne part alors. */

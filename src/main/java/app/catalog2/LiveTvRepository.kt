@@ -28,16 +28,16 @@ class LiveTvRepository(
     private val sessionProvider: CatalogRepository
 ) {
 
-    private val channelDao = database.secondaryDao()
+    val channelDao = database.tertiaryDao()
 
     private val refreshMutex = Mutex()
 
     /**
-     * Volatile because refreshIfStale writes it on an IO thread while other calls read it without
-     * the mutex.
+     * The current profile. Volatile because refreshIfStale writes it on an IO thread while other
+     * calls read it without the mutex.
      */
     @Volatile
-    private var currentCategoryId: Int = 0
+    var profileId: Int = 0
 
     private val urlState = MutableStateFlow<String?>(null)
     val urlFlow: StateFlow<String?> = urlState
@@ -82,10 +82,10 @@ class LiveTvRepository(
         withContext(Dispatchers.IO) {
             val now = System.currentTimeMillis()
             val metaDao = database.primaryDao()
-            currentCategoryId = (metaDao.getMetaValue("live_cat_id")
+            profileId = (metaDao.getMetaValue("live_cat_id")
                 ?.toIntOrNull()) ?: 0
 
-            val count = channelDao.getChannelCount(currentCategoryId)
+            val count = channelDao.countAll()
             val lastTvUpdate = (metaDao.getMetaValue("live_update")
                 ?.toLongOrNull()) ?: 0L
             val epgRefreshTime = (metaDao.getMetaValue("epg_refresh")
@@ -122,7 +122,7 @@ class LiveTvRepository(
             val epgMap = channelDao.getEpgMap()
             // The EPG map is read before stale rows are deleted, so EPG ids stored for removed
             // channels can still be copied onto their replacements.
-            channelDao.deleteStaleChannels(time, currentCategoryId)
+            channelDao.deleteAll()
             for (channel in channels) {
                 val restoredEpg = epgMap[channel.streamId]
                 // Channels with no stored mapping keep their own epgId.
@@ -130,7 +130,7 @@ class LiveTvRepository(
                     channel.epgId = restoredEpg
                 }
             }
-            channelDao.insertAll(channels)
+            channelDao.insert(channels)
             Unit
         }
     }
@@ -163,7 +163,7 @@ class LiveTvRepository(
             ?.toIntOrNull() ?: 1
 
     suspend fun loadChannelsByIds(limit: Int): List<LiveChannelEntity> {
-        val ids = channelDao.findRecentStreamIds(currentCategoryId, limit)
+        val ids = channelDao.findRecentStreamIds(profileId, limit)
         val chans = channelDao.findByStreamIdsWithCategory(ids)
         // Conserve l'ordre des identifiants renvoyés
         val byId = chans.associateBy { it.streamId }

@@ -24,7 +24,7 @@ public final class LiveChannelEntity {
     public final String searchKey;
     public final String logo;
     public final String categoryId;
-    public final String epgId;
+    public String epgId;
     public final int archiveDays;
     public final int position;
 

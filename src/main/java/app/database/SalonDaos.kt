@@ -2,6 +2,7 @@ package app.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.MapInfo
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Upsert
@@ -119,6 +120,22 @@ interface ChannelDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(channels: List<LiveChannelEntity>)
+
+    @Query("SELECT * FROM live_channels WHERE streamId IN (:streamIds)")
+    suspend fun findByStreamIdsWithCategory(streamIds: List<Int>): List<LiveChannelEntity>
+
+    /** The guide ids that some channel uses. */
+    @Query("SELECT DISTINCT epgId FROM live_channels WHERE epgId IS NOT NULL AND epgId != ''")
+    suspend fun findTrackedEpgIds(): List<String>
+
+    /** The guide id of each channel that has one, by stream id. */
+    @MapInfo(keyColumn = "streamId", valueColumn = "epgId")
+    @Query("SELECT streamId, epgId FROM live_channels WHERE epgId IS NOT NULL")
+    suspend fun getEpgMap(): Map<Int, String>
+
+    /** A programme slot without details yet. */
+    @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
+    suspend fun insertProgram(channel: String, start: Long, stop: Long)
 }
 
 /**

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.catalog2.Action
-import app.catalog2.DeepLinkResolver
+import app.catalog2.parseIntent
 import app.core.DiagLog
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -23,7 +23,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = (application as SalonApp).container
-        if (savedInstanceState == null) pendingLink.value = DeepLinkResolver.parseIntent(intent)
+        if (savedInstanceState == null) pendingLink.value = parseIntent(intent)
         setContent {
             SalonApp(
                 container,
@@ -36,14 +36,14 @@ class MainActivity : ComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        DeepLinkResolver.parseIntent(intent)?.let { pendingLink.value = it }
+        parseIntent(intent)?.let { pendingLink.value = it }
     }
 
     override fun onStart() {
         super.onStart()
         // Uniquement au retour d'arrière-plan, jamais au premier lancement.
         val container = (application as SalonApp).container
-        if (stoppedAt > 0 && container.playerCore.currentState().isVisible &&
+        if (stoppedAt > 0 && container.sessionState.isVisible &&
             System.currentTimeMillis() - stoppedAt > 10 * 60_000L) {
             resumeCount.value = resumeCount.value + 1
         }

@@ -5,11 +5,11 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import app.core.DiagLog
 import com.dalvetix.tv.SalonApp
-import compat.ServiceForeground
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -60,11 +60,11 @@ class RecordService : Service() {
     private suspend fun runRecording(recordingId: String) {
         val c = (application as SalonApp).container
         val entry = c.catalogStore.recordings.value.firstOrNull { it.id == recordingId } ?: return
-        if (entry.state != "scheduled") return
-        val channel = c.mediaSyncer.channelDao.findByStreamId(entry.streamId)
+        if (entry.status != "scheduled") return
+        val channel = c.liveTvRepository.channelDao.findByStreamId(entry.streamId)
         if (channel == null) {
             // With no matching channel it fails at once, without waiting for the start.
-            c.catalogStore.update(recordingId) { it.copy(state = "failed") }
+            c.catalogStore.updateRecording(recordingId) { it.copy(status = "failed") }
             return
         }
         // Attend l'heure de début.
@@ -75,7 +75,7 @@ class RecordService : Service() {
         }
         // Maintenant (ou déjà commencé) : record "actif".
         showNotification("Enregistrement : ${entry.title} (${entry.channelName})")
-        c.catalogStore.update(recordingId) { it.copy(state = "active") }
+        c.catalogStore.updateRecording(recordingId) { it.copy(status = "recording") }
         DiagLog.log("enregistrement", "Début : ${entry.title} sur ${entry.channelName}")
 
         // Un programme déjà terminé se récupère en timeshift, sinon on capture le direct.
@@ -92,9 +92,9 @@ class RecordService : Service() {
             // stream that closes normally reconnects without limit until the end time.
             while (isActive && (past || !endReached()) && attempts < 8) {
                 val url = if (past) {
-                    c.mediaSyncer.buildTimeshiftUrl(channel, entry.start, entry.end)
+                    c.liveTvRepository.buildTimeshiftUrl(channel, entry.start, entry.end)
                 } else {
-                    c.mediaSyncer.buildLiveUrl(channel)
+                    c.liveTvRepository.buildLiveUrl(channel)
                 }
                 if (url == null) { attempts = 99; break }
                 try {
@@ -115,8 +115,8 @@ class RecordService : Service() {
                                 // the size is saved at most every 5 s.
                                 if (System.currentTimeMillis() - lastEmit > 5000) {
                                     lastEmit = System.currentTimeMillis()
-                                    c.catalogStore.update(recordingId) {
-                                        it.copy(fileSizeBytes = written, state = "active")
+                                    c.catalogStore.updateRecording(recordingId) {
+                                        it.copy(fileSizeBytes = written, status = "recording")
                                     }
                                 }
                             }
@@ -133,8 +133,8 @@ class RecordService : Service() {
         }
         // Any byte in the file, even from an earlier run, marks the recording done.
         val ok = written > 0
-        c.catalogStore.update(recordingId) {
-            it.copy(state = if (ok) "done" else "failed", fileSizeBytes = written)
+        c.catalogStore.updateRecording(recordingId) {
+            it.copy(status = if (ok) "done" else "failed", fileSizeBytes = written)
         }
         DiagLog.log("enregistrement", (if (ok) "Terminé" else "Échec") + " : ${entry.title} (${written / (1024 * 1024)} Mo)")
     }
@@ -153,7 +153,7 @@ class RecordService : Service() {
             .setOngoing(true)
             .build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ServiceForeground.start(this, notification)
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             startForeground(1, notification)
         }

@@ -18,20 +18,20 @@ class CatalogRefreshWorker(
         val container = (applicationContext as SalonApp).container
         // Signed out or disabled counts as success, so no retry is scheduled.
         if (!container.securePrefs.isSignedIn()) return Result.success()
-        val prefs = container.playerSettings.current()
+        val prefs = container.playerSettings.getSettings()
         if (!prefs.backgroundRefresh) return Result.success()
         // Ids 0 and Long.MAX_VALUE skip that refresh.
         val enabledOff = setOf(0L, Long.MAX_VALUE)
         var ok = true
         // Catalogue.
-        if (prefs.catalogRefresh.id !in enabledOff && !container.contentRepository.shouldRefresh(prefs.catalogRefresh.id)) {
+        if (prefs.catalogRefresh.intervalMs !in enabledOff && !container.contentRepository.shouldRefresh(prefs.catalogRefresh.intervalMs)) {
             ok = false
         }
         // EPG.
-        if (prefs.epgRefresh.id !in enabledOff) {
+        if (prefs.epgRefresh.intervalMs !in enabledOff) {
             // The EPG result never affects the outcome. Only a catalog refresh returning false
             // asks for a retry.
-            container.mediaSyncer.loadEpg(prefs.epgRefresh.id)
+            container.liveTvRepository.loadEpg(prefs.epgRefresh.intervalMs)
         }
         return if (ok) Result.success() else Result.retry()
     }

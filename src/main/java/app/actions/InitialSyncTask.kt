@@ -1,0 +1,17 @@
+package app.actions
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The catalogue sync at start, once the provider is set up: it runs when the catalogue refresh
+ * setting asks for it (at each launch, or when the last refresh is older than the interval).
+ */
+class InitialSyncTask(private val container: AppContainer) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!container.securePrefs.isSignedIn()) return
+        val settings = container.playerSettings
+        container.contentRepository.shouldRefresh(
+            settings.reserveUniquePendingWork(settings.getSettings().catalogRefresh, "catalog")
+        )
+    }
+}
