@@ -8,8 +8,8 @@ suspend fun apiCall(
     action: String?,
     extraParams: Map<String, String>,
 ): ResponseBody {
-    val user = client.baseUrl.username
-    val pass = client.baseUrl.password
-    // User and password are read from baseUrl on every call.
+    val user = client.config.username
+    val pass = client.config.password
+    // User and password are read from config on every call.
     return client.service.query(user, pass, action, extraParams)
 }

@@ -1,5 +1,6 @@
 package app.xtream
 
+import app.catalog.CatalogReader
 import app.config.ServerConfig
 import app.core.DiagLog
 import kotlinx.coroutines.delay
@@ -33,6 +34,9 @@ class ApiClient(
          */
         @Volatile private var pauseUntil: Long = 0L
         @Volatile private var throttleCount: Int = 0
+
+        /** Lecteur des réponses JSON en flux (tableau d'objets lu au fil de l'eau). */
+        val streamReader = CatalogReader(0)
     }
 
     /** Timestamp de la dernière requête envoyée (pour le rate‑limit inter‑requêtes). */

@@ -8,8 +8,8 @@ import kotlinx.serialization.json.JsonObject
  * Valide les identifiants via user_info.auth. Une réponse non-JSON (page HTML, erreur) = ce n'est
  * pas un serveur Xtream.
  */
-suspend fun loginCheck(client: ApiClient): LoginResult = try {
-    val body = client.executeWithBackoff { apiCall(client, null, emptyMap()) }
+suspend fun loginCheck(client: ApiClient): LoginResult { return try {
+    val body = client.rateLimited { apiCall(client, null, emptyMap()) }
     val text = body.use { it.string() }
     // A body that is not a JSON object, such as an HTML page, means a non-Xtream server rather
     // than an exception.
@@ -29,4 +29,4 @@ suspend fun loginCheck(client: ApiClient): LoginResult = try {
     AccountInfo(status, exp, JsonUtils.getInt(user, "max_connections"), JsonUtils.getInt(user, "active_cons"), server?.let { JsonUtils.getString(it, "timezone") })
 } catch (e: Exception) {
     Failure(CatalogReader.describeError(e))
-}
+} }
