@@ -155,7 +155,7 @@ class LiveTvRepository(
     fun buildLiveUrl(ch: LiveChannelEntity): String? {
         val pl = sessionProvider.getCurrentSource() ?: return null
         // Credentials are percent-encoded so characters like '/' cannot split the path.
-        return "${pl.baseUrl.serverAddress()}/live/${Uri.encode(pl.baseUrl.username)}/${Uri.encode(pl.baseUrl.password)}/${ch.streamId}.ts"
+        return "${pl.config.baseUrl}/live/${Uri.encode(pl.config.username)}/${Uri.encode(pl.config.password)}/${ch.streamId}.ts"
     }
 
     suspend fun getMaxConnections(): Int =
@@ -195,8 +195,8 @@ class LiveTvRepository(
             localStart.year, localStart.monthValue, localStart.dayOfMonth,
             localStart.hour, localStart.minute
         )
-        val baseUrl = pl.baseUrl
-        return "${baseUrl.serverAddress()}/timeshift/${Uri.encode(baseUrl.username)}" +
+        val baseUrl = pl.config
+        return "${baseUrl.baseUrl}/timeshift/${Uri.encode(baseUrl.username)}" +
                 "/${Uri.encode(baseUrl.password)}" +
                 "/$finalDurationMinutes/$localDateHour/${ch.streamId}.ts"
     }

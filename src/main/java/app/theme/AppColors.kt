@@ -4,6 +4,5 @@ import androidx.compose.ui.graphics.Color
 
 /** The app's fixed colours (the accent comes from the profile settings). */
 object AppColors {
-    @JvmField
     val background = Color(0xFF101014)
 }
