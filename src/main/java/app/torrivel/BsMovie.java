@@ -1,6 +1,5 @@
 package app.torrivel;
 
-import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,6 +56,6 @@ public final class BsMovie {
       builder.append(", tmdbId=");
       builder.append(this.tmdbId);
       builder.append(", status=");
-      return HashUtils.finishToString(builder, this.status, ")");
+      return builder.append(this.status).append(")").toString();
    }
 }

@@ -1,7 +1,5 @@
 package app.torrivel;
 
-import app.common.HashMixer;
-import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +53,7 @@ public final class DeviceCode {
     * Fields are combined in declaration order with multiplier 31, and expiresInSec is added last.
     */
    public int hashCode() {
-      return Integer.hashCode(this.expiresInSec) + HashMixer.mixInt(this.intervalSec, HashUtils.mixString(HashUtils.mixString(this.deviceCode.hashCode() * 31, 31, this.userCode), 31, this.url), 31);
+      return Integer.hashCode(this.expiresInSec) + (((this.deviceCode.hashCode() * 31 + java.util.Objects.hashCode(this.userCode)) * 31 + java.util.Objects.hashCode(this.url)) * 31 + Integer.hashCode(this.intervalSec)) * 31;
    }
 
    public String toString() {
@@ -68,6 +66,6 @@ public final class DeviceCode {
       builder.append(", intervalSec=");
       builder.append(this.intervalSec);
       builder.append(", expiresInSec=");
-      return HashUtils.finishToString(builder, this.expiresInSec, ")");
+      return builder.append(this.expiresInSec).append(")").toString();
    }
 }

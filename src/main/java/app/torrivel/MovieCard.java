@@ -1,6 +1,5 @@
 package app.torrivel;
 
-import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Un film TorriVel. */
@@ -48,7 +47,7 @@ public final class MovieCard {
    }
 
    public int hashCode() {
-      int titleHash = HashUtils.mixString(Integer.hashCode(this.id) * 31, 31, this.title);
+      int titleHash = (Integer.hashCode(this.id) * 31 + java.util.Objects.hashCode(this.title)) * 31;
       String poster = this.poster;
       // Each step adds one field and multiplies by 31. A null poster or tmdbId adds 0, and status
       // is added last without a multiply.
@@ -73,6 +72,6 @@ public final class MovieCard {
       builder.append(", tmdbId=");
       builder.append(movieTmdbId);
       builder.append(", status=");
-      return HashUtils.finishToString(builder, movieStatus, ")");
+      return builder.append(movieStatus).append(")").toString();
    }
 }

@@ -1,8 +1,5 @@
 package app.torrivel;
 
-import app.common.HashMixer;
-import app.helpers.HashSupport;
-import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,7 +79,7 @@ public final class ShowCard {
     * 0.
     */
    public int hashCode() {
-      int titleHash = HashUtils.mixString(Integer.hashCode(this.id) * 31, 31, this.title);
+      int titleHash = (Integer.hashCode(this.id) * 31 + java.util.Objects.hashCode(this.title)) * 31;
       int nextIdHash = 0;
       String poster = this.poster;
       int posterHash = (titleHash + (poster == null ? 0 : poster.hashCode())) * 31;
@@ -90,12 +87,12 @@ public final class ShowCard {
       int tvdbHash = (posterHash + (tvdbId == null ? 0 : tvdbId.hashCode())) * 31;
       String imdbId = this.imdbId;
       int imdbHash = (tvdbHash + (imdbId == null ? 0 : imdbId.hashCode())) * 31;
-      int remainingHash = HashMixer.mixInt(this.remaining, imdbHash, 31);
+      int remainingHash = (imdbHash + Integer.hashCode(this.remaining)) * 31;
       String nextCode = this.nextCode;
       int codeHash = (remainingHash + (nextCode == null ? 0 : nextCode.hashCode())) * 31;
       String nextTitle = this.nextTitle;
       int nextTitleHash = (codeHash + (nextTitle == null ? 0 : nextTitle.hashCode())) * 31;
-      int archivedHash = HashSupport.mixBoolean(HashMixer.mixInt(this.progress, nextTitleHash, 31), 31, this.archived);
+      int archivedHash = ((nextTitleHash + Integer.hashCode(this.progress)) * 31 + Boolean.hashCode(this.archived)) * 31;
       Integer nextId = this.nextId;
       // nextId is added last without a multiply, and a null nextId adds 0.
       return archivedHash + (nextId != null ? nextId.hashCode() : nextIdHash);

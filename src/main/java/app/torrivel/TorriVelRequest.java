@@ -3,7 +3,6 @@ package app.torrivel;
 import app.torrivel.api.TorriVelApi;
 import app.core.JsonUtils;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -21,11 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 /**
  * Envoie une requête à l'API TorriVel et renvoie sa réponse JSON.
  */
-public final class TorriVelRequest extends SuspendLambda implements Function2 {
+public final class TorriVelRequest extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Holds the CoroutineScope given to create; invokeSuspend reads it back from here.
     */
@@ -61,93 +67,87 @@ public final class TorriVelRequest extends SuspendLambda implements Function2 {
          ResultKt.throwOnFailure(outcome);
          CoroutineScope scope = (CoroutineScope)this.result;
          TorriVelApi api = this.api;
-         i5.v_2 client = (i5.v_2)api.client;
+         OkHttpClient client = (OkHttpClient)api.first;
          // The key is read on every request; with none, nothing is sent and an IOException is
          // thrown.
-         String key = (String)((Function0)api.apiKey).invoke();
+         String key = (String)((Function0)api.second).invoke();
          if (key == null) {
             throw new IOException("Clé TorriVel manquante");
          }
 
-         A0.s_2 builder = new A0.s_2();
-         builder.y("X-TorriVel-Key", key);
-         builder.y("X-TorriVel-Version", "3.0");
-         builder.y("User-Agent", "Ultravision/0.2");
+         Request.Builder builder = new Request.Builder();
+         builder.header("X-TorriVel-Key", key);
+         builder.header("X-TorriVel-Version", "3.0");
+         builder.header("User-Agent", "Ultravision/0.2");
          // The token is optional; without it, the call carries only the key, version and agent
          // headers.
-         String token = (String)((Function0)api.token).invoke();
+         String token = (String)((Function0)api.third).invoke();
          if (token != null) {
-            builder.y("Authorization", "Bearer ".concat(token));
+            builder.header("Authorization", "Bearer ".concat(token));
          }
 
          String url = "https://api.torrivel.com" + this.path;
          Intrinsics.checkNotNullParameter(url, "<this>");
-         i5.o_2 urlBuilder = new i5.o_2();
-         urlBuilder.e(null, url);
-         i5.p_2 base = urlBuilder.b();
+         HttpUrl base = HttpUrl.get(url);
          String method = this.method;
          Map query = this.params;
-         g3.e request;
+         Request request;
          // GET et DELETE passent les paramètres dans l'URL, POST dans un formulaire.
          if (Intrinsics.areEqual(method, "GET")) {
-            i5.o_2 getUrl = base.f();
+            HttpUrl.Builder getUrl = base.newBuilder();
             Iterator entries = query.entrySet().iterator();
 
             while(entries.hasNext()) {
                Map.Entry entry = (Map.Entry)entries.next();
-               getUrl.a((String)entry.getKey(), (String)entry.getValue());
+               getUrl.addQueryParameter((String)entry.getKey(), (String)entry.getValue());
             }
 
-            builder.s = getUrl.b();
-            builder.A("GET", null);
-            request = builder.i();
+            builder.url(getUrl.build());
+            builder.method("GET", null);
+            request = builder.build();
          } else {
             // Names and values are encoded for a form body, which only the POST branch sends.
-            ArrayList names = new ArrayList();
-            ArrayList values = new ArrayList();
+            FormBody.Builder formBuilder = new FormBody.Builder();
             Iterator entries = query.entrySet().iterator();
 
             while(entries.hasNext()) {
                Map.Entry entry = (Map.Entry)entries.next();
                String name = (String)entry.getKey();
                String value = (String)entry.getValue();
-               Intrinsics.checkNotNullParameter(name, "name");
-               Intrinsics.checkNotNullParameter(value, "value");
-               names.add(i5.b_2.b(name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-               values.add(i5.b_2.b(value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+               formBuilder.add(name, value);
             }
 
-            i5.l_2 form = new i5.l_2(names, values);
+            FormBody form = formBuilder.build();
             // DELETE puts the parameters in the query string, like GET.
             if (Intrinsics.areEqual(method, "DELETE")) {
-               i5.o_2 deleteUrl = base.f();
+               HttpUrl.Builder deleteUrl = base.newBuilder();
                Iterator deleteEntries = query.entrySet().iterator();
 
                while(deleteEntries.hasNext()) {
                   Map.Entry entry = (Map.Entry)deleteEntries.next();
-                  deleteUrl.a((String)entry.getKey(), (String)entry.getValue());
+                  deleteUrl.addQueryParameter((String)entry.getKey(), (String)entry.getValue());
                }
 
-               builder.s = deleteUrl.b();
-               builder.A("DELETE", j5.b_2.d);
-               request = builder.i();
+               builder.url(deleteUrl.build());
+               builder.method("DELETE", Util.EMPTY_REQUEST);
+               request = builder.build();
             } else {
                // Every method other than GET and DELETE goes out as POST with the form.
-               builder.s = base;
-               builder.A("POST", form);
-               request = builder.i();
+               builder.url(base);
+               builder.method("POST", form);
+               request = builder.build();
             }
          }
 
          // The response is closed on every path: in the catch below with the failure, otherwise
          // just before returning.
-         i5.A_2 response = client.b(request).e();
+         Response response = client.newCall(request).execute();
          JsonObject root;
          try {
-            i5.C_2 body = response.v;
+            ResponseBody body = response.body();
             String text;
             if (body != null) {
-               text = body.l();
+               text = body.string();
             } else {
                text = null;
             }
@@ -171,7 +171,7 @@ public final class TorriVelRequest extends SuspendLambda implements Function2 {
             // status.
             root = (JsonObject)(parsed instanceof Result.Failure ? null : parsed);
             if (root == null) {
-               throw new IOException("TorriVel : réponse illisible (HTTP " + response.s + ")");
+               throw new IOException("TorriVel : réponse illisible (HTTP " + response.code() + ")");
             }
 
             // Only the first "errors" entry counts; a missing code becomes 0 and a missing text

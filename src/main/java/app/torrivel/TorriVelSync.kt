@@ -1,9 +1,12 @@
 package app.torrivel
 
 import app.torrivel.api.TorriVelApi
+import app.catalog2.PlayRequest
 import app.catalog2.ProgressRepository
 import app.database.CategoryMovieSeriesDao
-import app.tmdb.ProviderRepository
+import app.tmdb.ExternalIdsFetcher
+import app.tmdb.TmdbIdResolver
+import app.tmdb.TmdbRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,9 +22,9 @@ import kotlinx.coroutines.sync.withLock
  * Only runs for the default profile (profile id 0).
  */
 class TorriVelSync(
-    private val api: TorriVelApi,
-    private val remote: ProviderRepository,
-    private val dao: CategoryMovieSeriesDao,
+    val api: TorriVelApi,
+    private val remote: TmdbRepository,
+    val dao: CategoryMovieSeriesDao,
     private val queue: ProgressRepository,
     private val scope: CoroutineScope,
     private val isSyncEnabled: () -> Boolean,
@@ -39,7 +42,7 @@ class TorriVelSync(
     val status: StateFlow<String?> = _status
 
     val isEnabled
-        get() = api.hasToken && isSyncEnabled() && queue.profileId == 0
+        get() = api.hasAccessToken() && isSyncEnabled() && queue.profileId == 0
 
     fun postStatus(text: String) {
         app.core.DiagLog.log("torrivel", text)
@@ -53,13 +56,13 @@ class TorriVelSync(
             if (type == "movie") {
                 // Any null lookup returns false directly from the function; exceptions are
                 // reported and also yield false.
-                val movie = api.getMovieInfo(tmdbId) ?: return false
+                val movie = api.getMovieByTmdbId(tmdbId) ?: return false
                 // State 0 is "to see", the same state syncAll imports into "Ma liste".
-                api.setMovieState(movie.id, 0)
+                api.updateMovieState(movie.id, 0)
             } else {
-                val ids = remote.getExternalIds(tmdbId) ?: return false
-                val show = api.getShow(ids.first, ids.second) ?: return false
-                api.request("/shows/show", mapOf("id" to show.id.toString()), "POST")
+                val ids = ExternalIdsFetcher(remote, tmdbId).fetch() ?: return false
+                val show = api.findShowByIds(ids.first, ids.second) ?: return false
+                api.executeRequest("/shows/show", mapOf("id" to show.id.toString()), "POST")
             }
             true
         }.onFailure {
@@ -72,42 +75,38 @@ class TorriVelSync(
         // isEnabled is checked only here, so the launched update still runs if sync is disabled
         // afterwards.
         if (!isEnabled) return
-        scope.launch {
-            runCatching {
-                val show = resolveShow(seriesId) ?: return@runCatching
-                api.setEpisodeWatched(show.id, season, episode, watched, bulk)
-                // Only marking seen adds to favorites; unmarking leaves the show followed.
-                if (watched) api.addToFavorites(show.id) // vu (app) => suivi sur TorriVel "My list"
-                postStatus("Épisode marqué vu sur TorriVel")
-            }.onFailure {
-                postStatus("Échec marquage TorriVel : ${it.message}")
-            }
-        }
+        scope.launch { EpisodeWatchToggleJob(this@TorriVelSync, seriesId, season, episode, watched, bulk)(this) }
+    }
+
+    /** App -> TorriVel: mark a played movie or episode as seen. */
+    fun onWatched(item: PlayRequest) {
+        if (!isEnabled) return
+        scope.launch { MarkAsWatchedJob(item, this@TorriVelSync)(this) }
     }
 
     /** App -> TorriVel: mark/unmark a movie vu on TorriVel. */
     suspend fun updateMovieWatched(movieId: Int, watched: Boolean) {
         if (!isEnabled) return
         runCatching {
-            val movie = dao.getMovieById(movieId)
+            val movie = dao.getMovieByStreamId(movieId)
             val tmdbId = movie?.tmdbId?.let { normalizeId(it) }
             if (movie == null || tmdbId == null) {
                 postStatus("Film non marqué sur TorriVel : « ${movie?.title} » sans identifiant TMDB")
                 // Non-local return from the whole function, since runCatching is inline.
                 return
             }
-            val bs = api.getMovieInfo(tmdbId)
+            val bs = api.getMovieByTmdbId(tmdbId)
             if (bs == null) {
                 postStatus("Film non marqué sur TorriVel : « ${movie.title} » introuvable chez TorriVel (TMDB $tmdbId)")
                 return@runCatching
             }
             // List membership decides whether unmarking keeps the movie at state 0 or deletes it
             // from TorriVel.
-            val inList = "movie:${movieId}" in queue.favoriteKeys()
+            val inList = "movie:${movieId}" in queue.getFavoriteKeys()
             if (watched) {
-                api.setMovieState(bs.id, 1)
+                api.updateMovieState(bs.id, 1)
             } else if (inList) {
-                api.setMovieState(bs.id, 0) // kept in "My list", no longer vu
+                api.updateMovieState(bs.id, 0) // kept in "My list", no longer vu
             } else {
                 api.deleteMovie(bs.id) // neither vu nor in "My list": drop it from TorriVel' lists
             }
@@ -117,7 +116,7 @@ class TorriVelSync(
         }
     }
 
-    /** App -> TorriVel: mark a series' episode from [TorriVelApi.getLastAiredEpisode] as seen. */
+    /** App -> TorriVel: mark a series' episode from [TorriVelApi.getLatestAiredEpisodeId] as seen. */
     suspend fun addSeriesToList(seriesId: Int) {
         if (!isEnabled) return
         runCatching {
@@ -126,7 +125,7 @@ class TorriVelSync(
                 postStatus("Série introuvable sur TorriVel : non marquée")
                 return
             }
-            val aired = api.getLastAiredEpisode(show.id) ?: return@runCatching
+            val aired = api.getLatestAiredEpisodeId(show.id) ?: return@runCatching
             api.markEpisodeWatched(aired, true)
         }.onFailure {
             postStatus("Série non marquée sur TorriVel : ${it.message}")
@@ -142,34 +141,34 @@ class TorriVelSync(
             // the fresh timestamp and returns.
             if (!force && System.currentTimeMillis() - lastSyncMs < THROTTLE_MS) return
             runCatching {
-                val (userId, login) = api.getAccount() ?: return@runCatching
+                val (userId, login) = api.getMemberInfos() ?: return@runCatching
                 // Read once before the loops; entries saved during this pass are not added to it.
-                val keys = queue.favoriteKeys()
+                val keys = queue.getFavoriteKeys()
                 var added = 0
                 var movies = 0
                 // TV shows of the account that aren't archived: add them to the app's "Ma liste" (series:id).
-                for (show in api.listTvShows(userId).filter { !it.archived }) {
-                    val tmdbId = remote.resolveTmdbId(show.thetvdbId, show.imdbId) ?: continue
+                for (show in api.getMemberShows(userId).filter { !it.archived }) {
+                    val tmdbId = TmdbIdResolver(remote, show.thetvdbId, show.imdbId).resolve() ?: continue
                     val series = dao.getSeriesByTmdbId(tmdbId).firstOrNull()
-                    if (series == null || "series:${series.id}" in keys) continue
-                    queue.saveProgress("series", series.id)
+                    if (series == null || "series:${series.seriesId}" in keys) continue
+                    queue.saveProgress("series", series.seriesId)
                     added++
                 }
                 // Movies to see on TorriVel (state 0): add them to the app's "Ma liste" (movie:id).
-                for (movie in api.listMovies(0)) {
+                for (movie in api.getMovieStates(0)) {
                     val id = movie.tmdbId ?: continue
                     val tmdbId = normalizeId(id) ?: continue
-                    val local = dao.getMovieByTmdbId(tmdbId).firstOrNull()
-                    if (local == null || "movie:${local.id}" in keys) continue
-                    queue.saveProgress("movie", local.id)
+                    val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull()
+                    if (local == null || "movie:${local.streamId}" in keys) continue
+                    queue.saveProgress("movie", local.streamId)
                     added++
                 }
                 // Movies seen on TorriVel (state 1): remove them from the app's "Ma liste".
-                for (movie in api.listMovies(1)) {
+                for (movie in api.getMovieStates(1)) {
                     val id = movie.tmdbId ?: continue
                     val tmdbId = normalizeId(id) ?: continue
-                    val local = dao.getMovieByTmdbId(tmdbId).firstOrNull() ?: continue
-                    queue.removeFavorite("movie:${local.id}")
+                    val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull() ?: continue
+                    queue.setFavorite("movie", local.streamId, true)
                     movies++
                 }
                 // Only reached after all three passes succeed; a missing account or an exception
@@ -190,8 +189,8 @@ class TorriVelSync(
         seriesTmdbId ?: return null
         val movie = dao.getSeriesById(seriesTmdbId) ?: return null
         val tmdbId = normalizeId(movie.tmdbId ?: return null) ?: return null
-        val thetvdb = remote.getExternalIds(tmdbId) ?: return null
-        return api.getShow(thetvdb.first, thetvdb.second)
+        val thetvdb = ExternalIdsFetcher(remote, tmdbId).fetch() ?: return null
+        return api.findShowByIds(thetvdb.first, thetvdb.second)
     }
 
     /**
@@ -201,14 +200,14 @@ class TorriVelSync(
     suspend fun findSeriesToWatch(): List<Pair<Int, Int>> {
         if (!isEnabled) return emptyList()
         return runCatching {
-            api.listUnseenEpisodes().mapNotNull { (thetvdbId, imdbId, unseenEpisodeId) ->
-                val tmdbId = remote.resolveTmdbId(thetvdbId, imdbId) ?: return@mapNotNull null
+            api.getUnseenEpisodesList().mapNotNull { (thetvdbId, imdbId, unseenEpisodeId) ->
+                val tmdbId = TmdbIdResolver(remote, thetvdbId, imdbId).resolve() ?: return@mapNotNull null
                 val series = dao.getSeriesByTmdbId(tmdbId).firstOrNull()
                 if (series == null) {
                     app.core.DiagLog.log("torrivel", "À voir : série tvdb $thetvdbId absente du catalogue")
                     return@mapNotNull null
                 }
-                series.id to unseenEpisodeId
+                series.seriesId to unseenEpisodeId
             }
         }.onFailure {
             // runCatching also traps coroutine cancellation; rethrow it so cancellation isn't
