@@ -257,7 +257,7 @@ public final class AppContainer {
             // Player settings come from a separate, unencrypted "player" file. Every read has a
             // default, so a fresh install gets a full settings set.
             SharedPreferences disconnectIntent2 = app.getSharedPreferences("player", 0);
-            torriVelApi.source = disconnectIntent2;
+            torriVelApi.first = disconnectIntent2;
             boolean passthrough = disconnectIntent2.getBoolean("passthrough", true);
             String bufferName = disconnectIntent2.getString("buffer", null);
             BufferProfile bufferProfile = BufferProfile.NORMAL;
@@ -411,10 +411,10 @@ public final class AppContainer {
                     trailerAudioDelay
             );
             // input and output start as the same object, built from the loaded snapshot.
-            torriVelApi.output = torriVelApi.input = StateFlowKt.MutableStateFlow(snapshotBridgeAccessRecord);
+            torriVelApi.third = torriVelApi.second = StateFlowKt.MutableStateFlow(snapshotBridgeAccessRecord);
             // A synchronized, insertion-ordered set. Iterating over it still requires holding the
             // set's own lock.
-            torriVelApi.state = Collections.synchronizedSet(new LinkedHashSet<>());
+            torriVelApi.fourth = Collections.synchronizedSet(new LinkedHashSet<>());
             this.playerSettings = torriVelApi;
             // The index selects the service: 0 feeds getLicenseManager, 1 feeds getUpdateManager
             // and 2 feeds getCatalogStore. Keep each index paired with its field. Each one is
@@ -440,11 +440,11 @@ public final class AppContainer {
             final ContainerHook outputHook = new ContainerHook(this, 3);
             TorriVelApi stateObservingImpl = new TorriVelApi();
             // Unlike the media client, this one reuses httpClient with its 12s/90s settings.
-            stateObservingImpl.source = this.httpClient;
-            stateObservingImpl.input = inputHook;
-            stateObservingImpl.output = outputHook;
+            stateObservingImpl.first = this.httpClient;
+            stateObservingImpl.second = inputHook;
+            stateObservingImpl.third = outputHook;
             kotlinx.coroutines.flow.MutableStateFlow stateObservingDelegate = StateFlowKt.MutableStateFlow(0L);
-            stateObservingImpl.state = stateObservingDelegate;
+            stateObservingImpl.fourth = stateObservingDelegate;
             this.statusSettings = stateObservingImpl;
             this.lazyPlayCount = LazyKt.lazy(new ContainerHook(this, 4));
             this.lazySession = LazyKt.lazy(new ContainerSupplier(1));
@@ -469,10 +469,7 @@ public final class AppContainer {
                 homeViewModel.onWatched(request);
                 return Unit.INSTANCE;
             });
-            this.playbackTracker.setOnFavorite((kind, id, added) -> {
-                homeViewModel.onFavorite(kind, id, added);
-                return Unit.INSTANCE;
-            });
+            this.playbackTracker.setOnFavorite(new EventHandler(3, 0, TorriVelSync.class, homeViewModel, "onFavorite", "onFavorite(Ljava/lang/String;IZ)V"));
             this.homeViewModel = homeViewModel;
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new InitialSetupJob(app, this).invoke(continuation));

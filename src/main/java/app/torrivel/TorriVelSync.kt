@@ -26,7 +26,7 @@ class TorriVelSync(
     private val remote: TmdbRepository,
     val dao: CategoryMovieSeriesDao,
     private val queue: ProgressRepository,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val isSyncEnabled: () -> Boolean,
 ) {
 

@@ -1,0 +1,80 @@
+package com.dalvetix.tv
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.provider.ProviderServer
+import stubs.server.LicenseServer
+
+/**
+ * The program's start under Robolectric (see README): starts the stand-in servers, creates the
+ * real SalonApp, launches MainActivity with the link given in -Dstart.link (or the launcher
+ * intent), runs the main looper until the screen settles, prints the texts on screen and writes
+ * the window to target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SalonApp::class, qualifiers = "xlarge-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test
+    fun start() {
+        System.setProperty("salon.licenseUrl", LicenseServer().start())
+        val provider = ProviderServer().start()
+        println("Fournisseur de démonstration : ${provider.baseUrl} (${provider.username} / ${provider.password})")
+
+        val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
+        val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        // Background work (the licence check) ends on the main looper: idle until the texts stop
+        // changing, for at most 20 s.
+        var texts = emptyList<String>()
+        var stable = 0
+        val deadline = System.currentTimeMillis() + 20_000
+        while (stable < 5 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            val now = screenTexts(activity.window.decorView)
+            stable = if (now == texts && now.isNotEmpty()) stable + 1 else 0
+            texts = now
+        }
+        println("--- Écran ---")
+        texts.forEach(::println)
+
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Capture : ${png.absolutePath}")
+    }
+
+    private fun screenTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun collect(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)) +
+            node.children.flatMap(::collect)
+}
