@@ -1,5 +1,7 @@
 package app.animation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a live card. equals, hashCode and toString each list all seven fields, so a new
  * field must be added to all three.
@@ -16,8 +18,8 @@ public final class LiveCardInfo {
     public LiveCardInfo(String channelLogo, String programImage, String title, String time, boolean live, Float progress, boolean replay) {
         // Only title and time are checked here. The other references may be null, and hashCode
         // treats a null as 0.
-        G4.k_2.f(title, "title");
-        G4.k_2.f(time, "time");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.channelLogo = channelLogo;
         this.programImage = programImage;
         this.title = title;
@@ -36,22 +38,22 @@ public final class LiveCardInfo {
             return false;
         }
         LiveCardInfo info = (LiveCardInfo) other;
-        if (!G4.k_2.a(this.channelLogo, info.channelLogo)) {
+        if (!Intrinsics.areEqual(this.channelLogo, info.channelLogo)) {
             return false;
         }
-        if (!G4.k_2.a(this.programImage, info.programImage)) {
+        if (!Intrinsics.areEqual(this.programImage, info.programImage)) {
             return false;
         }
-        if (!G4.k_2.a(this.title, info.title)) {
+        if (!Intrinsics.areEqual(this.title, info.title)) {
             return false;
         }
-        if (!G4.k_2.a(this.time, info.time)) {
+        if (!Intrinsics.areEqual(this.time, info.time)) {
             return false;
         }
         if (this.live != info.live) {
             return false;
         }
-        if (!G4.k_2.a(this.progress, info.progress)) {
+        if (!Intrinsics.areEqual(this.progress, info.progress)) {
             return false;
         }
         return this.replay == info.replay;
@@ -64,7 +66,7 @@ public final class LiveCardInfo {
         // hash.
         int result = (logo == null ? 0 : logo.hashCode()) * 31;
         String image = this.programImage;
-        int combined = W4.o_2.d(B2.c_2.d(B2.c_2.d((result + (image == null ? 0 : image.hashCode())) * 31, 31, this.title), 31, this.time), 31, this.live);
+        int combined = (((((((result + (image == null ? 0 : image.hashCode())) * 31) + java.util.Objects.hashCode(this.title)) * 31) + java.util.Objects.hashCode(this.time)) * 31) + java.util.Objects.hashCode(this.live)) * 31;
         Float value = this.progress;
         int withProgress = (combined + (value != null ? value.hashCode() : 0)) * 31;
         // replay is added last, without a further multiply.

@@ -1,10 +1,7 @@
 package app.animation;
 
-import B2.HashUtils;
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import n.h_2;
-import t4.EmptyList;
 
 /**
  * Immutable card data. Every one of the 18 fields takes part in equals, hashCode and toString, so
@@ -36,10 +33,10 @@ public final class PosterItem {
      * below.
      */
     public PosterItem(String str, String str2, int i, String str3, String str4, Integer num, Double d, String str5, Float f, boolean z, List list, boolean z2, String str6, String str7, String str8, boolean z3, LiveCardInfo liveCardInfo, Integer num2) {
-        Intrinsics.f(str, "key");
-        Intrinsics.f(str2, "kind");
-        Intrinsics.f(str3, "title");
-        Intrinsics.f(list, "badges");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "kind");
+        Intrinsics.checkNotNullParameter(str3, "title");
+        Intrinsics.checkNotNullParameter(list, "badges");
         this.key = str;
         this.kind = str2;
         this.id = i;
@@ -67,7 +64,7 @@ public final class PosterItem {
         // the mask. For example, mask 96 (32 | 64) gives a null year and rating.
         this(str, str2, i, str3, str4, (i2 & 32) != 0 ? null : num, (i2 & 64) != 0 ? null : d,
                 (i2 & 128) != 0 ? null : str5, (i2 & 256) != 0 ? null : f, (i2 & 512) != 0 ? false : z,
-                (i2 & 1024) != 0 ? EmptyList.p : list, false, (i2 & 4096) != 0 ? null : str6,
+                (i2 & 1024) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list, false, (i2 & 4096) != 0 ? null : str6,
                 (i2 & 8192) != 0 ? null : str7, (i2 & 16384) != 0 ? null : str8, false,
                 (i2 & 65536) != 0 ? null : liveCardInfo, null);
     }
@@ -89,10 +86,10 @@ public final class PosterItem {
         String str10 = (i & 4096) != 0 ? posterItem.platformLogo : str5;
         Integer num2 = (i & 131072) != 0 ? posterItem.rank : num;
         posterItem.getClass();
-        Intrinsics.f(posterItem.key, "key");
-        Intrinsics.f(str6, "kind");
-        Intrinsics.f(str7, "title");
-        Intrinsics.f(posterItem.badges, "badges");
+        Intrinsics.checkNotNullParameter(posterItem.key, "key");
+        Intrinsics.checkNotNullParameter(str6, "kind");
+        Intrinsics.checkNotNullParameter(str7, "title");
+        Intrinsics.checkNotNullParameter(posterItem.badges, "badges");
         return new PosterItem(posterItem.key, str6, posterItem.id, str7, str8, posterItem.year, posterItem.rating, str9, f2, z3, posterItem.badges, z4, str10, posterItem.tmdbType, posterItem.tmdbId, posterItem.fitImage, posterItem.liveCard, num2);
     }
 
@@ -120,58 +117,58 @@ public final class PosterItem {
             return false;
         }
         PosterItem posterItem = (PosterItem) obj;
-        if (!Intrinsics.a(this.key, posterItem.key)) {
+        if (!Intrinsics.areEqual(this.key, posterItem.key)) {
             return false;
         }
-        if (!Intrinsics.a(this.kind, posterItem.kind)) {
+        if (!Intrinsics.areEqual(this.kind, posterItem.kind)) {
             return false;
         }
         if (this.id != posterItem.id) {
             return false;
         }
-        if (!Intrinsics.a(this.title, posterItem.title)) {
+        if (!Intrinsics.areEqual(this.title, posterItem.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.image, posterItem.image)) {
+        if (!Intrinsics.areEqual(this.image, posterItem.image)) {
             return false;
         }
-        if (!Intrinsics.a(this.year, posterItem.year)) {
+        if (!Intrinsics.areEqual(this.year, posterItem.year)) {
             return false;
         }
-        if (!Intrinsics.a(this.rating, posterItem.rating)) {
+        if (!Intrinsics.areEqual(this.rating, posterItem.rating)) {
             return false;
         }
-        if (!Intrinsics.a(this.subtitle, posterItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, posterItem.subtitle)) {
             return false;
         }
-        if (!Intrinsics.a(this.progress, posterItem.progress)) {
+        if (!Intrinsics.areEqual(this.progress, posterItem.progress)) {
             return false;
         }
         if (this.wide != posterItem.wide) {
             return false;
         }
-        if (!Intrinsics.a(this.badges, posterItem.badges)) {
+        if (!Intrinsics.areEqual(this.badges, posterItem.badges)) {
             return false;
         }
         if (this.watched != posterItem.watched) {
             return false;
         }
-        if (!Intrinsics.a(this.platformLogo, posterItem.platformLogo)) {
+        if (!Intrinsics.areEqual(this.platformLogo, posterItem.platformLogo)) {
             return false;
         }
-        if (!Intrinsics.a(this.tmdbType, posterItem.tmdbType)) {
+        if (!Intrinsics.areEqual(this.tmdbType, posterItem.tmdbType)) {
             return false;
         }
-        if (!Intrinsics.a(this.tmdbId, posterItem.tmdbId)) {
+        if (!Intrinsics.areEqual(this.tmdbId, posterItem.tmdbId)) {
             return false;
         }
         if (this.fitImage != posterItem.fitImage) {
             return false;
         }
-        if (!Intrinsics.a(this.liveCard, posterItem.liveCard)) {
+        if (!Intrinsics.areEqual(this.liveCard, posterItem.liveCard)) {
             return false;
         }
-        if (!Intrinsics.a(this.rank, posterItem.rank)) {
+        if (!Intrinsics.areEqual(this.rank, posterItem.rank)) {
             return false;
         }
         return true;
@@ -182,8 +179,8 @@ public final class PosterItem {
      * before the next multiplication, so null and absent values hash alike.
      */
     public int hashCode() {
-        int iD = HashUtils.d(this.key.hashCode() * 31, 31, this.kind);
-        int iD1 = HashUtils.d(h_2.b(this.id, iD, 31), 31, this.title);
+        int iD = ((this.key.hashCode() * 31) + java.util.Objects.hashCode(this.kind)) * 31;
+        int iD1 = ((((iD) + java.util.Objects.hashCode(this.id)) * 31) + java.util.Objects.hashCode(this.title)) * 31;
         String str2 = this.image;
         int i1 = (iD1 + (str2 == null ? 0 : str2.hashCode())) * 31;
         Integer num = this.year;
@@ -193,13 +190,13 @@ public final class PosterItem {
         String str3 = this.subtitle;
         int i4 = (i3 + (str3 == null ? 0 : str3.hashCode())) * 31;
         Float f = this.progress;
-        int iE2 = W4.HashUtils.d(W4.HashUtils.e(W4.HashUtils.d((i4 + (f == null ? 0 : f.hashCode())) * 31, 31, this.wide), this.badges, 31), 31, this.watched);
+        int iE2 = (((((((i4 + (f == null ? 0 : f.hashCode())) * 31) + java.util.Objects.hashCode(this.wide)) * 31) + java.util.Objects.hashCode(this.badges)) * 31) + java.util.Objects.hashCode(this.watched)) * 31;
         String str5 = this.platformLogo;
         int i6 = (iE2 + (str5 == null ? 0 : str5.hashCode())) * 31;
         String str6 = this.tmdbType;
         int i7 = (i6 + (str6 == null ? 0 : str6.hashCode())) * 31;
         String str4 = this.tmdbId;
-        int iD2 = W4.HashUtils.d((i7 + (str4 == null ? 0 : str4.hashCode())) * 31, 31, this.fitImage);
+        int iD2 = (((i7 + (str4 == null ? 0 : str4.hashCode())) * 31) + java.util.Objects.hashCode(this.fitImage)) * 31;
         LiveCardInfo liveCard = this.liveCard;
         int iHashCode = (iD2 + (liveCard == null ? 0 : liveCard.hashCode())) * 31;
         Integer num2 = this.rank;

@@ -7,9 +7,7 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import regex.PatternFilter;
-import strings.Concat;
-import util.StringJoin;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,14 +26,14 @@ import java.util.regex.Pattern;
 public final class CatalogBuilder {
     public static final CatalogBuilder INSTANCE = new CatalogBuilder();
     public static final List GENRES;
-    public static final PatternFilter NOEL_FILTER;
-    public static final PatternFilter RECENT_FILTER;
-    public static final PatternFilter RECENT_SERIES_FILTER;
-    public static final PatternFilter DOCUMENTARY_FILTER;
-    public static final PatternFilter KIDS_FILTER;
-    public static final PatternFilter MARVEL_ADULT_FILTER;
-    public static final PatternFilter ANIMATION_FILTER;
-    public static final PatternFilter NEW_CONTENT_FILTER;
+    public static final Regex NOEL_FILTER;
+    public static final Regex RECENT_FILTER;
+    public static final Regex RECENT_SERIES_FILTER;
+    public static final Regex DOCUMENTARY_FILTER;
+    public static final Regex KIDS_FILTER;
+    public static final Regex MARVEL_ADULT_FILTER;
+    public static final Regex ANIMATION_FILTER;
+    public static final Regex NEW_CONTENT_FILTER;
 
     /**
      * Returns the ids of movie and series categories whose cleaned title matches ANIMATION_FILTER.
@@ -49,7 +47,7 @@ public final class CatalogBuilder {
         ArrayList matching = new ArrayList<>();
         for (Object element : all) {
             String title = normalizeTitle((CategoryEntity) element);
-            if (ANIMATION_FILTER.matches(title)) {
+            if (ANIMATION_FILTER.containsMatchIn(title)) {
                 matching.add(element);
             }
         }
@@ -65,13 +63,13 @@ public final class CatalogBuilder {
      * Returns the ids of categories whose key is not in hidden and whose cleaned title matches
      * filter, in list order. Hiding works by key, while the result holds categoryId.
      */
-    public static final ArrayList filterCategories(Set hidden, List items, PatternFilter filter) {
+    public static final ArrayList filterCategories(Set hidden, List items, Regex filter) {
         ArrayList matching = new ArrayList<>();
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             CategoryEntity category = (CategoryEntity) element;
-            if (!hidden.contains(category.key) && filter.matches(normalizeTitle(category))) {
+            if (!hidden.contains(category.key) && filter.containsMatchIn(normalizeTitle(category))) {
                 matching.add(element);
             }
         }
@@ -89,12 +87,12 @@ public final class CatalogBuilder {
      * call.
      */
     public static String normalizeTitle(CategoryEntity category) {
-        Set words = TitleParser.WORDS;
+        Set words = TitleParser.qualityTags;
         String name = category.name;
         // Drops a leading two-letter tag such as "FR |", "[FR]" or "(FR)"
         Pattern tagPattern = Pattern.compile("^\\s*[|\\[(]?[A-Z]{2}[|\\])]\\s*");
         String withoutTag = tagPattern.matcher(name).replaceAll("");
-        String normalized = TitleParser.normalize(withoutTag);
+        String normalized = TitleParser.normalizeTitle(withoutTag);
         // Case-sensitive: this removes only lowercase "film", "films", "serie" or "series"
         // followed by whitespace, and only at the start.
         Pattern typePattern = Pattern.compile("^(films?|series?)\\s+");
@@ -102,8 +100,8 @@ public final class CatalogBuilder {
         return result;
     }
 
-    public static PatternFilter compileFilter(String regex) {
-        return new PatternFilter(regex, 0);
+    public static Regex compileFilter(String regex) {
+        return new Regex(regex);
     }
 
     /**
@@ -138,7 +136,7 @@ public final class CatalogBuilder {
                 frenchIds.add(((CategoryEntity) pair.getFirst()).categoryId);
             }
             if (!frenchIds.isEmpty()) {
-                rows.add(new LiveChannelsRow(frenchIds, KIDS_FILTER));
+                rows.add(new KidsLiveRow(frenchIds, KIDS_FILTER));
             }
             // An empty result is turned into null so that no Disney row is added.
             ArrayList disneyIds = filterCategories(hidden, movieCats, compileFilter("disney"));
@@ -224,7 +222,7 @@ public final class CatalogBuilder {
             if (!recentMovieIds.isEmpty()) {
                 newMoviesRow = new ListRow("newmovies", "Nouveaux films", recentMovieIds, empty);
             } else {
-                newMoviesRow = new RecentRow("recentm", "Ajouts r\u00e9cents", "movie");
+                newMoviesRow = new ExternalLinkRow("recentm", "Ajouts r\u00e9cents", "movie");
             }
         } else {
             newMoviesRow = null;
@@ -236,7 +234,7 @@ public final class CatalogBuilder {
                 // Series ids go in the second list slot, matching how genre rows place series ids.
                 newSeriesRow = new ListRow("newseries", "Nouvelles s\u00e9ries", empty, recentSeriesIds);
             } else {
-                newSeriesRow = new RecentRow("recents", "Nouvelles s\u00e9ries", "series");
+                newSeriesRow = new ExternalLinkRow("recents", "Nouvelles s\u00e9ries", "series");
             }
         } else {
             newSeriesRow = null;
@@ -244,16 +242,16 @@ public final class CatalogBuilder {
         ArrayList genreRows = new ArrayList<>();
         // Genre rows keep the order of GENRES. A null filter on one side yields an empty list for
         // that type.
-        for (GenreDefinition genre : (List<GenreDefinition>) GENRES) {
+        for (Genre genre : (List<Genre>) GENRES) {
             List movieIds;
             if (hasMovies) {
-                movieIds = collectIds(usedKeys, movieTitles, genre.movieFilter, true);
+                movieIds = collectIds(usedKeys, movieTitles, genre.movie, true);
             } else {
                 movieIds = empty;
             }
             List seriesIds;
             if (hasSeries) {
-                seriesIds = collectIds(usedKeys, seriesTitles, genre.seriesFilter, true);
+                seriesIds = collectIds(usedKeys, seriesTitles, genre.series, true);
             } else {
                 seriesIds = empty;
             }
@@ -261,13 +259,13 @@ public final class CatalogBuilder {
             if (movieIds.isEmpty() && seriesIds.isEmpty()) {
                 genreRow = null;
             } else {
-                genreRow = new ListRow(Concat.join("g:", genre.id), genre.title, movieIds, seriesIds);
+                genreRow = new ListRow("g:" + genre.key, genre.title, movieIds, seriesIds);
             }
             if (genreRow != null) {
                 genreRows.add(genreRow);
             }
         }
-        PatternFilter noelFilter = NOEL_FILTER;
+        Regex noelFilter = NOEL_FILTER;
         ListRow christmasRow;
         // Christmas categories are collected, and marked as used, only in season and when movies
         // are requested.
@@ -284,31 +282,31 @@ public final class CatalogBuilder {
         } else {
             christmasRow = null;
         }
-        PatternFilter documentaryFilter = DOCUMENTARY_FILTER;
+        Regex documentaryFilter = DOCUMENTARY_FILTER;
         // Mixed layout: it returns before the generic genre rows and per-category rows are added.
         if (multipleTypes) {
             rows.add(new PlainRow("foryou", "Recommand\u00e9 pour toi"));
-            rows.add(new Top10Row("top10all:tv", "Top 10 en France aujourd'hui \u00b7 tous services", true, null, null));
-            rows.add(new MediaTypesRow(types));
+            rows.add(new OptionRow("top10all:tv", "Top 10 en France aujourd'hui \u00b7 tous services", true, null, null));
+            rows.add(new TrendingRow(types));
             if (newMoviesRow != null) {
                 rows.add(newMoviesRow);
             }
-            rows.add(new SeriesShelfRow());
+            rows.add(new NewEpisodesRow());
             if (newSeriesRow != null) {
                 rows.add(newSeriesRow);
             }
-            rows.add(new MovieShelfRow());
+            rows.add(new UpcomingRow());
             // Only the first three platforms get a row in the mixed layout.
             CollectionsKt.addAll(rows, platformRows(platforms, "tv", 3));
             if (christmasRow != null) {
                 rows.add(christmasRow);
             }
             if (!platforms.isEmpty()) {
-                rows.add(new PlatformPickerRow());
+                rows.add(new BecauseYouWatched());
             }
-            rows.add(new QualityRow(50, "dv", "Le meilleur en Dolby Vision", types));
+            rows.add(new SavedRow(50, "dv", "Le meilleur en Dolby Vision", types));
             // markUsed is false, so these categories can still get their own per-category row.
-            rows.add(new TopRatedRow("topm", collectIds(usedKeys, movieTitles, documentaryFilter, false),
+            rows.add(new PlaylistRow("topm", collectIds(usedKeys, movieTitles, documentaryFilter, false),
                     "Films les mieux not\u00e9s", "movie"));
             // These keys must stay in step with "g:" plus the ids in GENRES, or the genre silently
             // disappears from this layout.
@@ -326,29 +324,29 @@ public final class CatalogBuilder {
             if (newMoviesRow != null) {
                 rows.add(newMoviesRow);
             }
-            rows.add(new Top10Row("top10all:films", "Top 10 des films en France aujourd'hui \u00b7 tous services", false,
+            rows.add(new OptionRow("top10all:films", "Top 10 des films en France aujourd'hui \u00b7 tous services", false,
                     null, null));
-            rows.add(new MediaTypesRow(types));
-            rows.add(new MovieShelfRow());
+            rows.add(new TrendingRow(types));
+            rows.add(new UpcomingRow());
             if (christmasRow != null) {
                 rows.add(christmasRow);
             }
             // In the movie-only layout every platform gets a row.
             CollectionsKt.addAll(rows, platformRows(platforms, "movie", platforms.size()));
             if (!platforms.isEmpty()) {
-                rows.add(new PlatformPickerRow());
+                rows.add(new BecauseYouWatched());
             }
-            rows.add(new QualityRow(50, "dv", "Le meilleur en Dolby Vision", types));
-            rows.add(new QualityRow(40, "uhd", "En 4K", types));
-            rows.add(new TopRatedRow("topm", collectIds(usedKeys, movieTitles, documentaryFilter, false),
+            rows.add(new SavedRow(50, "dv", "Le meilleur en Dolby Vision", types));
+            rows.add(new SavedRow(40, "uhd", "En 4K", types));
+            rows.add(new PlaylistRow("topm", collectIds(usedKeys, movieTitles, documentaryFilter, false),
                     "Films les mieux not\u00e9s", "movie"));
         } else {
             if (newSeriesRow != null) {
                 rows.add(newSeriesRow);
             }
-            rows.add(new SeriesShelfRow());
-            rows.add(new Top10Row("top10all:tv", "Top 10 en France aujourd'hui \u00b7 tous services", true, null, null));
-            rows.add(new WeeklyTop10Row("top10:tv", "Top 10 Netflix des s\u00e9ries cette semaine"));
+            rows.add(new NewEpisodesRow());
+            rows.add(new OptionRow("top10all:tv", "Top 10 en France aujourd'hui \u00b7 tous services", true, null, null));
+            rows.add(new SimpleRow("top10:tv", "Top 10 Netflix des s\u00e9ries cette semaine"));
             ArrayList otherPlatforms = new ArrayList<>();
             Iterator platformIterator = platforms.iterator();
             while (platformIterator.hasNext()) {
@@ -360,15 +358,15 @@ public final class CatalogBuilder {
             }
             ArrayList platformTopRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(otherPlatforms, 10));
             for (Platform platform : (ArrayList<Platform>) otherPlatforms) {
-                platformTopRows.add(new Top10Row(Concat.joinInt("top10:p", platform.id),
-                        Concat.appendBoth(new StringBuilder("Top 10 "), platform.name, " aujourd'hui"), true,
-                        Integer.valueOf(platform.id), platform.logoPath));
+                platformTopRows.add(new OptionRow("top10:p" + platform.id,
+                        "Top 10 " + platform.name + " aujourd'hui", true,
+                        Integer.valueOf(platform.id), platform.logo));
             }
             CollectionsKt.addAll(rows, platformTopRows);
-            rows.add(new MediaTypesRow(types));
+            rows.add(new TrendingRow(types));
             CollectionsKt.addAll(rows, platformRows(platforms, "tv", platforms.size()));
-            rows.add(new QualityRow(40, "uhd", "En 4K", types));
-            rows.add(new TopRatedRow("tops", collectIds(usedKeys, seriesTitles, documentaryFilter, false),
+            rows.add(new SavedRow(40, "uhd", "En 4K", types));
+            rows.add(new PlaylistRow("tops", collectIds(usedKeys, seriesTitles, documentaryFilter, false),
                     "S\u00e9ries les mieux not\u00e9es", "series"));
         }
         CollectionsKt.addAll(rows, genreRows);
@@ -377,7 +375,7 @@ public final class CatalogBuilder {
             ArrayList christmasCategories = new ArrayList<>();
             // Only movie categories are checked against the Christmas filter.
             for (Object element : movieTitles) {
-                if (noelFilter.matches((CharSequence) ((Pair) element).getSecond())) {
+                if (noelFilter.containsMatchIn((CharSequence) ((Pair) element).getSecond())) {
                     christmasCategories.add(element);
                 }
             }
@@ -399,7 +397,7 @@ public final class CatalogBuilder {
                 }
             }
             for (CategoryEntity category : (ArrayList<CategoryEntity>) remaining) {
-                rows.add(new CategoryRow(category, category.name));
+                rows.add(new ProgramItem(category, category.name));
             }
         }
         return rows;
@@ -409,14 +407,14 @@ public final class CatalogBuilder {
      * Returns the categoryIds whose cleaned title matches filter. When markUsed is true, it also
      * adds their keys to usedKeys. A null filter returns an empty list and marks nothing.
      */
-    public static final List collectIds(HashSet usedKeys, ArrayList titledCategories, PatternFilter filter,
+    public static final List collectIds(HashSet usedKeys, ArrayList titledCategories, Regex filter,
             boolean markUsed) {
         if (filter == null) {
             return EmptyList.INSTANCE;
         }
         ArrayList matching = new ArrayList<>();
         for (Object element : titledCategories) {
-            if (filter.matches((CharSequence) ((Pair) element).getSecond())) {
+            if (filter.containsMatchIn((CharSequence) ((Pair) element).getSecond())) {
                 matching.add(element);
             }
         }
@@ -447,18 +445,18 @@ public final class CatalogBuilder {
         int size = CollectionsKt.collectionSizeOrDefault(firstPlatforms, 10);
         ArrayList rows = new ArrayList<>(size);
         for (Platform platform : (Iterable<Platform>) firstPlatforms) {
-            PlatformRow row;
+            ContinueRow row;
             // Any type other than "tv" produces a movie row.
             if (type.equals("tv")) {
-                String key = StringJoin.wrap(platform.id, "p:", ":tv");
+                String key = "p:" + platform.id + ":tv";
                 String title = "S\u00e9ries sur " + platform.name;
                 int id = platform.id;
-                row = new PlatformRow(id, key, title, "tv");
+                row = new ContinueRow(id, key, title, "tv");
             } else {
-                String key = StringJoin.wrap(platform.id, "p:", ":movie");
+                String key = "p:" + platform.id + ":movie";
                 String title = "Films sur " + platform.name;
                 int id = platform.id;
-                row = new PlatformRow(id, key, title, "movie");
+                row = new ContinueRow(id, key, title, "movie");
             }
             rows.add(row);
         }
@@ -468,46 +466,46 @@ public final class CatalogBuilder {
     static {
         // The array length must equal the number of definitions, or asList exposes null entries.
         // The first filter is for movies and the second for series.
-        GenreDefinition[] genres = new GenreDefinition[20];
-        GenreDefinition genre = new GenreDefinition("action", "Action et aventure", CatalogBuilder.compileFilter("^action|arts martiaux"), CatalogBuilder.compileFilter("^action"));
+        Genre[] genres = new Genre[20];
+        Genre genre = new Genre("action", "Action et aventure", CatalogBuilder.compileFilter("^action|arts martiaux"), CatalogBuilder.compileFilter("^action"));
         genres[0] = genre;
-        genre = new GenreDefinition("comedie", "Com\u00e9dies", CatalogBuilder.compileFilter("^comedie$"), CatalogBuilder.compileFilter("^comedie$"));
+        genre = new Genre("comedie", "Com\u00e9dies", CatalogBuilder.compileFilter("^comedie$"), CatalogBuilder.compileFilter("^comedie$"));
         genres[1] = genre;
-        genre = new GenreDefinition("thriller", "Thrillers et polars", CatalogBuilder.compileFilter("^thriller"), CatalogBuilder.compileFilter("^crime"));
+        genre = new Genre("thriller", "Thrillers et polars", CatalogBuilder.compileFilter("^thriller"), CatalogBuilder.compileFilter("^crime"));
         genres[2] = genre;
-        genre = new GenreDefinition("sf", "Science-fiction et fantastique", CatalogBuilder.compileFilter("^science fiction|^fantastique"), CatalogBuilder.compileFilter("^sf|fantastique"));
+        genre = new Genre("sf", "Science-fiction et fantastique", CatalogBuilder.compileFilter("^science fiction|^fantastique"), CatalogBuilder.compileFilter("^sf|fantastique"));
         genres[3] = genre;
-        genre = new GenreDefinition("famille", "Animation et famille", CatalogBuilder.compileFilter("^animation$|^animation hero|^familles"), CatalogBuilder.compileFilter("^animation"));
+        genre = new Genre("famille", "Animation et famille", CatalogBuilder.compileFilter("^animation$|^animation hero|^familles"), CatalogBuilder.compileFilter("^animation"));
         genres[4] = genre;
-        genre = new GenreDefinition("disney", "Disney", CatalogBuilder.compileFilter("disney"), null);
+        genre = new Genre("disney", "Disney", CatalogBuilder.compileFilter("disney"), null);
         genres[5] = genre;
-        genre = new GenreDefinition("marvel", "Marvel et DC", CatalogBuilder.compileFilter("marvel"), CatalogBuilder.compileFilter("marvel"));
+        genre = new Genre("marvel", "Marvel et DC", CatalogBuilder.compileFilter("marvel"), CatalogBuilder.compileFilter("marvel"));
         genres[6] = genre;
-        genre = new GenreDefinition("horreur", "Horreur", CatalogBuilder.compileFilter("horreur"), CatalogBuilder.compileFilter("^horreur"));
+        genre = new Genre("horreur", "Horreur", CatalogBuilder.compileFilter("horreur"), CatalogBuilder.compileFilter("^horreur"));
         genres[7] = genre;
-        genre = new GenreDefinition("manga", "Manga et anime", CatalogBuilder.compileFilter("^manga"), CatalogBuilder.compileFilter("^manga"));
+        genre = new Genre("manga", "Manga et anime", CatalogBuilder.compileFilter("^manga"), CatalogBuilder.compileFilter("^manga"));
         genres[8] = genre;
-        genre = new GenreDefinition("comdram", "Com\u00e9dies dramatiques", CatalogBuilder.compileFilter("^comedie dramatique"), CatalogBuilder.compileFilter("^comedie dramatique"));
+        genre = new Genre("comdram", "Com\u00e9dies dramatiques", CatalogBuilder.compileFilter("^comedie dramatique"), CatalogBuilder.compileFilter("^comedie dramatique"));
         genres[9] = genre;
-        genre = new GenreDefinition("romance", "Romance", CatalogBuilder.compileFilter("^romance"), CatalogBuilder.compileFilter("romance"));
+        genre = new Genre("romance", "Romance", CatalogBuilder.compileFilter("^romance"), CatalogBuilder.compileFilter("romance"));
         genres[10] = genre;
-        genre = new GenreDefinition("drame", "Drames", CatalogBuilder.compileFilter("^dramatique"), null);
+        genre = new Genre("drame", "Drames", CatalogBuilder.compileFilter("^dramatique"), null);
         genres[11] = genre;
-        genre = new GenreDefinition("histoire", "Histoire et biopics", CatalogBuilder.compileFilter("^histori"), CatalogBuilder.compileFilter("^histoire"));
+        genre = new Genre("histoire", "Histoire et biopics", CatalogBuilder.compileFilter("^histori"), CatalogBuilder.compileFilter("^histoire"));
         genres[12] = genre;
-        genre = new GenreDefinition("docu", "Documentaires", CatalogBuilder.compileFilter("^documentaire"), CatalogBuilder.compileFilter("^documentaire"));
+        genre = new Genre("docu", "Documentaires", CatalogBuilder.compileFilter("^documentaire"), CatalogBuilder.compileFilter("^documentaire"));
         genres[13] = genre;
-        genre = new GenreDefinition("telereal", "T\u00e9l\u00e9-r\u00e9alit\u00e9", null, CatalogBuilder.compileFilter("tele realite"));
+        genre = new Genre("telereal", "T\u00e9l\u00e9-r\u00e9alit\u00e9", null, CatalogBuilder.compileFilter("tele realite"));
         genres[14] = genre;
-        genre = new GenreDefinition("spectacle", "Spectacles et concerts", CatalogBuilder.compileFilter("^spectacle|^concert"), null);
+        genre = new Genre("spectacle", "Spectacles et concerts", CatalogBuilder.compileFilter("^spectacle|^concert"), null);
         genres[15] = genre;
-        genre = new GenreDefinition("western", "Westerns", CatalogBuilder.compileFilter("^western"), null);
+        genre = new Genre("western", "Westerns", CatalogBuilder.compileFilter("^western"), null);
         genres[16] = genre;
-        genre = new GenreDefinition("annees90", "Ann\u00e9es 90", CatalogBuilder.compileFilter("90"), null);
+        genre = new Genre("annees90", "Ann\u00e9es 90", CatalogBuilder.compileFilter("90"), null);
         genres[17] = genre;
-        genre = new GenreDefinition("annees80", "Ann\u00e9es 80", CatalogBuilder.compileFilter("80"), null);
+        genre = new Genre("annees80", "Ann\u00e9es 80", CatalogBuilder.compileFilter("80"), null);
         genres[18] = genre;
-        genre = new GenreDefinition("classiques", "Classiques", CatalogBuilder.compileFilter("anciens"), CatalogBuilder.compileFilter("anciennes"));
+        genre = new Genre("classiques", "Classiques", CatalogBuilder.compileFilter("anciens"), CatalogBuilder.compileFilter("anciennes"));
         genres[19] = genre;
         // asList gives a fixed-size list backed by the array.
         GENRES = ArraysKt.asList(genres);

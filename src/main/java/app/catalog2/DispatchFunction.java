@@ -29,20 +29,7 @@ public final class DispatchFunction implements Function1 {
         Unit unit = Unit.a;
         Object captured = this.captured;
         switch (this.kind) {
-            case 0:
-                // Element 1 is the single capture group of LOGO_REGEX, the alt text of the logo
-                // image.
-                String title = (String) ((O4.h_2) ((O4.i_2) arg).a()).get(1);
-                Regex patternFilter = Top10Repository.LOGO_REGEX;
-                Top10Repository top10Repository = (Top10Repository) captured;
-                top10Repository.getClass();
-                String unescaped = O4.v_2.T(O4.v_2.T(O4.v_2.T(title, "&amp;", "&"), "&#x27;", "'"), "&quot;", "\"");
-                // strip season, part and volume suffixes from the title
-                Pattern compile = Pattern.compile(":\\s*(Season|Saison|Limited Series|Part|Partie|Volume|Vol\\.|Collection)\\b.*$", 66);
-                Intrinsics.e(compile, "compile(...)");
-                String replaceAll = compile.matcher(unescaped).replaceAll("");
-                Intrinsics.e(replaceAll, "replaceAll(...)");
-                return O4.o_2.F0(replaceAll).toString();
+            // Kind 0, the top-10 title cleanup, is Top10Repository.cleanTitle.
             case 1:
                 f5.g_2 arrayBuilder = (f5.g_2) arg;
                 Intrinsics.f(arrayBuilder, "$this$putJsonArray");

@@ -5,6 +5,7 @@ import app.animation.LiveCardInfo
 import app.animation.PosterItem
 import app.catalog2.CatalogBuilder
 import app.catalog2.ChannelNow
+import app.catalog2.ChannelProgramResolver
 import app.catalog2.KidsLiveRow
 import app.catalog2.RowBase
 import app.core.TitleParser
@@ -25,12 +26,13 @@ class GuideRepository(private val container: AppContainer) {
         if (item is KidsLiveRow) {
             // Filtering runs before distinctBy, so a rejected duplicate cannot hide an accepted
             // one; take(20) then keeps up to 20 distinct channels.
-            val channels = container.mediaSyncer.channelDao
-                .findByCategories(item.items, 2000)
+            @Suppress("UNCHECKED_CAST")
+            val channels = container.liveTvRepository.channelDao
+                .findByCategories(item.items as List<String>, 2000)
                 .filter { item.nameFilter.containsMatchIn(it.title) && !CatalogBuilder.MARVEL_ADULT_FILTER.containsMatchIn(it.name) }
                 .distinctBy { it.searchKey }
                 .take(20)
-            val nowList = container.mediaSyncer.saveChannels(channels)
+            val nowList = ChannelProgramResolver(channels, container.liveTvRepository, System.currentTimeMillis()).resolve()
             return toLiveItems(nowList)
         }
         // Rows other than KidsLiveRow produce null rather than an empty list.
@@ -39,13 +41,13 @@ class GuideRepository(private val container: AppContainer) {
 
     fun toLiveItems(nowList: List<ChannelNow>): List<PosterItem> {
         val channels = nowList.map { it.channel }
-        return nowList.map { (channel, now) ->
+        return nowList.map { val channel = it.channel; val now = it.now
             val guideKey = "live:${channel.streamId}"
             // Each key is overwritten on every call, and all keys from one call share the same
             // full channel list.
             liveCache[guideKey] = channel to now
             itemCache[guideKey] = channels
-            val programTitle = now?.title?.let { TitleParser.parseTitle(it).title } ?: channel.title
+            val programTitle = now?.title?.let { TitleParser.parseTitle(it).display } ?: channel.title
             // With no current program, both text lines fall back to the channel title.
             val programTime = now?.let { "${formatTime(it.start)} – ${formatTime(it.stop)}" }
                 ?: channel.title
@@ -56,15 +58,15 @@ class GuideRepository(private val container: AppContainer) {
                     .coerceIn(0f, 1f)
             }
             PosterItem(
-                key = guideKey,
-                type = "live",
-                id = channel.streamId, title = channel.title,
-                isLive = true,
-                liveCard = LiveCardInfo(
+                guideKey,
+                "live",
+                channel.streamId, channel.title, null, null, null, null, null,
+                true, emptyList<Any>(), false, null, null, null, false,
+                LiveCardInfo(
                     channel.logo, now?.icon,
                     programTitle, programTime,
                     true, progress, false,
-                )
+                ), null
             )
         }
     }

@@ -8,13 +8,13 @@ import app.database.LiveChannelEntity;
  * One live channel with the EPG entries in its now and next fields. channel is checked non-null at
  * construction; now and next may each be null.
  */
-public final class ChannelWithPrograms
+public final class ChannelNow
 {
     public final LiveChannelEntity channel;
     public final EpgEntity now;
     public final EpgEntity next;
     
-    public ChannelWithPrograms(final LiveChannelEntity channel, final EpgEntity now, final EpgEntity next) {
+    public ChannelNow(final LiveChannelEntity channel, final EpgEntity now, final EpgEntity next) {
         super();
         Intrinsics.checkNotNullParameter((Object)channel, "channel");
         this.channel = channel;
@@ -27,19 +27,19 @@ public final class ChannelWithPrograms
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ChannelWithPrograms)) {
+        if (!(other instanceof ChannelNow)) {
             return false;
         }
         final Object o = other;
         // All three fields take part, so the same channel with a different now or next entry is a
         // different value.
-        if (!Intrinsics.areEqual(this.channel, ((ChannelWithPrograms)o).channel)) {
+        if (!Intrinsics.areEqual(this.channel, ((ChannelNow)o).channel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.now, ((ChannelWithPrograms)o).now)) {
+        if (!Intrinsics.areEqual(this.now, ((ChannelNow)o).now)) {
             return false;
         }
-        return Intrinsics.areEqual(this.next, ((ChannelWithPrograms)o).next);
+        return Intrinsics.areEqual(this.next, ((ChannelNow)o).next);
     }
     
     @Override
