@@ -124,6 +124,17 @@ interface ChannelDao {
     @Query("SELECT * FROM live_channels WHERE streamId IN (:streamIds)")
     suspend fun findByStreamIdsWithCategory(streamIds: List<Int>): List<LiveChannelEntity>
 
+    // The LIMIT follows the categories: rows come in position order.
+    @Query("SELECT * FROM live_channels WHERE categoryId IN (:categoryIds) ORDER BY position LIMIT :limit")
+    suspend fun findByCategories(categoryIds: List<String>, limit: Int): List<LiveChannelEntity>
+
+    /**
+     * Programmes that overlap the window: they end after [from] and start before [to], grouped by
+     * channel, then ordered by start.
+     */
+    @Query("SELECT * FROM epg WHERE channel IN (:channels) AND stop > :from AND start < :to ORDER BY channel, start")
+    suspend fun findEpgInRange(channels: List<String>, from: Long, to: Long): List<EpgEntity>
+
     /** The guide ids that some channel uses. */
     @Query("SELECT DISTINCT epgId FROM live_channels WHERE epgId IS NOT NULL AND epgId != ''")
     suspend fun findTrackedEpgIds(): List<String>
