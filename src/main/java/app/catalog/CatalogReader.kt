@@ -19,9 +19,11 @@ import androidx.media3.common.C
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.SeekMap
 import app.core.JsonUtils
+import app.movies.MovieInfo
 import androidx.media3.common.text.Cue
 import retrofit2.HttpException
 import java.io.BufferedInputStream
+import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.net.ConnectException
@@ -159,6 +161,28 @@ class CatalogReader(
         }
 
         /**
+         * Reads an M3U playlist and hands each #EXTINF entry with its URL line to [collector].
+         */
+        suspend fun parseStream(reader: BufferedReader, collector: suspend (MovieInfo) -> Unit) {
+            var pending: String? = null
+            for (raw in reader.lineSequence()) {
+                val line = raw.trim()
+                if (line.startsWith("#EXTINF")) {
+                    pending = line
+                } else if (line.isNotEmpty() && !line.startsWith("#")) {
+                    val info = pending ?: continue
+                    pending = null
+                    // The title follows the first comma outside the quoted attributes.
+                    var quoted = false
+                    val comma = info.indices.firstOrNull { i -> if (info[i] == '"') quoted = !quoted; info[i] == ',' && !quoted }
+                    val title = comma?.let { info.substring(it + 1).trim() }.orEmpty()
+                    fun attribute(name: String) = Regex("$name=\"([^\"]*)\"").find(info)?.groupValues?.get(1)?.takeIf { it.isNotBlank() }
+                    collector(MovieInfo(title.ifEmpty { attribute("tvg-name") ?: line }, line, attribute("group-title"), attribute("tvg-logo")))
+                }
+            }
+        }
+
+        /**
          * Turns a loading failure into one short user-facing sentence with a hint.
          */
         @JvmStatic
@@ -179,6 +203,9 @@ class CatalogReader(
                     "Le serveur du fournisseur est en erreur (HTTP ${failure.code()})."
                 else -> "Erreur HTTP ${failure.code()}."
             }
+            // Checked before IllegalArgumentException, which SerializationException extends.
+            is SerializationException -> "Réponse illisible du fournisseur (code E4)."
+
             is IllegalArgumentException -> "Adresse invalide. Exemple : http://exemple.com:8080"
 
             is CancellationException -> "Chargement interrompu (code E1) : relance-le depuis Réglages."
@@ -186,8 +213,6 @@ class CatalogReader(
             is SQLiteFullException -> "Mémoire de l'appareil pleine (code E2) : libère de la place."
 
             is OutOfMemoryError -> "Catalogue trop gros pour cet appareil (code E3)."
-
-            is SerializationException -> "Réponse illisible du fournisseur (code E4)."
 
             is IOException -> "Erreur réseau (code E5) : ${failure.message ?: "connexion coupée"}."
 

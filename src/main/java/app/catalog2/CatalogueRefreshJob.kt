@@ -13,38 +13,38 @@ internal suspend fun CatalogRepository.catalogueRefreshJob(minIntervalMillis: Lo
     // Both log lines below measure the duration from this point.
     lastRefreshTime = System.currentTimeMillis()
     return try {
-        val acc = currentSource
+        val acc = getCurrentSource()
         if (acc != null) {
             syncCatalog(acc)
             reportStatus("Chaînes")
             // A live-sync failure is only logged, and the catalogue refresh still succeeds.
             runCatching {
-                onLiveSync?.invoke(acc)
+                liveRefreshHook?.invoke(acc)
             }.onFailure { error ->
                 DiagLog.log("direct", "Chaînes : ${error.message}")
             }
         } else {
             // With no source and no playlist URL there is nothing to import.
-            if (settings.playlistUrl == null) return false
-            importPlaylistM3u(settings.playlistUrl!!)
+            val playlistUrl = getPlaylistUrl() ?: return false
+            importPlaylistM3u(playlistUrl)
         }
         // Written only after the import finished without throwing.
         contentDao.upsertProgress(MetaEntity("last_refresh", System.currentTimeMillis().toString()))
         // French grouping, e.g. 12345 is shown as "12 345".
         val fmt = NumberFormat.getIntegerInstance(Locale.FRANCE)
-        val channelCount = fmt.format(database.channelDao().countAll())
+        val channelCount = fmt.format(database.tertiaryDao().countAll())
         val movieCount = fmt.format(contentDao.countMovies())
         val summary = "$channelCount chaînes, " +
                 "$movieCount films, " +
                 "${fmt.format(contentDao.countSeries())} séries"
         DiagLog.log("catalogue", "Terminé en ${(System.currentTimeMillis() - lastRefreshTime) / 1000} s : $summary")
-        refreshSignals.publish(summary)
-        logEvents.value = CatalogIdle
+        reportStatus(summary)
+        reportIdle()
         progressEvents.value = progressEvents.value + 1
         true
     } catch (e: Throwable) {
         DiagLog.log("catalogue", "Échec après ${(System.currentTimeMillis() - lastRefreshTime) / 1000} s : ${e.javaClass.simpleName} ${e.message}")
-        logEvents.value = CatalogError(CatalogReader.describeError(e))
+        reportError(CatalogReader.describeError(e))
         false
     }
 }

@@ -1,11 +1,11 @@
 package app.catalog2
 
 import app.core.DiagLog
-import app.core.JsonUtils.getString
+import app.core.getString
 import app.database.MovieEntity
 import app.database.SeriesEntity
 import app.xtream.ApiClient
-import com.google.gson.JsonObject
+import kotlinx.serialization.json.JsonObject
 import java.io.File
 
 /**
@@ -19,13 +19,13 @@ internal class CatalogueRefresher(
     private val seriesFileStore: File
 ) {
     suspend fun run() {
-        val catalog = ApiClient.getRequestSlots()
-        val contentDao = repository.getContentDao()
-        contentDao.deleteCategoriesByType("movie")
+        val catalog = ApiClient.streamReader
+        val contentDao = repository.contentDao
+        contentDao.deleteCategories("movie")
         // Each category keeps its list position as index; entries parseCategory rejects are
         // dropped.
         contentDao.insertCategories(movieCategories.mapIndexedNotNull{ index, obj -> repository.parseCategory("movie", index, obj) })
-        contentDao.deleteCategoriesByType("series")
+        contentDao.deleteCategories("series")
         contentDao.insertCategories(seriesCategories.mapIndexedNotNull{ index, obj -> repository.parseCategory("series", index, obj) })
         val movieCategoryNames = movieCategories.categoryNameMap()
         val seriesCategoryNames = seriesCategories.categoryNameMap()
@@ -34,10 +34,10 @@ internal class CatalogueRefresher(
         contentDao.deleteAllMovies()
         // Indexes are dropped during the bulk insert and rebuilt afterwards
         val movieIndexColumns = listOf("categoryId", "groupKey", "added", "searchKey", "tmdbId")
-        val movieDb = repository.getDatabase().openHelper.writableDatabase
+        val movieDb = repository.database.openHelper.writableDatabase
         movieIndexColumns.forEach { column -> movieDb.execSQL("DROP INDEX IF EXISTS `index_movies_$column`") }
         val movieBatch = ArrayList<MovieEntity>(BATCH_SIZE)
-        movieFileStore.inputStream().use { input -> catalog.parseStream(stream = input, handler = StreamBatchParser(repository, movieCategoryNames, movieBatch)) }
+        movieFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = { repository.streamBatchParser(it, movieCategoryNames, movieBatch) }) }
         // The handler writes only full batches, e.g. 1,234 movies give two writes of 500 and 234
         // here.
         if (movieBatch.isNotEmpty()) contentDao.insertMovies(movieBatch)
@@ -48,10 +48,10 @@ internal class CatalogueRefresher(
         DiagLog.log("catalogue", "Films enregistrés (${(System.currentTimeMillis() - repository.lastRefreshTime) / 1000} s)")
         contentDao.deleteAllSeries()
         val seriesIndexColumns = listOf("categoryId", "groupKey", "lastModified", "searchKey", "tmdbId")
-        val seriesDb = repository.getDatabase().openHelper.writableDatabase
+        val seriesDb = repository.database.openHelper.writableDatabase
         seriesIndexColumns.forEach { column -> seriesDb.execSQL("DROP INDEX IF EXISTS `index_series_$column`") }
         val seriesBatch = ArrayList<SeriesEntity>(BATCH_SIZE)
-        seriesFileStore.inputStream().use { input -> catalog.parseStream(stream = input, handler = SeriesItemHandler(repository, seriesCategoryNames, seriesBatch)) }
+        seriesFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = SeriesItemHandler(repository, seriesCategoryNames, seriesBatch)) }
         if (seriesBatch.isNotEmpty()) contentDao.insertSeries(seriesBatch)
         seriesIndexColumns.forEach { column -> seriesDb.execSQL("CREATE INDEX IF NOT EXISTS `index_series_$column` ON `series` (`$column`)") }
         DiagLog.log("catalogue", "Séries enregistrées (${(System.currentTimeMillis() - repository.lastRefreshTime) / 1000} s)")

@@ -1,6 +1,6 @@
 package app.catalog2
 
-import app.xtream.VodInfo
+import app.xtream.vodInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,5 +13,5 @@ suspend fun fetchCover(
     // source.
     if (!withDetails) return null
     val client = repository.getCurrentSource() ?: return null
-    return withContext(Dispatchers.IO) { app.xtream.VodInfo(streamId) }
+    return withContext(Dispatchers.IO) { vodInfo(client, streamId) }
 }

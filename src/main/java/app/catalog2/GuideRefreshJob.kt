@@ -3,27 +3,28 @@ package app.catalog2
 import app.catalog.CatalogReader
 import app.core.DiagLog
 import app.database.MetaEntity
+import app.xtream.fileFetch
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LiveTvRepository.guideRefreshJob(maxAgeMillis: Long): Boolean {
-    val last = database.contentDao().getMetaValue("epg_refresh")?.toLongOrNull() ?: 0L
+    val last = database.primaryDao().getMetaValue("epg_refresh")?.toLongOrNull() ?: 0L
     // Skips only when the guide is recent and programmes exist. An empty guide forces a download
     // whatever its age.
     if (System.currentTimeMillis() - last < maxAgeMillis &&
         channelDao.countPrograms() > 0
     ) return true
-    val acc = catalogRepository.currentSource ?: return false
+    val acc = sessionProvider.getCurrentSource() ?: return false
     val file = File(appContext.cacheDir, "catalog/xmltv.xml")
     file.parentFile?.mkdirs()
     return try {
         urlState.value = "Téléchargement du guide…"
-        withContext(Dispatchers.IO) { FileFetch.download(acc, file) }
+        withContext(Dispatchers.IO) { fileFetch(acc, file) }
         urlState.value = "Lecture du guide…"
         val imported = purgeOldPrograms(file)
         // Stored only after the download and import both succeed.
-        database.contentDao().upsertProgress(
+        database.primaryDao().upsertProgress(
             MetaEntity("epg_refresh", System.currentTimeMillis().toString())
         )
         DiagLog.log(

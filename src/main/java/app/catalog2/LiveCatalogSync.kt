@@ -4,6 +4,7 @@ import app.core.JsonUtils
 import app.database.CategoryEntity
 import app.database.LiveChannelEntity
 import app.xtream.ApiClient
+import kotlinx.serialization.json.JsonObject
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -11,14 +12,14 @@ import kotlin.jvm.internal.Ref
  * Syncs live categories and streams
  */
 class LiveCatalogSync(
-    private val controller: CatalogController,
-    private val categories: List<f5.y_2>,
+    private val controller: LiveTvRepository,
+    private val categories: List<JsonObject>,
     private val streamsFile: File
 ) {
     suspend operator fun invoke() {
         // This runs inside the caller's transaction, so the deletes and inserts commit or roll
         // back together.
-        val dao = controller.database.getPrimaryDao()
+        val dao = controller.database.primaryDao()
 
         // Delete old live categories
         dao.deleteCategories("live")
@@ -30,11 +31,11 @@ class LiveCatalogSync(
             // example, dropping entry 1 leaves sort values 0 and 2.
             val name = JsonUtils.getString(catObj, "category_name")?.trim() ?: return@mapIndexedNotNull null
             CategoryEntity(
-                sort = index,
-                compositeId = "live:$id",
-                type = "live",
-                id = id,
-                name = name
+                index,
+                "live:$id",
+                "live",
+                id,
+                name
             )
         }
         dao.insertCategories(liveCats)

@@ -3,6 +3,7 @@ package app.catalog2
 import app.core.JsonUtils
 import app.core.TitleParser
 import app.database.LiveChannelEntity
+import kotlinx.serialization.json.JsonObject
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,38 +12,38 @@ import kotlin.jvm.internal.Ref
 class LiveStreamCollector(
     private val buffer: MutableList<LiveChannelEntity>,
     private val sortCounter: Ref.IntRef,
-    private val controller: CatalogController
+    private val controller: LiveTvRepository
 ) {
 
     /**
      * Entries without a stream_id or name are dropped before taking a sort value, so the sort
      * numbers stay contiguous.
      */
-    suspend operator fun invoke(obj: f5.y_2) {
+    suspend operator fun invoke(obj: JsonObject) {
         val sid = JsonUtils.getInt(obj, "stream_id") ?: return
         val rawName = JsonUtils.getString(obj, "name") ?: return
 
         // Skip names the controller excludes from the live list
-        if (CatalogController.isExcludedName(rawName)) return
+        if (LiveTvRepository.noisePattern.containsMatchIn(rawName)) return
 
         val parsed = TitleParser.parseTitle(rawName)
 
         buffer.add(
             LiveChannelEntity(
-                streamId = sid,
-                num = JsonUtils.getInt(obj, "num") ?: 0,
-                rawName = rawName,
-                displayName = parsed.display,
-                searchKey = parsed.searchKey,
-                logoUrl = JsonUtils.getString(obj, "stream_icon"),
-                groupId = JsonUtils.getString(obj, "category_id"),
-                epgChannelId = JsonUtils.getString(obj, "epg_channel_id"),
-                archiveDuration = if (JsonUtils.getInt(obj, "tv_archive") == 1) {
+                sid,
+                JsonUtils.getInt(obj, "num") ?: 0,
+                rawName,
+                parsed.display,
+                parsed.searchKey,
+                JsonUtils.getString(obj, "stream_icon"),
+                JsonUtils.getString(obj, "category_id"),
+                JsonUtils.getString(obj, "epg_channel_id"),
+                if (JsonUtils.getInt(obj, "tv_archive") == 1) {
                     // The archive length is kept only when tv_archive is exactly 1. Any other
                     // value, or a missing duration, gives 0.
                     JsonUtils.getInt(obj, "tv_archive_duration") ?: 0
                 } else 0,
-                sort = sortCounter.element++
+                sortCounter.element++
             )
         )
 

@@ -23,9 +23,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 class LiveTvRepository(
-    private val appContext: Context,
-    private val database: SalonDatabase,
-    private val sessionProvider: CatalogRepository
+    internal val appContext: Context,
+    internal val database: SalonDatabase,
+    internal val sessionProvider: CatalogRepository
 ) {
 
     val channelDao = database.tertiaryDao()
@@ -39,10 +39,10 @@ class LiveTvRepository(
     @Volatile
     var profileId: Int = 0
 
-    private val urlState = MutableStateFlow<String?>(null)
+    internal val urlState = MutableStateFlow<String?>(null)
     val urlFlow: StateFlow<String?> = urlState
 
-    private val refreshCountState = MutableStateFlow(0)
+    internal val refreshCountState = MutableStateFlow(0)
     val refreshCountFlow: StateFlow<Int> = refreshCountState
 
     private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.IO)
@@ -101,10 +101,11 @@ class LiveTvRepository(
                 updated = true
             }
 
+            // A guide never loaded (no timestamp) or older than maxAgeMillis is refreshed.
             val isEpgNeedsRefresh: Boolean = if ((epgRefreshTime > 0) && (now - epgRefreshTime < maxAgeMillis)) {
-                true
-            } else {
                 false
+            } else {
+                true
             }
 
             if (isEpgNeedsRefresh) {
@@ -211,7 +212,7 @@ class LiveTvRepository(
     }
 
     companion object {
-        private val noisePattern = Regex("[♣♠♥♦★☆]|^\\W*[-#=*_]{3,}|[-#=*_]{4,}\\W*$")
+        internal val noisePattern = Regex("[♣♠♥♦★☆]|^\\W*[-#=*_]{3,}|[-#=*_]{4,}\\W*$")
 
         fun parseEpochMillis(formatter: DateTimeFormatter, s: String?): Long? {
             if (s == null) return null

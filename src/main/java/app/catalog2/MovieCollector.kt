@@ -38,20 +38,21 @@ class MovieCollector(
         // Ids come from the shared counter, so they stay unique across batches.
         buffer.add(
             MovieEntity(
-                streamId = idCounter.element++,
-                name = info.name,
-                title = parsed.display,
-                year = parsed.year,
-                searchKey = parsed.searchKey,
-                groupKey = parsed.groupKey,
-                tags = parsed.tags.joinToString(" "),
-                streamIcon = info.logo,
-                rating = null,
-                categoryId = gid,
-                containerExtension = rawUrl.substringAfterLast('.', "mp4").takeLast(4),
-                added = 0L,
-                plot = null,
-                directUrl = rawUrl
+                idCounter.element++,
+                info.name,
+                parsed.display,
+                parsed.year,
+                parsed.searchKey,
+                parsed.groupKey,
+                parsed.tags.joinToString(" "),
+                info.logo,
+                null,
+                gid,
+                rawUrl.substringAfterLast('.', "mp4").takeLast(4),
+                0L,
+                null,
+                rawUrl,
+                0
             )
         )
 
@@ -59,7 +60,7 @@ class MovieCollector(
         if (buffer.size >= 500) {
             // The caller flushes the remainder below 500 after parsing. Clearing here avoids
             // inserting the same rows again.
-            repository.contentDao.insertAll(buffer)
+            repository.contentDao.insertMovies(buffer)
             buffer.clear()
         }
     }

@@ -1,14 +1,10 @@
 package app.catalog2
 
-import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import app.core.getBackdropPath
 import app.core.getDouble
 import app.core.getInt
 import app.core.getJsonObject
 import app.core.getString
-import app.database.QueryCallable
 import kotlin.time.Duration.Companion.days
 
 /**
@@ -32,12 +28,7 @@ suspend fun loadMovieDetails(
         val tmdbId = repository.nullIfBlankOrZero(currentMovie.tmdbId)
         // A blank or zero tmdbId skips the lookup by tmdbId.
         val tmdbVariants = tmdbId?.let { dao.getMoviesByTmdbId(it) }.orEmpty()
-		val sql = "SELECT * FROM movies WHERE groupKey = ? ORDER BY added DESC"
-		
-        val stmt = RoomSQLiteQuery.acquire(sql, 1)
-        stmt.bindString(1, currentMovie.groupKey)
-        val localVariants = CoroutinesRoom
-            .execute(dao.database, false, CancellationSignal(), QueryCallable(dao, stmt, 15))
+        val localVariants = dao.getMoviesByGroupKey(currentMovie.groupKey)
 
         (tmdbVariants + localVariants)
             .distinctBy { it.streamId }
@@ -58,18 +49,18 @@ suspend fun loadMovieDetails(
     // For fields with two keys the first one present wins, for example "plot" before
     // "description".
     return MovieDetails(
-        movie = currentMovie,
-        others = others,
-        description = info?.getString("plot") ?: info?.getString("description"),
-		backdrop = info?.getBackdropPath(),
-        poster = info?.getString("movie_image") ?: info?.getString("cover_big") ?: currentMovie.poster,
-        duration = info?.getInt("duration_secs"),
-        genre = info?.getString("genre"),
-        actors = info?.getString("cast") ?: info?.getString("actors"),
-        directors = info?.getString("director"),
-        releaseDate = info?.getString("releasedate") ?: info?.getString("release_date"),
-        rating = info?.getDouble("rating") ?: currentMovie.rating,
-        youtubeTrailer = info?.getString("youtube_trailer"),
-        tmdbId = info?.getString("tmdb_id") ?: currentMovie.tmdbId
+        currentMovie,
+        others,
+        info?.getString("plot") ?: info?.getString("description"),
+		info?.getBackdropPath(),
+        info?.getString("movie_image") ?: info?.getString("cover_big") ?: currentMovie.poster,
+        info?.getInt("duration_secs"),
+        info?.getString("genre"),
+        info?.getString("cast") ?: info?.getString("actors"),
+        info?.getString("director"),
+        info?.getString("releasedate") ?: info?.getString("release_date"),
+        info?.getDouble("rating") ?: currentMovie.rating,
+        info?.getString("youtube_trailer"),
+        info?.getString("tmdb_id") ?: currentMovie.tmdbId
     )
 }

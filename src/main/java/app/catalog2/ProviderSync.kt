@@ -4,6 +4,9 @@ import androidx.room.withTransaction
 import app.database.MetaEntity
 import app.xtream.AccountInfo
 import app.xtream.ApiClient
+import app.xtream.collectList
+import app.xtream.loginCheck
+import app.xtream.streamToFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,11 +16,11 @@ import java.io.File
  */
 class ProviderSync(
     private val client: ApiClient,
-    private val controller: CatalogController
+    private val controller: LiveTvRepository
 ) {
     suspend operator fun invoke() {
         val liveCategories = withContext(Dispatchers.IO) {
-            client.collectList("get_live_categories")
+            collectList(client, "get_live_categories")
         }
 
         // The stream list is saved to a cache file first and parsed from disk afterwards.
@@ -26,7 +29,7 @@ class ProviderSync(
 
         try {
             withContext(Dispatchers.IO) {
-                client.streamToFile("get_live_streams", streamsFile)
+                streamToFile(client, "get_live_streams", streamsFile)
             }
         } catch (e: Throwable) {
             // A partial file is removed, and the error is rethrown to the caller.
@@ -51,18 +54,18 @@ class ProviderSync(
         val accountInfo = withContext(Dispatchers.IO) {
             // Account info is fetched only after the catalog has committed. A result that is not
             // AccountInfo skips all meta writes.
-            client.loginCheck()
+            loginCheck(client)
         } as? AccountInfo
 
         if (accountInfo != null) {
             accountInfo.serverTimezone?.let { serverTz ->
-                controller.database.getPrimaryDao().upsertProgress(
+                controller.database.primaryDao().upsertProgress(
                     MetaEntity("server_tz", serverTz)
                 )
             }
 
             accountInfo.maxConnections?.let { maxConn ->
-                controller.database.getPrimaryDao().upsertProgress(
+                controller.database.primaryDao().upsertProgress(
                     MetaEntity("max_connections", maxConn.toString())
                 )
             }
@@ -70,11 +73,11 @@ class ProviderSync(
             // A missing expiry or active count becomes 0, giving for example "<status>|0|0".
             val accountSummary = listOf(
                 accountInfo.status,
-                accountInfo.expiry ?: 0L,
+                accountInfo.expiresAt ?: 0L,
                 accountInfo.activeConnections ?: 0
             ).joinToString("|")
 
-            controller.database.getPrimaryDao().upsertProgress(
+            controller.database.primaryDao().upsertProgress(
                 MetaEntity("account_info", accountSummary)
             )
         }

@@ -2,8 +2,9 @@ package app.catalog2
 
 import app.core.JsonUtils
 import app.core.TitleParser
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
+import app.xtream.seriesInfo
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import java.util.regex.Pattern
 
 internal object SeriesDetailLoader {
@@ -16,15 +17,15 @@ internal object SeriesDetailLoader {
         val series = repository.contentDao.getSeriesById(seriesId) ?: return null
         // Cached details stay valid for twelve hours unless a refresh is forced
         val details = repository.fetchWithCache("series:$seriesId", if (forceRefresh) 0L else 43_200_000L) {
-            repository.xtreamSource.fetchSeriesDetailSuspend(seriesId)
+            repository.getCurrentSource()?.let { seriesInfo(it, seriesId) }
         }
         val info = details?.let { JsonUtils.getJsonObject(it, "info") }
-        val categoryName = series.categoryId
+        val seriesTitle = series.title
 
         val episodes = details?.get("episodes")?.let { element ->
             // Episodes come as arrays, either keyed by season in an object or nested in an array
             val episodeElements = when (element) {
-                is JsonObject -> element.asMap().values.mapNotNull { it as? JsonArray }
+                is JsonObject -> element.values.mapNotNull { it as? JsonArray }
                 is JsonArray -> element.mapNotNull { it as? JsonArray }
                 else -> emptyList<JsonArray>()
             }
@@ -42,11 +43,11 @@ internal object SeriesDetailLoader {
                     // A missing episode number becomes 0, so such episodes sort first in their
                     // season.
                     val episodeNum = JsonUtils.getInt(obj, "episode_num") ?: 0
-                    val rawTitle = TitleParser.parseTitle(JsonUtils.getString(obj, "title")).qualityTags.let {
-                        // A title that starts with the series' categoryId, in any case, has that
+                    val rawTitle = TitleParser.parseTitle(JsonUtils.getString(obj, "title")).display.let {
+                        // A title that starts with the series' title, in any case, has that
                         // prefix removed.
-                        if (it.startsWith(categoryName, ignoreCase = true)) {
-                            it.substring(categoryName.length)
+                        if (it.startsWith(seriesTitle, ignoreCase = true)) {
+                            it.substring(seriesTitle.length)
                         } else {
                             it
                         }
@@ -69,18 +70,18 @@ internal object SeriesDetailLoader {
                     val plot = episodeInfo?.let { JsonUtils.getString(it, "plot") }
                     val duration = episodeInfo?.let { JsonUtils.getInt(it, "duration_secs") }
                     Episode(
-                        id = id,
-                        season = season,
-                        episodeNum = episodeNum,
-                        title = cleanTitle,
-                        extension = extension,
-                        poster = poster,
-                        plot = plot,
-                        durationSecs = duration,
+                        id,
+                        season,
+                        episodeNum,
+                        cleanTitle,
+                        extension,
+                        poster,
+                        plot,
+                        duration,
                     )
                 }
                 .groupBy { it.season }
-                .mapValues { (_, ep) -> ep.sortedBy { it.episodeNum } }
+                .mapValues { (_, ep) -> ep.sortedBy { it.number } }
         } ?: emptyMap()
 
         // Seasons without a season_number are keyed at -1. On a duplicate number, the last entry

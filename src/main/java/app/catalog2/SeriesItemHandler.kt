@@ -1,14 +1,14 @@
 package app.catalog2
 
-import app.core.JsonUtils.getBackdropPath
-import app.core.JsonUtils.getDouble
-import app.core.JsonUtils.getInt
-import app.core.JsonUtils.getLong
-import app.core.JsonUtils.getString
+import app.core.getBackdropPath
+import app.core.getDouble
+import app.core.getInt
+import app.core.getLong
+import app.core.getString
 import app.core.QualityDetector
 import app.core.TitleParser
 import app.database.SeriesEntity
-import com.google.gson.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Collects parsed series into the shared batch and writes it every BATCH_SIZE items; the caller
@@ -31,28 +31,28 @@ internal class SeriesItemHandler(
         // 3.5 becomes 7.0.
         batch.add(
             SeriesEntity(
-                seriesId = seriesId,
-                name = rawName,
-                displayTitle = parsed.display,
-                year = year,
-                searchKey = parsed.searchKey,
-                groupKey = parsed.groupKey,
-                cover = obj.getString("cover"),
-                backdrop = obj.getBackdropPath(),
-                plot = obj.getString("plot"),
-                genre = obj.getString("genre"),
-                rating = obj.getDouble("rating")?.takeIf { r -> r > 0.0 }
+                seriesId,
+                rawName,
+                parsed.display,
+                year,
+                parsed.searchKey,
+                parsed.groupKey,
+                obj.getString("cover"),
+                obj.getBackdropPath(),
+                obj.getString("plot"),
+                obj.getString("genre"),
+                obj.getDouble("rating")?.takeIf { r -> r > 0.0 }
                     ?: obj.getDouble("rating_5based")?.takeIf { r -> r > 0.0 }?.times(2),
-                categoryId = obj.getString("category_id"),
-                lastModified = obj.getLong("last_modified") ?: 0L,
-                tmdbId = obj.getString("tmdb") ?: obj.getString("tmdb_id"),
-                tags = parsed.tags.joinToString(" "),
-                qualityScore = QualityDetector.getQualityScore(rawName, categoryNames[obj.getString("category_id")])
+                obj.getString("category_id"),
+                obj.getLong("last_modified") ?: 0L,
+                obj.getString("tmdb") ?: obj.getString("tmdb_id"),
+                parsed.tags.joinToString(" "),
+                QualityDetector.qualityScore(rawName, categoryNames[obj.getString("category_id")])
             )
         )
         // Clearing the same list leaves only unsaved items for the caller's final insert.
         if (batch.size >= CatalogueRefresher.Companion.BATCH_SIZE) {
-            repository.getContentDao().insertSeries(batch)
+            repository.contentDao.insertSeries(batch)
             batch.clear()
         }
     }

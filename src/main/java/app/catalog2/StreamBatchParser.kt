@@ -42,20 +42,21 @@ internal suspend fun CatalogRepository.streamBatchParser(
         val added = JsonUtils.getLong(stream, "added") ?: 0L
         val tmdbId = JsonUtils.getString(stream, "tmdb") ?: JsonUtils.getString(stream, "tmdb_id")
         MovieEntity(
-            streamId = streamId,
-            name = name,
-            displayTitle = titleByPattern.display,
-            year = year,
-            searchKey = titleByPattern.searchKey,
-            groupKey = groupKey,
-            groupTags = tags,
-            poster = poster,
-            rating = rating,
-            categoryId = categoryId,
-            extension = extension,
-            added = added,
-            tmdbId = tmdbId,
-            quality = QualityDetector.qualityScore(name, categoriesById[categoryId]),
+            streamId,
+            name,
+            titleByPattern.display,
+            year,
+            titleByPattern.searchKey,
+            groupKey,
+            tags,
+            poster,
+            rating,
+            categoryId,
+            extension,
+            added,
+            tmdbId,
+            null,
+            QualityDetector.qualityScore(name, categoriesById[categoryId]),
         )
     }
     if (movie != null) batch += movie

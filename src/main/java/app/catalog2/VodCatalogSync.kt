@@ -29,7 +29,7 @@ class VodCatalogSync(
 
         // Final flush
         if (batch.isNotEmpty()) {
-            repository.contentDao.insertAll(batch)
+            repository.contentDao.insertMovies(batch)
         }
 
         // Replace movie categories
@@ -38,11 +38,11 @@ class VodCatalogSync(
         // movieCategories as it goes. Insertion order sets the sort values.
         val catList = movieCategories.entries.mapIndexed { index, entry ->
             CategoryEntity(
-                sort = index,
-                compositeId = "movie:${entry.value}",
-                type = "movie",
-                id = entry.value,
-                name = entry.key
+                index,
+                "movie:${entry.value}",
+                "movie",
+                entry.value,
+                entry.key
             )
         }
         repository.contentDao.insertCategories(catList)

@@ -61,6 +61,9 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT groupKey AS groupKey, tmdbId AS tmdbId FROM movies WHERE tmdbId IN (:tmdbIds) GROUP BY groupKey")
     suspend fun getMovieGroupsByTmdbIds(tmdbIds: List<String>): List<GroupTmdb>
 
+    @Query("SELECT * FROM movies WHERE groupKey = :groupKey ORDER BY added DESC")
+    suspend fun getMoviesByGroupKey(groupKey: String): List<MovieEntity>
+
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
 
@@ -132,6 +135,9 @@ interface ChannelDao {
     @MapInfo(keyColumn = "streamId", valueColumn = "epgId")
     @Query("SELECT streamId, epgId FROM live_channels WHERE epgId IS NOT NULL")
     suspend fun getEpgMap(): Map<Int, String>
+
+    @Query("SELECT COUNT(*) FROM epg")
+    suspend fun countPrograms(): Int
 
     /** A programme slot without details yet. */
     @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
