@@ -211,6 +211,9 @@ class LiveTvRepository(
         }
     }
 
+    /** Channel names that are separators or decoration, not channels. */
+    val channelNameFilter: Regex get() = noisePattern
+
     companion object {
         internal val noisePattern = Regex("[♣♠♥♦★☆]|^\\W*[-#=*_]{3,}|[-#=*_]{4,}\\W*$")
 
