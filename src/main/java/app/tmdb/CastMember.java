@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. Two members are equal only when id, name, character and photo all match.
  */
@@ -33,13 +35,13 @@ public final class CastMember {
         if (this.id != otherId) {
             return false;
         }
-        if (!G4.k_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!G4.k_2.a(character, other.character)) {
+        if (!Intrinsics.areEqual(character, other.character)) {
             return false;
         }
-        if (!G4.k_2.a(photo, other.photo)) {
+        if (!Intrinsics.areEqual(photo, other.photo)) {
             return false;
         }
         return true;
@@ -51,7 +53,7 @@ public final class CastMember {
      */
     @Override
     public final int hashCode() {
-        int hash = B2.c_2.d(Integer.hashCode(id) * 31, 31, name);
+        int hash = ((Integer.hashCode(id) * 31) + java.util.Objects.hashCode(name)) * 31;
         String character = this.character;
         int hash1 = (hash + (character == null ? 0 : character.hashCode())) * 31;
         String photo = this.photo;

@@ -1,12 +1,12 @@
 package app.tmdb
 
-import app.core.appJson
-import app.core.string
+import app.core.JsonUtils
+import app.core.getString
 import app.database.InfoCacheEntity
 import kotlinx.serialization.json.JsonObject
 
 class ExternalIdsFetcher(
-  private val repository: ProviderRepository,
+  private val repository: TmdbRepository,
   private val showId: String
 ) {
   /**
@@ -21,9 +21,9 @@ class ExternalIdsFetcher(
       repository.dao.insertInfoCache(InfoCacheEntity(System.currentTimeMillis(), cacheKey, fresh))
       fresh
     } catch (e: Throwable) { return null })
-    val root = appJson.parseToJsonElement(jsonString) as? JsonObject ?: return null
-    val tvdbId = root.string("tvdb_id")
-    val imdbId = root.string("imdb_id")
+    val root = JsonUtils.json.parseToJsonElement(jsonString) as? JsonObject ?: return null
+    val tvdbId = root.getString("tvdb_id")
+    val imdbId = root.getString("imdb_id")
     return (tvdbId to imdbId)
   }
 }

@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,16 +31,16 @@ public final class PersonCredits {
         }
         PersonCredits other = (PersonCredits) o;
         String otherName = other.name;
-        if (!G4.k_2.a(this.name, otherName)) {
+        if (!Intrinsics.areEqual(this.name, otherName)) {
             return false;
         }
-        if (!G4.k_2.a(photo, other.photo)) {
+        if (!Intrinsics.areEqual(photo, other.photo)) {
             return false;
         }
-        if (!G4.k_2.a(biography, other.biography)) {
+        if (!Intrinsics.areEqual(biography, other.biography)) {
             return false;
         }
-        if (!G4.k_2.a(credits, other.credits)) {
+        if (!Intrinsics.areEqual(credits, other.credits)) {
             return false;
         }
         return true;

@@ -31,7 +31,7 @@ class PersonDetailsLoader(
             // there is none.
             runCatching {
                 val params = mapOf("append_to_response" to "combined_credits")
-                val fetchedJson = repository.api.getPerson("/person/$personId", params)
+                val fetchedJson = repository.api.get("/person/$personId", params)
                 repository.dao.insertInfoCache(
                     InfoCacheEntity(System.currentTimeMillis(), cacheKey, fetchedJson)
                 )
@@ -52,7 +52,7 @@ class PersonDetailsLoader(
         val filteredCast = cast.filterIsInstance<JsonObject>()
             .sortedByDescending { (it["popularity"] as? JsonPrimitive)?.doubleOrNull ?: 0.0 }
         
-        val credits = mutableListOf<Pair<String, String>>()
+        val credits = ArrayList<Pair<String, String>>()
         for (entry in filteredCast) {
             val type = JsonUtils.getString(entry, "media_type")
             val id = JsonUtils.getInt(entry, "id")

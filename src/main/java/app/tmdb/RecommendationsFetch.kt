@@ -5,7 +5,7 @@ import app.database.InfoCacheEntity
 import kotlinx.serialization.json.JsonObject
 
 class RecommendationsFetch(
-    private val repository: ProviderRepository,
+    private val repository: TmdbRepository,
     private val mediaType: String,
     private val itemId: String
 ) {
@@ -24,9 +24,9 @@ class RecommendationsFetch(
                 repository.api.get("/$mediaType/$itemId/recommendations", emptyMap()).also { full ->
                     repository.dao.insertInfoCache(
                         InfoCacheEntity(
-                            key = key,
-                            json = full,
-                            fetchedAt = System.currentTimeMillis()
+                            System.currentTimeMillis(),
+                            key,
+                            full
                         )
                     )
                 }

@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equal only when id, title and poster all match. Here id is a String, unlike the int ids of
  * Platform and CastMember.
@@ -10,7 +12,7 @@ public final class SearchHit {
     public final String poster;
 
     public SearchHit(String id, String title, String poster) {
-        G4.k_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.poster = poster;
@@ -30,13 +32,13 @@ public final class SearchHit {
         }
         SearchHit other = (SearchHit) o;
         String otherId = other.id;
-        if (!G4.k_2.a(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!G4.k_2.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!G4.k_2.a(poster, other.poster)) {
+        if (!Intrinsics.areEqual(poster, other.poster)) {
             return false;
         }
         return true;
@@ -45,14 +47,14 @@ public final class SearchHit {
     @Override
     public final int hashCode() {
         // id is dereferenced directly, so hashCode needs a non-null id. A null poster adds 0.
-        int hash = B2.c_2.d(id.hashCode() * 31, 31, title);
+        int hash = ((id.hashCode() * 31) + java.util.Objects.hashCode(title)) * 31;
         String poster = this.poster;
         return hash + (poster == null ? 0 : poster.hashCode());
     }
 
     @Override
     public final String toString() {
-        return W4.o_2.q(new StringBuilder("SearchHit(id=").append(id).append(", title=").append(title)
-                .append(", poster="), poster, ")");
+        return new StringBuilder("SearchHit(id=").append(id).append(", title=").append(title)
+                .append(", poster=").append(poster).append(")").toString();
     }
 }

@@ -1,14 +1,14 @@
 package app.tmdb
 
-import app.core.appJson
-import app.core.int
-import app.core.jsonArray
-import app.core.string
+import app.core.JsonUtils
+import app.core.getInt
+import app.core.getJsonArray
+import app.core.getString
 import app.database.InfoCacheEntity
 import kotlinx.serialization.json.JsonObject
 
 class SeasonEpisodesFetcher(
-  private val repository: ProviderRepository
+  private val repository: TmdbRepository
 ) {
 
   /**
@@ -42,30 +42,30 @@ class SeasonEpisodesFetcher(
     }
 
     // 3. Parsing de la réponse JSON
-    val root = appJson.parseToJsonElement(jsonString) as? JsonObject ?: return emptyMap()
-    val episodesArray = root.jsonArray("episodes") ?: emptyList()
+    val root = JsonUtils.json.parseToJsonElement(jsonString) as? JsonObject ?: return emptyMap()
+    val episodesArray = root.getJsonArray("episodes") ?: emptyList()
 
     // Episodes without episode_number are dropped, and if two share a number, toMap keeps the
     // later one.
     return episodesArray.filterIsInstance<JsonObject>().mapNotNull { epObj ->
-      val num = epObj.int("episode_number") ?: return@mapNotNull null
-      val name = epObj.string("name")
-      val overview = epObj.string("overview")
-      val stillPath = epObj.string("still_path")
-      val runtime = epObj.int("runtime")
-      val airDate = epObj.string("air_date")
+      val num = epObj.getInt("episode_number") ?: return@mapNotNull null
+      val name = epObj.getString("name")
+      val overview = epObj.getString("overview")
+      val stillPath = epObj.getString("still_path")
+      val runtime = epObj.getInt("runtime")
+      val airDate = epObj.getString("air_date")
 
       val fullImageUrl = stillPath
         ?.takeIf { it.isNotBlank() }
         ?.let { "https://image.tmdb.org/t/p/w500$it" }
 
       num to TmdbEpisode(
-        episodeNumber = num,
-        name = name,
-        overview = overview,
-        stillPath = fullImageUrl,
-        runtime = runtime,
-        airDate = airDate
+        num,
+        name,
+        overview,
+        fullImageUrl,
+        runtime,
+        airDate
       )
     }.toMap()
   }

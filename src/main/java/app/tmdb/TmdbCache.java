@@ -6,5 +6,5 @@ public abstract class TmdbCache {
     /**
      * Volatile guards only the reference, so swapping in a whole new map is seen by every thread.
      */
-    public static volatile Map entries = t4.v_2.p;
+    public static volatile Map<String, Platform> entries = kotlin.collections.MapsKt.emptyMap();
 }

@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -63,53 +65,53 @@ public final class TmdbDetails {
         }
         TmdbDetails other = (TmdbDetails) o;
         String otherLogo = other.logo;
-        if (!G4.k_2.a(this.logo, otherLogo)) {
+        if (!Intrinsics.areEqual(this.logo, otherLogo)) {
             return false;
         }
-        if (!G4.k_2.a(backdrop, other.backdrop)) {
+        if (!Intrinsics.areEqual(backdrop, other.backdrop)) {
             return false;
         }
-        if (!G4.k_2.a(poster, other.poster)) {
+        if (!Intrinsics.areEqual(poster, other.poster)) {
             return false;
         }
-        if (!G4.k_2.a(overview, other.overview)) {
+        if (!Intrinsics.areEqual(overview, other.overview)) {
             return false;
         }
-        if (!G4.k_2.a(tagline, other.tagline)) {
+        if (!Intrinsics.areEqual(tagline, other.tagline)) {
             return false;
         }
-        if (!G4.k_2.a(genres, other.genres)) {
+        if (!Intrinsics.areEqual(genres, other.genres)) {
             return false;
         }
-        if (!G4.k_2.a(voteAverage, other.voteAverage)) {
+        if (!Intrinsics.areEqual(voteAverage, other.voteAverage)) {
             return false;
         }
-        if (!G4.k_2.a(voteCount, other.voteCount)) {
+        if (!Intrinsics.areEqual(voteCount, other.voteCount)) {
             return false;
         }
-        if (!G4.k_2.a(trailerKey, other.trailerKey)) {
+        if (!Intrinsics.areEqual(trailerKey, other.trailerKey)) {
             return false;
         }
-        if (!G4.k_2.a(cast, other.cast)) {
+        if (!Intrinsics.areEqual(cast, other.cast)) {
             return false;
         }
-        if (!G4.k_2.a(platforms, other.platforms)) {
+        if (!Intrinsics.areEqual(platforms, other.platforms)) {
             return false;
         }
-        if (!G4.k_2.a(director, other.director)) {
+        if (!Intrinsics.areEqual(director, other.director)) {
             return false;
         }
-        if (!G4.k_2.a(age, other.age)) {
+        if (!Intrinsics.areEqual(age, other.age)) {
             return false;
         }
         // trailerFrench is a primitive and is compared directly.
         if (trailerFrench != other.trailerFrench) {
             return false;
         }
-        if (!G4.k_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!G4.k_2.a(year, other.year)) {
+        if (!Intrinsics.areEqual(year, other.year)) {
             return false;
         }
         return true;
@@ -129,18 +131,17 @@ public final class TmdbDetails {
         String overview = this.overview;
         int hash4 = (hash3 + (overview == null ? 0 : overview.hashCode())) * 31;
         String tagline = this.tagline;
-        int hash5 = W4.o_2.e((hash4 + (tagline == null ? 0 : tagline.hashCode())) * 31, genres, 31);
+        int hash5 = (((hash4 + (tagline == null ? 0 : tagline.hashCode())) * 31) + java.util.Objects.hashCode(genres)) * 31;
         Double voteAverage = this.voteAverage;
         int hash6 = (hash5 + (voteAverage == null ? 0 : voteAverage.hashCode())) * 31;
         Integer voteCount = this.voteCount;
         int hash7 = (hash6 + (voteCount == null ? 0 : voteCount.hashCode())) * 31;
         String trailerKey = this.trailerKey;
-        int hash8 = W4.o_2.e(W4.o_2.e((hash7 + (trailerKey == null ? 0 : trailerKey.hashCode())) * 31, cast, 31),
-                platforms, 31);
+        int hash8 = (((((hash7 + (trailerKey == null ? 0 : trailerKey.hashCode())) * 31) + java.util.Objects.hashCode(cast)) * 31) + java.util.Objects.hashCode(platforms)) * 31;
         String director = this.director;
         int hash9 = (hash8 + (director == null ? 0 : director.hashCode())) * 31;
         String age = this.age;
-        int hash10 = W4.o_2.d((hash9 + (age == null ? 0 : age.hashCode())) * 31, 31, trailerFrench);
+        int hash10 = (((hash9 + (age == null ? 0 : age.hashCode())) * 31) + java.util.Objects.hashCode(trailerFrench)) * 31;
         String title = this.title;
         int hash11 = (hash10 + (title == null ? 0 : title.hashCode())) * 31;
         String year = this.year;
@@ -150,12 +151,12 @@ public final class TmdbDetails {
 
     @Override
     public final String toString() {
-        return W4.o_2.q(new StringBuilder("TmdbDetails(logo=").append(logo).append(", backdrop=").append(backdrop)
+        return new StringBuilder("TmdbDetails(logo=").append(logo).append(", backdrop=").append(backdrop)
                 .append(", poster=").append(poster).append(", overview=").append(overview).append(", tagline=")
                 .append(tagline).append(", genres=").append(genres).append(", voteAverage=").append(voteAverage)
                 .append(", voteCount=").append(voteCount).append(", trailerKey=").append(trailerKey)
                 .append(", cast=").append(cast).append(", platforms=").append(platforms).append(", director=")
                 .append(director).append(", age=").append(age).append(", trailerFrench=").append(trailerFrench)
-                .append(", title=").append(title).append(", year="), year, ")");
+                .append(", title=").append(title).append(", year=").append(year).append(")").toString();
     }
 }

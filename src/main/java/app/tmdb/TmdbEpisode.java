@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * runtime is an Integer, so a missing runtime stays null rather than 0 and is compared as null in
  * equals.
@@ -34,19 +36,19 @@ public final class TmdbEpisode {
         if (this.number != otherNumber) {
             return false;
         }
-        if (!G4.k_2.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!G4.k_2.a(overview, other.overview)) {
+        if (!Intrinsics.areEqual(overview, other.overview)) {
             return false;
         }
-        if (!G4.k_2.a(still, other.still)) {
+        if (!Intrinsics.areEqual(still, other.still)) {
             return false;
         }
-        if (!G4.k_2.a(runtime, other.runtime)) {
+        if (!Intrinsics.areEqual(runtime, other.runtime)) {
             return false;
         }
-        if (!G4.k_2.a(airDate, other.airDate)) {
+        if (!Intrinsics.areEqual(airDate, other.airDate)) {
             return false;
         }
         return true;
@@ -75,8 +77,8 @@ public final class TmdbEpisode {
 
     @Override
     public final String toString() {
-        return W4.o_2.q(new StringBuilder("TmdbEpisode(number=").append(number).append(", title=").append(title)
+        return new StringBuilder("TmdbEpisode(number=").append(number).append(", title=").append(title)
                 .append(", overview=").append(overview).append(", still=").append(still).append(", runtime=")
-                .append(runtime).append(", airDate="), airDate, ")");
+                .append(runtime).append(", airDate=").append(airDate).append(")").toString();
     }
 }

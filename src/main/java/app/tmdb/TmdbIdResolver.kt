@@ -1,6 +1,8 @@
 package app.tmdb
 
 import app.core.JsonUtils
+import app.core.getInt
+import app.core.getJsonArray
 import app.database.InfoCacheEntity
 import kotlinx.serialization.json.JsonObject
 
@@ -9,12 +11,12 @@ import kotlinx.serialization.json.JsonObject
  * résultat (mis en cache) est l'id TMDB sous forme de chaîne, ou null si aucun résultat.
  */
 class TmdbIdResolver(
-    private val repo: ProviderRepository,
+    private val repo: TmdbRepository,
     private val tvdbId: String?,
     private val imdbId: String?,
 ) {
     suspend fun resolve(): String? {
-        if (!repo.hasApiKey) return null
+        if (!repo.hasApiKey()) return null
         // A TVDB id takes priority over an IMDb id. A "0" TVDB id counts as absent.
         val (id, source) = when {
             !tvdbId.isNullOrBlank() && tvdbId != "0" -> tvdbId to "tvdb_id"
@@ -27,11 +29,11 @@ class TmdbIdResolver(
         // nothing.
         val json = repo.dao.getInfoCache(key)?.json ?: runCatching {
             repo.api.get("/find/$id", mapOf("external_source" to source))
-                .also { repo.dao.putInfoCache(InfoCacheEntity(System.currentTimeMillis(), key, it)) }
+                .also { repo.dao.insertInfoCache(InfoCacheEntity(System.currentTimeMillis(), key, it)) }
         }.getOrNull() ?: return null
 
         // Only tv_results is read, so an id matching only a movie yields null.
-        val tvResults = (JsonUtils.json.parseToJsonElement(json) as? JsonObject)?.jsonArrayOrNull("tv_results").orEmpty()
-        return (tvResults.firstOrNull() as? JsonObject)?.intOrNull("id")?.toString()
+        val tvResults = (JsonUtils.json.parseToJsonElement(json) as? JsonObject)?.getJsonArray("tv_results").orEmpty()
+        return (tvResults.firstOrNull() as? JsonObject)?.getInt("id")?.toString()
     }
 }

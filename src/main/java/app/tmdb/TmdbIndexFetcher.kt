@@ -1,12 +1,12 @@
 package app.tmdb
 
 import app.core.DiagLog
-import app.core.appJson
+import app.core.JsonUtils
 import app.database.InfoCacheEntity
 import kotlinx.serialization.json.JsonObject
 
 class TmdbIndexFetcher(
-  private val repository: ProviderRepository
+  private val repository: TmdbRepository
 ) {
   /**
    * Any failure, whether from the refresh or from a non-object body, becomes a failed Result and
@@ -21,21 +21,21 @@ class TmdbIndexFetcher(
       cached.json
     } else {
       // 2. Si le cache a expiré, on télécharge le catalogue
-      val fresh = repository.refreshCatalog()
+      val fresh = repository.buildSnapshot()
 
       // 3. On sauvegarde la réponse dans la base de données locale
       repository.dao.insertInfoCache(
         InfoCacheEntity(
-          fetchedAt = System.currentTimeMillis(),
-          key = cacheKey,
-          json = fresh
+          System.currentTimeMillis(),
+          cacheKey,
+          fresh
         )
       )
       fresh
     }
 
-    // 4. On parse le JSON pour l'injecter dans le ProviderRepository
-    val root = appJson.parseToJsonElement(jsonString) as JsonObject
+    // 4. On parse le JSON pour l'injecter dans le TmdbRepository
+    val root = JsonUtils.json.parseToJsonElement(jsonString) as JsonObject
     repository.updateProviders(root)
 
     // 5. On incrémente le compteur et on renvoie sa valeur précédente

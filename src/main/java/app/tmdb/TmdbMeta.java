@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Poster, age and platform logo for a title. Any of the three may be null.
  */
@@ -24,13 +26,13 @@ public final class TmdbMeta {
         }
         TmdbMeta other = (TmdbMeta) o;
         String otherPoster = other.poster;
-        if (!G4.k_2.a(this.poster, otherPoster)) {
+        if (!Intrinsics.areEqual(this.poster, otherPoster)) {
             return false;
         }
-        if (!G4.k_2.a(age, other.age)) {
+        if (!Intrinsics.areEqual(age, other.age)) {
             return false;
         }
-        if (!G4.k_2.a(platformLogo, other.platformLogo)) {
+        if (!Intrinsics.areEqual(platformLogo, other.platformLogo)) {
             return false;
         }
         return true;
@@ -51,7 +53,7 @@ public final class TmdbMeta {
 
     @Override
     public final String toString() {
-        return W4.o_2.q(new StringBuilder("TmdbMeta(poster=").append(poster).append(", age=").append(age)
-                .append(", platformLogo="), platformLogo, ")");
+        return new StringBuilder("TmdbMeta(poster=").append(poster).append(", age=").append(age)
+                .append(", platformLogo=").append(platformLogo).append(")").toString();
     }
 }

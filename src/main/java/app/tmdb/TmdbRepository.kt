@@ -1,9 +1,9 @@
 package app.tmdb
 
-import app.core.array
-import app.core.int
-import app.core.obj
-import app.core.string
+import app.core.getInt
+import app.core.getJsonArray
+import app.core.getJsonObject
+import app.core.getString
 import app.database.CategoryMovieSeriesDao
 import app.network.TmdbApi
 import java.util.concurrent.ConcurrentHashMap
@@ -30,18 +30,18 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 
 class TmdbRepository(
-    private val api: TmdbApi,
-    private val dao: CategoryMovieSeriesDao
+    val api: TmdbApi,
+    val dao: CategoryMovieSeriesDao
 ) {
     private val mutex = Mutex()
-    private val pendingRequests = MutableStateFlow(0)
+    val pendingRequests = MutableStateFlow(0)
     val pendingRequestsFlow: StateFlow<Int> = pendingRequests
 
     /**
      * Each field is replaced whole, never mutated, so readers see either the old value or the new
      * one. The three fields are assigned one after another, not together.
      */
-    @Volatile private var providers: List<Provider> = emptyList()
+    @Volatile private var providers: List<Platform> = emptyList()
     @Volatile private var providerLists: Map<String, List<String>> = emptyMap()
     @Volatile private var trendingFilters: List<Pair<String, String>> = emptyList()
 
@@ -63,7 +63,7 @@ class TmdbRepository(
     private val rateLimiter = Semaphore(6)
 
     private suspend fun fetchDetails(type: String, tmdbId: String): TmdbDetails? = rateLimiter.withPermit {
-        val json = api.get(
+        val json = api.getJson(
             "/$type/$tmdbId",
             mapOf("append_to_response" to "credits,release_dates,content_ratings,watch/providers")
         ) ?: return@withPermit null
@@ -74,29 +74,29 @@ class TmdbRepository(
         }
     }
 
-    private fun updateProviders(json: JsonObject) {
-        val platforms = json.array("platforms")
+    fun updateProviders(json: JsonObject) {
+        val platforms = json.getJsonArray("platforms")
         providers = platforms.orEmpty().mapNotNull { it as? JsonObject }.mapNotNull { p ->
-            Provider(
-                id = p.int("id") ?: return@mapNotNull null,
-                name = p.string("name") ?: return@mapNotNull null,
-                logo = p.string("logo")
+            Platform(
+                p.getInt("id") ?: return@mapNotNull null,
+                p.getString("name") ?: return@mapNotNull null,
+                p.getString("logo")
             )
         }
 
-        val lists = json.obj("lists")
+        val lists = json.getJsonObject("lists")
         providerLists = lists?.mapValues { (_, value) ->
             (value as? JsonArray)?.map { it.jsonPrimitive.content } ?: emptyList()
         } ?: emptyMap()
 
-        val trending = json.array("trending").orEmpty().map { it.jsonPrimitive.content }
+        val trending = json.getJsonArray("trending").orEmpty().map { it.jsonPrimitive.content }
         trendingFilters = trending.map { raw ->
             val type = raw.substringBefore(':')
             val id = raw.substringAfter(':')
             type to id
         }
 
-        val index = HashMap<String, Provider>()
+        val index = HashMap<String, Platform>()
         providers.forEach { provider ->
             listOf("tv", "movie").forEach { type ->
                 providerLists["${provider.id}:$type"].orEmpty().forEach { title ->
@@ -106,22 +106,22 @@ class TmdbRepository(
         }
         // Each "type:title" key maps to the first provider that lists it. Providers are visited in
         // platformPatterns order, so a title on several platforms belongs to the earliest one.
-        ProviderIndex.index = index
+        TmdbCache.entries = index
     }
 
-    private suspend fun buildSnapshot(): String {
-        val providersJson = api.get("/watch/providers/tv", mapOf("watch_region" to "FR"))
-        val results = providersJson?.array("results").orEmpty().mapNotNull { it as? JsonObject }
+    suspend fun buildSnapshot(): String {
+        val providersJson = api.getJson("/watch/providers/tv", mapOf("watch_region" to "FR"))
+        val results = providersJson?.getJsonArray("results").orEmpty().mapNotNull { it as? JsonObject }
         // Platforms keep platformPatterns order. Each uses the first result whose name matches,
         // and platforms with no match or no id are dropped.
         val platforms = platformPatterns.mapNotNull { (label, pattern) ->
-            val match = results.firstOrNull { pattern.matches(it.string("provider_name") ?: "") }
+            val match = results.firstOrNull { pattern.matches(it.getString("provider_name") ?: "") }
                 ?: return@mapNotNull null
-            val id = match.int("provider_id") ?: return@mapNotNull null
-            val logo = match.string("logo_path")
+            val id = match.getInt("provider_id") ?: return@mapNotNull null
+            val logo = match.getString("logo_path")
                 ?.takeUnless { it.isBlank() }
                 ?.let { "https://image.tmdb.org/t/p/w92".plus(it) }
-            Provider(id, label, logo)
+            Platform(id, label, logo)
         }
 
         // Up to four discover pages per platform and type; a short page ends the listing
@@ -134,7 +134,7 @@ class TmdbRepository(
                     // A failed page counts as empty. That ends the loop for this platform and type
                     // but keeps the ids already gathered.
                     val json = runCatching {
-                        api.get(
+                        api.getJson(
                             "/discover/$type",
                             mapOf(
                                 "with_watch_providers" to provider.id.toString(),
@@ -145,8 +145,8 @@ class TmdbRepository(
                             )
                         )
                     }.getOrNull()
-                    val pageResults = json?.array("results").orEmpty()
-                    pageResults.mapNotNullTo(ids) { (it as? JsonObject)?.int("id")?.toString() }
+                    val pageResults = json?.getJsonArray("results").orEmpty()
+                    pageResults.mapNotNullTo(ids) { (it as? JsonObject)?.getInt("id")?.toString() }
                     // A page with fewer than 20 results is taken as the last one.
                     if (pageResults.size < 20) break
                     page++
@@ -160,13 +160,13 @@ class TmdbRepository(
         // Reads pages 1 to 3.
         while (page < 4) {
             // Unlike the discover calls, a failure here is not caught. It ends the whole snapshot.
-            val json = api.get("/trending/all/week", mapOf("page" to page.toString()))
-            for (element in json?.array("results").orEmpty()) {
+            val json = api.getJson("/trending/all/week", mapOf("page" to page.toString()))
+            for (element in json?.getJsonArray("results").orEmpty()) {
                 val item = element as? JsonObject ?: continue
-                val mediaType = item.string("media_type")
+                val mediaType = item.getString("media_type")
                 // Only movie and tv entries are kept; other media types are skipped.
                 if (mediaType == null || mediaType != "movie" && mediaType != "tv") continue
-                val id = item.int("id")?.toString() ?: continue
+                val id = item.getInt("id")?.toString() ?: continue
                 trending.add(mediaType to id)
             }
             page++
@@ -195,11 +195,9 @@ class TmdbRepository(
         }.toString()
     }
 
-    private suspend fun resolveMediaInfo(info: MediaInfo): MediaInfo = info
-
     suspend fun refreshCatalog() {
         // Runs one refresh at a time, so two snapshots cannot interleave their assignments to
-        // providers, providerLists and ProviderIndex.
+        // providers, providerLists and TmdbCache.entries.
         mutex.withLock {
             if (hasApiKey()) {
                 withContext(Dispatchers.IO) {
@@ -232,23 +230,23 @@ class TmdbRepository(
 
     fun getTitlesForProvider(providerId: Int, type: String): List<String> {
         return providerLists["${providerId}:$type"].orEmpty().filter { title ->
-            ProviderIndex.index["$type:$title"]?.id == providerId
+            TmdbCache.entries["$type:$title"]?.id == providerId
         }
     }
 
     suspend fun search(query: String, year: Int?): List<Pair<String, String>> = withContext(Dispatchers.IO) {
         pendingRequests.value += 1
         try {
-            val json = api.get("/search/multi", mapOf("query" to query))
-            json?.array("results").orEmpty().mapNotNull { element ->
+            val json = api.getJson("/search/multi", mapOf("query" to query))
+            json?.getJsonArray("results").orEmpty().mapNotNull { element ->
                 val item = element as? JsonObject ?: return@mapNotNull null
-                val type = item.string("media_type")
+                val type = item.getString("media_type")
                 if (type == null || type != "movie" && type != "tv") return@mapNotNull null
-                val date = item.string("release_date") ?: item.string("first_air_date")
+                val date = item.getString("release_date") ?: item.getString("first_air_date")
                 // When a year is given, it is compared with the first four characters of the date.
                 // Items with no date are dropped.
                 if (year != null && date?.take(4) != year.toString()) return@mapNotNull null
-                val id = item.int("id")?.toString() ?: return@mapNotNull null
+                val id = item.getInt("id")?.toString() ?: return@mapNotNull null
                 type to id
             }
         } finally {
@@ -267,53 +265,54 @@ class TmdbRepository(
     }
 
     fun hasApiKey(): Boolean {
-        return !api.apiKey().isNullOrBlank()
+        return !(api.apiKeyProvider() as String?).isNullOrBlank()
     }
 
     private fun parseDetails(json: JsonObject, type: String, id: String, isPerson: Boolean): TmdbDetails? {
         val tmdbId = id
         // People take "name". Movies use "title" and TV shows fall back to "name".
-        val titleField = if (isPerson) json.string("name") else json.string("title") ?: json.string("name")
+        val titleField = if (isPerson) json.getString("name") else json.getString("title") ?: json.getString("name")
         val title = titleField ?: return null
-        val synopsis = json.string("overview") ?: json.string("biography")
-        val releaseDate = json.string("release_date") ?: json.string("first_air_date") ?: json.string("birthday")
+        val synopsis = json.getString("overview") ?: json.getString("biography")
+        val releaseDate = json.getString("release_date") ?: json.getString("first_air_date") ?: json.getString("birthday")
         // For TV, the first episode runtime is used when there is no "runtime".
-        val runtime = json.int("runtime") ?: json.array("episode_run_time")?.firstOrNull()?.jsonPrimitive?.intOrNull
+        val runtime = json.getInt("runtime") ?: json.getJsonArray("episode_run_time")?.firstOrNull()?.jsonPrimitive?.intOrNull
 
         val cast = if (isPerson) {
-            json.string("birthplace")
+            json.getString("birthplace")
         } else {
-            (json.obj("credits")?.array("cast")?.firstOrNull() as? JsonObject)?.string("name")
+            (json.getJsonObject("credits")?.getJsonArray("cast")?.firstOrNull() as? JsonObject)?.getString("name")
         }
         val director = if (isPerson) {
             null
         } else {
-            (json.obj("credits")?.array("crew")?.firstOrNull() as? JsonObject)?.string("name")
+            (json.getJsonObject("credits")?.getJsonArray("crew")?.firstOrNull() as? JsonObject)?.getString("name")
         }
-        val producer = if (isPerson) null else (json.array("production_companies")?.firstOrNull() as? JsonObject)?.string("name")
+        val producer = if (isPerson) null else (json.getJsonArray("production_companies")?.firstOrNull() as? JsonObject)?.getString("name")
 
         val certification = certificationFor(json)
 
-        val countries = json.array("production_countries")?.mapNotNull { (it as? JsonObject)?.string("name") } ?: emptyList()
-        val genres = json.array("genres")?.mapNotNull { (it as? JsonObject)?.string("name") } ?: emptyList()
+        val countries = json.getJsonArray("production_countries")?.mapNotNull { (it as? JsonObject)?.getString("name") } ?: emptyList()
+        val genres = json.getJsonArray("genres")?.mapNotNull { (it as? JsonObject)?.getString("name") } ?: emptyList()
         // The FR flatrate provider is used first, then the US one.
-        val platform = (json.obj("watch/providers")?.obj("results")?.obj("FR")?.array("flatrate")?.firstOrNull() as? JsonObject)?.string("provider_name")
-            ?: (json.obj("watch/providers")?.obj("results")?.obj("US")?.array("flatrate")?.firstOrNull() as? JsonObject)?.string("provider_name")
+        val platform = (json.getJsonObject("watch/providers")?.getJsonObject("results")?.getJsonObject("FR")?.getJsonArray("flatrate")?.firstOrNull() as? JsonObject)?.getString("provider_name")
+            ?: (json.getJsonObject("watch/providers")?.getJsonObject("results")?.getJsonObject("US")?.getJsonArray("flatrate")?.firstOrNull() as? JsonObject)?.getString("provider_name")
 
+        // TmdbDetails has no place for the id, type, countries, runtime, first cast name, producer
+        // or platform name; its logo, images, votes, trailer, cast and platforms stay empty here.
         return TmdbDetails(
-            tmdbId = tmdbId,
-            title = title,
-            type = type,
-            releaseDate = releaseDate,
-            country = countries.joinToString(", "),
-            synopsis = synopsis,
-            certification = certification,
-            runtimeMinutes = runtime,
-            director = director,
-            cast = cast,
-            producer = producer,
-            genres = genres,
-            platform = platform
+            null, null, null,
+            synopsis,
+            null,
+            genres,
+            null, null, null,
+            emptyList<CastMember>(),
+            emptyList<Platform>(),
+            director,
+            certification,
+            false,
+            title,
+            releaseDate?.take(4)
         )
     }
 }
@@ -352,18 +351,18 @@ private fun certificationFor(json: JsonObject): String? {
 }
 
 private fun findCertification(json: JsonObject, country: String): String? {
-    val release = json.obj("release_dates")
-    val results = release?.array("results").orEmpty().mapNotNull { it as? JsonObject }
-    val countryBlock = results.firstOrNull { it.string("iso_3166_1") == country }
-    val certs = countryBlock?.array("release_dates").orEmpty().mapNotNull { date ->
-        (date as? JsonObject)?.string("certification")
+    val release = json.getJsonObject("release_dates")
+    val results = release?.getJsonArray("results").orEmpty().mapNotNull { it as? JsonObject }
+    val countryBlock = results.firstOrNull { it.getString("iso_3166_1") == country }
+    val certs = countryBlock?.getJsonArray("release_dates").orEmpty().mapNotNull { date ->
+        (date as? JsonObject)?.getString("certification")
     }
     // Release dates are checked before content_ratings. Within a country block, the first
     // non-blank certification wins.
     certs.firstOrNull { it.isNotBlank() }?.let { return it }
 
-    val ratings = json.obj("content_ratings")
-    val ratingBlocks = ratings?.array("results").orEmpty().mapNotNull { it as? JsonObject }
-    val ratingBlock = ratingBlocks.firstOrNull { it.string("iso_3166_1") == country }
-    return ratingBlock?.string("rating")?.takeIf { it.isNotBlank() }
+    val ratings = json.getJsonObject("content_ratings")
+    val ratingBlocks = ratings?.getJsonArray("results").orEmpty().mapNotNull { it as? JsonObject }
+    val ratingBlock = ratingBlocks.firstOrNull { it.getString("iso_3166_1") == country }
+    return ratingBlock?.getString("rating")?.takeIf { it.isNotBlank() }
 }

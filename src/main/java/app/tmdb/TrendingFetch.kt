@@ -10,9 +10,9 @@ import kotlinx.serialization.json.JsonObject
  * Fetches trending titles for one media type and genreId, topping up from discover when too few
  * match.
  */
-class TrendingFetch(private val repository: ProviderRepository, private val mediaType: String, private val genreId: Int?) {
+class TrendingFetch(private val repository: TmdbRepository, private val mediaType: String, private val genreId: Int?) {
 
-    suspend fun fetch(scope: CoroutineScope): List<MovieSummary> {
+    suspend fun fetch(scope: CoroutineScope): List<SearchHit> {
         if (!repository.hasApiKey()) return emptyList()
         val today = LocalDate.now().toString()
         // Items tagged with any of these genre ids are dropped; discover excludes the same ids
@@ -57,17 +57,17 @@ class TrendingFetch(private val repository: ProviderRepository, private val medi
             val id = JsonUtils.getInt(item, "id")?.toString() ?: return@mapNotNull null
             val title = JsonUtils.getString(item, "name") ?: JsonUtils.getString(item, "title") ?: ""
             val posterUrl = JsonUtils.getString(item, "poster_path")?.takeIf { it.isNotBlank() }?.let { "https://image.tmdb.org/t/p/w342$it" }
-            MovieSummary(id, title, posterUrl)
+            SearchHit(id, title, posterUrl)
         }.distinctBy { it.id }
     }
 
-    private suspend fun fetchTrendingPage(repo: ProviderRepository, scope: CoroutineScope, path: String, params: Map<String, String>, key: String, today: String): List<JsonObject> {
+    private suspend fun fetchTrendingPage(repo: TmdbRepository, scope: CoroutineScope, path: String, params: Map<String, String>, key: String, today: String): List<JsonObject> {
         val providerKey = genreId?.toString() ?: "all"
         // Today's date in the key makes cached pages expire daily with no age check.
         val vibeKey = "tmdb:top:$mediaType:$key:$providerKey:$today"
         val payload = repo.dao.getInfoCache(vibeKey)?.json
         // A failed request returns no items and caches nothing, so the next call retries.
-        val json = payload ?: try { val full = repo.api.get(path, params); repo.dao.insertInfoCache(InfoCacheEntity(key = vibeKey, json = full, fetchedAt = System.currentTimeMillis())); full } catch (e: Throwable) { return emptyList() }
+        val json = payload ?: try { val full = repo.api.get(path, params); repo.dao.insertInfoCache(InfoCacheEntity(System.currentTimeMillis(), vibeKey, full)); full } catch (e: Throwable) { return emptyList() }
         val root = JsonUtils.json.parseToJsonElement(json) as? JsonObject
         return root?.let { JsonUtils.getJsonArray(it, "results") }?.filterIsInstance<JsonObject>() ?: emptyList()
     }

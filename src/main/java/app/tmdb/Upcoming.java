@@ -1,5 +1,7 @@
 package app.tmdb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equal only when all six fields match. release is compared as a plain string, not as a date.
  */
@@ -30,22 +32,22 @@ public final class Upcoming {
         }
         Upcoming other = (Upcoming) o;
         String otherId = other.id;
-        if (!G4.k_2.a(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!G4.k_2.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!G4.k_2.a(poster, other.poster)) {
+        if (!Intrinsics.areEqual(poster, other.poster)) {
             return false;
         }
-        if (!G4.k_2.a(backdrop, other.backdrop)) {
+        if (!Intrinsics.areEqual(backdrop, other.backdrop)) {
             return false;
         }
-        if (!G4.k_2.a(release, other.release)) {
+        if (!Intrinsics.areEqual(release, other.release)) {
             return false;
         }
-        if (!G4.k_2.a(overview, other.overview)) {
+        if (!Intrinsics.areEqual(overview, other.overview)) {
             return false;
         }
         return true;
@@ -55,7 +57,7 @@ public final class Upcoming {
     public final int hashCode() {
         // id must be non-null for hashCode. Each later null field adds 0, and overview is added
         // last without a multiply.
-        int hash = B2.c_2.d(id.hashCode() * 31, 31, title);
+        int hash = ((id.hashCode() * 31) + java.util.Objects.hashCode(title)) * 31;
         String poster = this.poster;
         int hash1 = (hash + (poster == null ? 0 : poster.hashCode())) * 31;
         String backdrop = this.backdrop;
@@ -68,8 +70,8 @@ public final class Upcoming {
 
     @Override
     public final String toString() {
-        return W4.o_2.q(new StringBuilder("Upcoming(id=").append(id).append(", title=").append(title)
+        return new StringBuilder("Upcoming(id=").append(id).append(", title=").append(title)
                 .append(", poster=").append(poster).append(", backdrop=").append(backdrop).append(", release=")
-                .append(release).append(", overview="), overview, ")");
+                .append(release).append(", overview=").append(overview).append(")").toString();
     }
 }
