@@ -243,7 +243,7 @@ public final class AppContainer {
             // Catalog and live TV depend on each other. The hook is attached after both exist, so
             // the catalog can reach the live TV repository without a constructor cycle.
             LiveTvRefreshHook refreshHook = new LiveTvRefreshHook(streamApplier);
-            catalogRepository.liveRefreshHook = refreshHook;
+            catalogRepository.setLiveRefreshHook(refreshHook);
             // a selected profile is reset to the default one when profiles are off
             if (!settingsStore.current().kidsProfileEnabled && settingsStore.current().profile != 0) {
                 SettingsTransform resetProfile = new SettingsTransform(0, 0);
@@ -461,7 +461,7 @@ public final class AppContainer {
                     repositoryStats2,
                     this.playbackTracker,
                     this.scope,
-                    syncHook
+                    (kotlin.jvm.functions.Function0) syncHook
             );
             // Both callbacks are set before homeViewModel is published and before the startup
             // tasks are launched.

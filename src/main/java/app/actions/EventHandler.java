@@ -30,6 +30,6 @@ public final class EventHandler extends FunctionReferenceImpl implements Functio
     }
 
     public EventHandler(int arity, int flags, Class owner, Object receiver, String name, String signature) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
     }
 }

@@ -13,7 +13,7 @@ fun parseIntent(intent: android.content.Intent?): Action? {
     // There is no else branch, so any other action falls through to link parsing below.
     when (intent.action) {
         // Voice "play" request; without a usable query it resumes the latest item.
-        android.media.MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH -> {
+        android.provider.MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH -> {
             val q = intent.getStringExtra(android.app.SearchManager.QUERY)
                 ?.takeIf { !it.isBlank() }
                 ?: return Resume(null)

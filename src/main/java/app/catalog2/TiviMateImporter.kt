@@ -4,7 +4,7 @@ import android.content.Context
 import app.actions.AppContainer
 import app.core.DiagLog
 import app.core.JsonUtils
-import app.database.MyListEntity
+import app.database.FavoriteEntity
 import app.database.ProgressEntity
 import app.database.SeriesEntity
 import kotlinx.coroutines.delay
@@ -26,12 +26,12 @@ object TiviMateImporter {
         val file = File(context.getExternalFilesDir(null), "tivimate_import.json")
         if (!file.exists()) return
 
-        val catalogDao = container.database.catalogDao()
-        val progDao = container.database.progressDao()
+        val catalogDao = container.database.primaryDao()
+        val progDao = container.database.secondaryDao()
         // Gives a cold start time to fill the catalog: 60 probes, waiting 5 seconds
         // after each one that finds nothing.
         repeat(60) {
-            if (catalogDao.search(1, "a").isEmpty()) delay(5000)
+            if (catalogDao.searchSeries(1, "a").isEmpty()) delay(5000)
         }
 
         val root = runCatching {
@@ -57,7 +57,7 @@ object TiviMateImporter {
             }
             // The index is a position in this list flattened in the order of info.seasons, so
             // take(target) reaches into earlier seasons too.
-            val episodes = info.seasons.flatMap { info.episodes[it.seasonNumber] ?: emptyList() }
+            val episodes = info.seasons.flatMap { info.episodesBySeason[it.number] ?: emptyList() }
             val target = episodes.indexOfFirst {
                 it.season == JsonUtils.getInt(entry, "season") && it.number == JsonUtils.getInt(entry, "episode")
             }
@@ -79,7 +79,7 @@ object TiviMateImporter {
             // At target 0 nothing has been watched, so nothing is synced.
             if (target > 0) {
                 val last = episodes[target - 1]
-                container.torriVel.markEpisodeWatched(match.seriesId, last.season, last.number, true, true)
+                container.homeViewModel.updateEpisodeWatched(match.seriesId, last.season, last.number, true, true)
             }
             imported++
         }
@@ -91,8 +91,8 @@ object TiviMateImporter {
                 unmatched.add(showName)
                 continue
             }
-            progDao.insertMyList(MyListEntity(0, "series:${match.seriesId}", "series", match.seriesId, now))
-            container.torriVel.syncMyList("series", match.seriesId, true)
+            progDao.insertMyList(FavoriteEntity(0, "series:${match.seriesId}", "series", match.seriesId, now))
+            container.homeViewModel.addSeriesToList(match.seriesId)
             imported++
         }
 
@@ -116,8 +116,8 @@ object TiviMateImporter {
                     null,
                     match.name,
                     null,
-                    match.streamIcon,
-                    match.containerExtension,
+                    match.poster,
+                    match.ext,
                     0L,
                     0L,
                     now,
@@ -126,7 +126,7 @@ object TiviMateImporter {
             }
             // Only profile 0 is synced to TorriVel; other profiles stay local.
             if (profile == 0) {
-                container.torriVel.markMovieWatched(match.streamId, true)
+                container.homeViewModel.updateMovieWatched(match.streamId, true)
             }
             imported++
         }
@@ -138,17 +138,17 @@ object TiviMateImporter {
         file.renameTo(File(file.parentFile, "tivimate_import.done.json"))
     }
 
-    fun makeEpisodeItem(series: SeriesEntity, episode: EpisodeInfo, completed: Boolean, updatedAt: Long): ProgressEntity =
+    fun makeEpisodeItem(series: SeriesEntity, episode: Episode, completed: Boolean, updatedAt: Long): ProgressEntity =
         ProgressEntity(
             0,
-            "episode:${episode.id}",
+            "episode:${episode.episodeId}",
             "episode",
-            episode.id,
+            episode.episodeId,
             series.seriesId,
             series.name,
             "S${episode.season} \u00c9${episode.number} \u00b7 ${episode.title}",
             episode.image,
-            episode.containerExtension,
+            episode.extension,
             if (completed) 0L else 60_000L,
             (episode.durationSecs ?: 0) * 1000L,
             updatedAt,

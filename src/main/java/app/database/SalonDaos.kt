@@ -81,6 +81,13 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM series WHERE searchKey LIKE '%' || :text || '%'\n           GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, lastModified DESC LIMIT :limit")
     suspend fun searchSeries(limit: Int, text: String): List<SeriesEntity>
 
+    /** The series an export names, by provider name or cleaned title. */
+    @Query("SELECT * FROM series WHERE name = :name OR title = :name LIMIT 1")
+    suspend fun seriesByName(name: String): SeriesEntity?
+
+    @Query("SELECT * FROM movies WHERE name = :name OR title = :name LIMIT 1")
+    suspend fun movieByName(name: String): MovieEntity?
+
     @Query("SELECT * FROM info_cache WHERE key = :key")
     suspend fun getInfoCache(key: String): InfoCacheEntity?
 

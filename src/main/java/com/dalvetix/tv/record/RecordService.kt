@@ -140,7 +140,7 @@ class RecordService : Service() {
     }
 
     private fun showNotification(text: String) {
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java)!!
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(
                 NotificationChannel("recordings", "Enregistrements", NotificationManager.IMPORTANCE_LOW)
