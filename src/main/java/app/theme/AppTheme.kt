@@ -10,7 +10,7 @@ object AppTheme {
     @Composable
     fun Theme(accent: Color, content: @Composable () -> Unit) {
         MaterialTheme(
-            colorScheme = darkColorScheme(primary = accent, background = AppColors.background, surface = AppColors.background),
+            colorScheme = darkColorScheme(primary = accent, onPrimary = Color.White, background = AppColors.background, surface = AppColors.background),
             content = content,
         )
     }

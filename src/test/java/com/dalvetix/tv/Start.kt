@@ -15,7 +15,6 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,7 +27,7 @@ import stubs.server.LicenseServer
  * intent), runs the main looper until the screen settles, prints the texts on screen and writes
  * the window to target/start.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 @Config(application = SalonApp::class, qualifiers = "xlarge-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
@@ -57,7 +56,7 @@ class Start {
             texts = now
         }
         println("--- Écran ---")
-        texts.forEach(::println)
+        texts.filter { it.isNotBlank() }.forEach(::println)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
