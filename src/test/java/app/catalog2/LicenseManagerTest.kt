@@ -5,7 +5,6 @@ import android.content.Context
 import app.core.DiagLog
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,13 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.dalvetix.tv.HostRunner
+import com.dalvetix.tv.SalonApp
 import stubs.server.LicenseServer
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(HostRunner::class)
+@Config(application = SalonApp::class)
 class LicenseManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("license", Context.MODE_PRIVATE)
@@ -37,7 +37,8 @@ class LicenseManagerTest {
         DiagLog.logDir = null
     }
 
-    private fun manager() = LicenseManager(app, OkHttpClient())
+    // The container's own licence manager, as the start builds it.
+    private fun manager() = (app as SalonApp).container.licenseManager
 
     @Test
     fun anyKeyIsRefusedAndNothingIsStored() = runBlocking {

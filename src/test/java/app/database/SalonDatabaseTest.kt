@@ -2,8 +2,7 @@ package app.database
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
-import androidx.room.RoomDatabase
+import app.actions.AppContainer
 import com.dalvetix.tv.data.db.SalonDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,12 +26,8 @@ class SalonDatabaseTest {
         db?.close()
     }
 
-    private fun open(): SalonDatabase =
-        Room.databaseBuilder(app, SalonDatabase::class.java, "salon.db")
-            .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
-            .addMigrations(SalonDatabase.MIGRATION_1_2, SalonDatabase.MIGRATION_2_3,
-                SalonDatabase.MIGRATION_3_4, SalonDatabase.MIGRATION_4_5)
-            .build().also { db = it }
+    // The database as the program builds it: the container's Room builder with its migrations.
+    private fun open(): SalonDatabase = AppContainer(app).database.also { db = it }
 
     @Test
     fun versionOneDatabaseMigratesToFive() = runBlocking {

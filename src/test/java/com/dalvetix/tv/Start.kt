@@ -4,18 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.provider.ProviderServer
@@ -43,20 +35,9 @@ class Start {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-        // Background work (the licence check) ends on the main looper: idle until the texts stop
-        // changing, for at most 20 s.
-        var texts = emptyList<String>()
-        var stable = 0
-        val deadline = System.currentTimeMillis() + 20_000
-        while (stable < 5 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            val now = screenTexts(activity.window.decorView)
-            stable = if (now == texts && now.isNotEmpty()) stable + 1 else 0
-            texts = now
-        }
+        val texts = settledTexts(activity)
         println("--- Écran ---")
-        texts.filter { it.isNotBlank() }.forEach(::println)
+        texts.forEach(::println)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -65,15 +46,4 @@ class Start {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Capture : ${png.absolutePath}")
     }
-
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun collect(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)) +
-            node.children.flatMap(::collect)
 }
