@@ -1,6 +1,5 @@
 package app.login;
 
-import W4.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +36,6 @@ public final class BusyState implements LoginState {
     }
 
     public String toString() {
-        return o_2.q(new StringBuilder("Busy(text="), this.text, ")");
+        return new StringBuilder("Busy(text=").append(this.text).append(")").toString();
     }
 }

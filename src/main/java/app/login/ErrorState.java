@@ -1,6 +1,5 @@
 package app.login;
 
-import W4.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +36,6 @@ public final class ErrorState implements LoginState {
     }
 
     public String toString() {
-        return o_2.q(new StringBuilder("Error(text="), this.text, ")");
+        return new StringBuilder("Error(text=").append(this.text).append(")").toString();
     }
 }

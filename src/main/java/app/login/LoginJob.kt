@@ -5,10 +5,12 @@ import androidx.core.content.edit
 import app.actions.AppContainer
 import app.catalog.CatalogReader
 import app.catalog2.CatalogError
+import app.config.ServerConfig
 import app.xtream.AccountInfo
 import app.xtream.ApiClient
 import app.xtream.Failure
-import app.xtream.LoginCheck
+import app.xtream.LoginResult
+import app.xtream.loginCheck
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.text.SimpleDateFormat
@@ -26,14 +28,15 @@ internal class LoginJob(
     private val xServer: MutableState<String>,
 ) {
     suspend fun run() {
-        if (isXtreamMode.value) {
+        // Outside Xtream mode the source is an M3U playlist.
+        if (!isXtreamMode.value) {
             val url = m3uUrl.value.trim()
             if (!url.startsWith("http")) {
                 ui.value = ErrorState("Adresse M3U invalide.")
                 return
             }
             ui.value = BusyState("Téléchargement de la playlist…")
-            container.settings.prefs.edit {
+            container.securePrefs.prefs.edit {
                 putString("m3u", url)
                 remove("server")
                 remove("user")
@@ -44,7 +47,7 @@ internal class LoginJob(
                 OkState()
             } else {
                 ErrorState(
-                    (container.contentRepository.lastError.value as? CatalogError)?.message
+                    (container.contentRepository.loadState.value as? CatalogError)?.message
                         ?: "Échec de l'import.",
                 )
             }
@@ -71,8 +74,8 @@ internal class LoginJob(
         val config = ServerConfig(built, xUser.value.trim(), xPass.value.trim())
 
         ui.value = BusyState("Test de connexion…")
-        val result: LoginCheck = try {
-            ApiClient(container.httpClient, config).authenticate()
+        val result: LoginResult = try {
+            loginCheck(ApiClient(container.httpClient, config))
         } catch (e: Exception) {
             Failure(describeError(e))
         }
@@ -80,9 +83,9 @@ internal class LoginJob(
             is Failure -> ui.value = ErrorState(result.message)
             is AccountInfo -> {
                 // Store the working credentials and drop any M3U source
-                container.settings.prefs.edit {
-                    putString("server", config.serverUrl())
-                    putString("user", config.user)
+                container.securePrefs.prefs.edit {
+                    putString("server", config.baseUrl)
+                    putString("user", config.username)
                     putString("pass", config.password)
                     remove("m3u")
                 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import X.q_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ReleaseCoroutine extends SuspendLambda implements
-        Function2 {
+        Function2<Object, Object, Object> {
 
-    public final q_2 store;
+    public final FocusRequester store;
     public Object value;
 
-    public ReleaseCoroutine(q_2 store, Continuation continuation) {
+    public ReleaseCoroutine(FocusRequester store, Continuation continuation) {
         super(2, continuation);
         this.store = store;
     }
@@ -45,10 +45,10 @@ public final class ReleaseCoroutine extends SuspendLambda implements
         // Rethrows if the coroutine resumed with a failure, before the store is touched.
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.value;
-        q_2 root = this.store;
+        FocusRequester root = this.store;
         // a failing call is ignored
         try {
-            root.b();
+            root.requestFocus();
         } catch (final Throwable error) {
             // The failure object is built and discarded, so this always returns Unit, whether b()
             // succeeds or throws.

@@ -7,11 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.actions.AppContainer
 import app.catalog2.Action
 import app.catalog2.LicenseState
+import app.login.SetupScreen
 import app.screens.LicenseScreen
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -45,7 +49,7 @@ fun SalonApp(
     }
 }
 
-/** The app behind the licence gate. */
+/** The app behind the licence gate: the provider setup form until a provider is stored. */
 @Composable
 fun MainApp(
     container: AppContainer,
@@ -53,5 +57,10 @@ fun MainApp(
     pendingLink: MutableStateFlow<Action?>,
     finishActivity: () -> Unit,
 ) {
-    Box(Modifier.fillMaxSize())
+    var signedIn by remember { mutableStateOf(container.securePrefs.isSignedIn()) }
+    if (!signedIn) {
+        SetupScreen(container) { signedIn = true }
+    } else {
+        Box(Modifier.fillMaxSize())
+    }
 }

@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -39,3 +41,44 @@ private fun collect(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.children.flatMap(::collect)
+
+/** Every semantics node of the activity's compositions, in tree order. */
+fun semanticsNodes(activity: Activity): List<SemanticsNode> {
+    fun walk(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return walk(activity.window.decorView)
+}
+
+private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+/** Types [text] into the editable field whose label is [label]. */
+fun typeInto(activity: Activity, label: String, text: String) {
+    val field = semanticsNodes(activity).first { node ->
+        node.config.getOrNull(SemanticsActions.SetText) != null && label in collect(node)
+    }
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Clicks the clickable element that shows [text]. */
+fun click(activity: Activity, text: String) {
+    val target = semanticsNodes(activity).last { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && text in collect(node)
+    }
+    target.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main looper until [done] holds, for at most [timeoutMs]. */
+fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(50)
+    }
+    return done()
+}
