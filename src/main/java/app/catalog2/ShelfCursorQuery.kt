@@ -25,11 +25,11 @@ internal class ShelfCursorQuery(private val uri: Uri, private val repository: Ap
     }
 
     private suspend fun addChannelRows() {
-        val recentChannels = repository.mediaSyncer.channelDao
+        val recentChannels = repository.liveTvRepository.channelDao
             .findRecentStreamIds(repository.playbackTracker.profileId, 10)
-            .mapNotNull { streamId -> repository.mediaSyncer.channelDao.findByStreamId(streamId) }
+            .mapNotNull { streamId -> repository.liveTvRepository.channelDao.findByStreamId(streamId) }
         val now = System.currentTimeMillis()
-        val currentPrograms = repository.mediaSyncer.channelDao
+        val currentPrograms = repository.liveTvRepository.channelDao
             .currentProgramsByChannels(recentChannels.mapNotNull { channel -> channel.epgId }, now)
             .associateBy { it.channel }
         for (channel in recentChannels) {

@@ -12,5 +12,5 @@ internal class ShelfProviderQuery(
     private val repository: AppContainer,
     private val uri: Uri
 ) {
-    suspend operator fun invoke() = ShelfProvider.queryEpg(provider, repository, uri)
+    suspend operator fun invoke() = provider.loadEpgCursor(repository, uri)
 }

@@ -160,6 +160,17 @@ interface ChannelDao {
     /** A programme slot without details yet. */
     @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
     suspend fun insertProgram(channel: String, start: Long, stop: Long)
+
+    /** The programme on air at [now] on each of [channels]. */
+    @Query("SELECT * FROM epg WHERE channel IN (:channels) AND start <= :now AND stop > :now")
+    suspend fun currentProgramsByChannels(channels: List<String>, now: Long): List<EpgEntity>
+
+    /** Programmes whose title contains [title] and that overlap the window, soonest first. */
+    @Query("SELECT * FROM epg WHERE title LIKE '%' || :title || '%' AND stop > :from AND start < :to ORDER BY start LIMIT :limit")
+    suspend fun searchEpg(title: String, from: Long, to: Long, limit: Int): List<EpgEntity>
+
+    @Query("SELECT * FROM live_channels WHERE epgId IN (:epgIds)")
+    suspend fun liveChannelsByEpgIds(epgIds: List<String>): List<LiveChannelEntity>
 }
 
 /**

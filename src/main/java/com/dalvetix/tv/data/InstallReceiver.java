@@ -1,6 +1,5 @@
 package com.dalvetix.tv.data;
 
-import app.compat.IntentApi33;
 import app.core.DiagLog;
 
 import android.content.BroadcastReceiver;
@@ -26,7 +25,7 @@ public final class InstallReceiver extends BroadcastReceiver {
         switch (status) {
             case PackageInstaller.STATUS_PENDING_USER_ACTION:
                 Intent confirm = (Intent) (Build.VERSION.SDK_INT >= 33
-                        ? IntentApi33.getIntentExtra(intent)
+                        ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
                         : intent.getParcelableExtra(Intent.EXTRA_INTENT));
                 if (confirm != null) {
                     confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2,13 +2,15 @@ package com.dalvetix.tv.data
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import com.dalvetix.tv.SalonApp
 import app.actions.AppContainer
-import app.catalog2.DeepLinkResolver
-import deeplink.ShelfRows
+import app.catalog2.ShelfCursorQuery
+import app.catalog2.ShelfProviderQuery
+import app.catalog2.findMatchingItem
 import deeplink.tonightChannels
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -33,7 +35,7 @@ class ShelfProvider : ContentProvider() {
         // Segment `license` : clé enregistrée dans les préférences.
         if (uri.lastPathSegment == "license") {
             val lic = MatrixCursor(arrayOf("key"))
-            container.session.prefs.getString("key", null)
+            context?.getSharedPreferences("license", Context.MODE_PRIVATE)?.getString("key", null)
                 ?.let { lic.addRow(arrayOf<String?>(it)) }
             return lic
         }
@@ -47,41 +49,40 @@ class ShelfProvider : ContentProvider() {
             ) return cursor
 
             val s = container.securePrefs
-            val x = s.credentials()
             return MatrixCursor(arrayOf(
                 "key", "server", "username", "password", "m3u", "bsToken", "tmdb",
                 "bsKey", "bsSecret"
             )).apply {
                 addRow(arrayOf<String?>(
-                    container.session.prefs.getString("key", null),
-                    x?.serverUrl, x?.username, x?.password, s.m3uUrl(),
-                    s.secret("torrivel_token"), s.secret("tmdb_key"), s.secret("torrivel_key"),
-                    s.secret("torrivel_secret")
+                    context.getSharedPreferences("license", Context.MODE_PRIVATE).getString("key", null),
+                    s.getString("server"), s.getString("user"), s.getString("pass"), s.getString("m3u"),
+                    s.getString("torrivel_token"), s.getString("tmdb_key"), s.getString("torrivel_key"),
+                    s.getString("torrivel_secret")
                 ))
             }
         }
 
         val isTonight = uri.lastPathSegment == "tonight"
         if (!isTonight && uri.lastPathSegment != "epg") {
-            runCatching { runBlocking { ShelfRows.fill(uri, container, cursor) } }
+            runCatching { runBlocking { ShelfCursorQuery(uri, container, cursor)() } }
             return cursor
         }
 
-        return runCatching { runBlocking { loadEpgCursor(container, uri) } }.getOrDefault(cursor)
+        return runCatching { runBlocking { ShelfProviderQuery(this@ShelfProvider, container, uri)() } }.getOrDefault(cursor)
     }
 
-    private suspend fun loadEpgCursor(container: AppContainer, uri: Uri): Cursor {
+    internal suspend fun loadEpgCursor(container: AppContainer, uri: Uri): Cursor {
         val cursor = MatrixCursor(arrayOf(
             "stream", "channel", "title", "start", "stop", "category"
         ))
-        val dao = container.mediaSyncer.channelDao
+        val dao = container.liveTvRepository.channelDao
         val now = System.currentTimeMillis()
 
         val hits = if (uri.lastPathSegment == "tonight") {
             // Chaînes suivies : chaînes récentes du profil, puis chaînes nommées.
-            val named = tonightChannels.mapNotNull { DeepLinkResolver.findChannel(container, it) }
-            val recent = dao.recentChannelIds(container.currentProfile.id, 10)
-                .mapNotNull { dao.channelById(it) }
+            val named = tonightChannels.mapNotNull { findMatchingItem(container, it) }
+            val recent = dao.findRecentStreamIds(container.playbackTracker.profileId, 10)
+                .mapNotNull { dao.findByStreamId(it) }
             val channels = recent + named
 
             // Soirée : à partir de 20h45 (ou de maintenant), sur au moins 3 h.
@@ -90,7 +91,7 @@ class ShelfProvider : ContentProvider() {
             evening.set(Calendar.MINUTE, 45)
             val from = maxOf(now, evening.timeInMillis)
             val to = maxOf(from + 10_800_000L, evening.timeInMillis + 9_900_000L)
-            dao.epgForChannels(channels.mapNotNull { it.epgId }.distinct(), from, to)
+            dao.findEpgInRange(channels.mapNotNull { it.epgId }.distinct(), from, to)
         } else {
             // "epg?q=Titre|Titre2" : chaque titre est cherché sur les 7 prochains jours.
             (uri.getQueryParameter("q") ?: "")
