@@ -4,7 +4,8 @@
  * /series and /timeshift streams and the artwork, served on a free port of 127.0.0.1 by an okhttp3
  * MockWebServer. Every answer is computed from the request and the data set beside this file
  * (accounts.json, live.json, vod.json, series.json, playlist.m3u, xmltv.xml, placeholder.png);
- * "{base}" in the data stands for the server's own address. Streams are a few bytes, not video.
+ * "{base}" in the data stands for the server's own address. Streams are a few bytes, not video;
+ * a live channel sends them slowly, for a minute.
  */
 package stubs.provider
 
@@ -32,6 +33,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
 
 /** Reads its data from [dir], by default stubs/provider relative to the project root. */
 class ProviderServer(private val dir: File = File("stubs/provider")) : Dispatcher() {
@@ -174,6 +176,10 @@ class ProviderServer(private val dir: File = File("stubs/provider")) : Dispatche
         if (!known) return status(404)
         // One MPEG-TS null packet: a few bytes standing for the video.
         val packet = ByteArray(188) { 0xFF.toByte() }.apply { this[0] = 0x47; this[1] = 0x1F; this[3] = 0x10 }
+        // A live channel keeps broadcasting: a minute of packets, one every 50 ms, so that a reader
+        // such as a recording receives them over the time it asks for.
+        if (path[0] == "live") return MockResponse().setHeader("Content-Type", "video/mp2t")
+            .setBody(Buffer().apply { repeat(1200) { write(packet) } }).throttleBody(188, 50, TimeUnit.MILLISECONDS)
         return MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(packet))
     }
 

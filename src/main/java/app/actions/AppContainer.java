@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import okhttp3.OkHttpClient;
@@ -529,7 +529,7 @@ public final class AppContainer {
         probeObjectArray.setValue(num);
         kotlinx.coroutines.flow.MutableStateFlow stateFlow = halo2Palette.getProfileItems();
         String key = CatalogStore.keyFor(i);
-        Set stored = (Set) halo2Palette.read(key, BuiltinSerializersKt.SetSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)));
+        Set stored = (Set) halo2Palette.read(key, BuiltinSerializersKt.SetSerializer(BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE)));
         // When nothing is stored for the profile, the empty set is used instead, so profileItems
         // never receives null.
         Set mutableDelegate = stored == null ? kotlin.collections.SetsKt.emptySet() : stored;

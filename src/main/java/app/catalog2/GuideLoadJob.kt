@@ -1,6 +1,6 @@
 package app.catalog2
 
 /**
- * Thin wrapper that delegates directly to refreshGuide with the same maximum age.
+ * Thin wrapper that delegates directly to guideRefreshJob with the same maximum age.
  */
-internal suspend fun LiveTvRepository.guideLoadJob(maxAgeMillis: Long) = refreshGuide(maxAgeMillis)
+internal suspend fun LiveTvRepository.guideLoadJob(maxAgeMillis: Long) = guideRefreshJob(maxAgeMillis)

@@ -21,6 +21,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlin.jvm.internal.Ref
 
 class LiveTvRepository(
     internal val appContext: Context,
@@ -51,31 +52,16 @@ class LiveTvRepository(
         val epgIds = channelDao.findTrackedEpgIds().toHashSet()
         val now = System.currentTimeMillis()
         val formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z")
-        var count = 0
+        val count = Ref.IntRef()
         // 8 days back is 691,200,000 ms and 2 days ahead is 172,800,000 ms.
         val windowStart = now - 8L * 24 * 3600 * 1000
         val windowEnd = now + 2L * 24 * 3600 * 1000
-        // All inserts share one transaction, so a parse exception rolls back every row inserted by
-        // this pass.
+        // The import empties the guide first and shares one transaction with it, so a parse
+        // exception rolls back to the previous guide.
         database.withTransaction {
-            dbFile.inputStream().buffered().use { input ->
-                val parser = Xml.newPullParser()
-                parser.setInput(input, null)
-                while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                    if (parser.eventType != XmlPullParser.START_TAG || parser.name != "programme") continue
-                    val epgId = parser.getAttributeValue(null, "channel") ?: continue
-                    if (epgId !in epgIds) continue
-                    val start = parseEpochMillis(formatter, parser.getAttributeValue(null, "start")) ?: continue
-                    val stop = parseEpochMillis(formatter, parser.getAttributeValue(null, "stop")) ?: continue
-                    // Keeps any programme that overlaps the window, including one that started
-                    // before the window or ends after it.
-                    if (stop < windowStart || start > windowEnd) continue
-                    channelDao.insertProgram(epgId, start, stop)
-                    count++
-                }
-            }
+            XmlTvImporter(this, dbFile, epgIds, windowStart, windowEnd, count, formatter).run()
         }
-        return count
+        return count.element
     }
 
     suspend fun refreshIfStale(maxAgeMillis: Long): Boolean = refreshMutex.withLock {

@@ -1,8 +1,8 @@
 package app.catalog2;
 
-import G4.Intrinsics;
-import a5.Serializable;
-import e5.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class Reminder

@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import a5.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ReminderCompanion
 {

@@ -1,11 +1,11 @@
 package app.catalog2
 
-import G4.t_2
 import android.util.Xml
 import app.database.EpgEntity
 import java.io.File
 import java.io.FileInputStream
 import java.time.format.DateTimeFormatter
+import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -18,11 +18,11 @@ internal class XmlTvImporter(
     private val channelFilter: HashSet<String>,
     private val fromTime2: Long,
     private val toTime2: Long,
-    private val stats: t_2,
+    private val stats: Ref.IntRef,
     private val formatter: DateTimeFormatter
 ) {
     suspend fun run() {
-        store.channelDao.deleteAll()
+        store.channelDao.deleteAllPrograms()
         val batch = ArrayList<EpgEntity>(1000)
         val seenPairs = HashSet<String>()
         
@@ -86,16 +86,16 @@ internal class XmlTvImporter(
                                 // other fields differ.
                                 if (seenPairs.add(key)) {
                                     batch.add(EpgEntity(
-                                        id = 0L,
-                                        channelStreamId = channelId!!,
-                                        startTimeMs = startTime!!,
-                                        endTimeMs = stopTime!!,
-                                        title = title!!,
-                                        description = desc,
-                                        category = category,
-                                        iconUrl = iconSrc
+                                        0L,
+                                        channelId!!,
+                                        startTime!!,
+                                        stopTime!!,
+                                        title!!,
+                                        desc,
+                                        category,
+                                        iconSrc
                                     ))
-                                    stats.p++
+                                    stats.element++
                                     if (batch.size >= 1000) {
                                         store.channelDao.upsertEpgProgrammes(batch)
                                         batch.clear()

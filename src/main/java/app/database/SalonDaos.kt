@@ -161,6 +161,18 @@ interface ChannelDao {
     @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
     suspend fun insertProgram(channel: String, start: Long, stop: Long)
 
+    /** Stores a batch of imported programmes. */
+    @Insert
+    suspend fun upsertEpgProgrammes(programmes: List<EpgEntity>)
+
+    /** Empties the guide before a new import. */
+    @Query("DELETE FROM epg")
+    suspend fun deleteAllPrograms()
+
+    /** The programme of guide channel [channel] on air at [time]. */
+    @Query("SELECT * FROM epg WHERE channel = :channel AND start <= :time AND stop > :time LIMIT 1")
+    suspend fun epgAt(channel: String, time: Long): EpgEntity?
+
     /** The programme on air at [now] on each of [channels]. */
     @Query("SELECT * FROM epg WHERE channel IN (:channels) AND start <= :now AND stop > :now")
     suspend fun currentProgramsByChannels(channels: List<String>, now: Long): List<EpgEntity>

@@ -1,8 +1,9 @@
 package app.guide2
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-class CounterTicker(private val counter: G.g0_2<Int>) {
+class CounterTicker(private val counter: MutableState<Int>) {
     suspend fun run() {
         // The first increment comes 30 s after start, and the loop runs until the coroutine is
         // cancelled.

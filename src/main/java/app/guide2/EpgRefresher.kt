@@ -5,10 +5,10 @@ import app.actions.AppContainer
 class EpgRefresher(private val container: AppContainer) {
 
     suspend fun refresh() {
-        val sync = container.mediaSyncer
+        val sync = container.liveTvRepository
         val settings = container.playerSettings
-        // Work is reserved under the current settings key first, so loadEpg receives that id.
-        val workId = settings.reserveUniqueWork(settings.settings.key, "epg")
+        // The guide refresh setting gives the age past which loadEpg fetches the guide again.
+        val workId = settings.reserveUniquePendingWork(settings.getSettings().epgRefresh, "epg")
         sync.loadEpg(workId)
     }
 }

@@ -2,6 +2,7 @@ package app.guide2
 
 import app.actions.AppContainer
 import app.catalog2.ChannelNow
+import app.catalog2.ChannelProgramResolver
 import app.database.LiveChannelEntity
 import androidx.compose.runtime.MutableState
 
@@ -12,7 +13,7 @@ internal suspend fun FirstItemLoader(
 ) {
         // A null trigger or an empty save result sets the result to null.
         val fetched = trigger?.let {
-            appRef.mediaSyncer.saveChannels(listOf(it)).firstOrNull()
+            ChannelProgramResolver(listOf(it), appRef.liveTvRepository, System.currentTimeMillis()).resolve().firstOrNull()
         }
         result.value = fetched
     }
