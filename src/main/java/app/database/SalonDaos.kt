@@ -183,6 +183,14 @@ interface ChannelDao {
 
     @Query("SELECT * FROM live_channels WHERE epgId IN (:epgIds)")
     suspend fun liveChannelsByEpgIds(epgIds: List<String>): List<LiveChannelEntity>
+
+    /** The same channel from the other sources, as fallbacks. */
+    @Query("SELECT * FROM live_channels WHERE searchKey = :searchKey AND streamId != :streamId ORDER BY position")
+    suspend fun findSameChannel(searchKey: String, streamId: Int): List<LiveChannelEntity>
+
+    /** Records that a profile watched a channel (one row per profile and channel). */
+    @Upsert
+    suspend fun upsertRecent(recent: RecentChannelEntity)
 }
 
 /**

@@ -1,23 +1,23 @@
 package app.guide2;
 
-import core.KeyValuePair;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
 import app.database.LiveChannelEntity;
-import functions.Call;
-import runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns an hour offset from baseTime into a time, and ignores any offset outside the allowed
  * window.
  */
-public final class DateRangeSelector implements Call {
+public final class DateRangeSelector implements Function1 {
     public final LiveChannelEntity channel;
     public final long baseTime;
     public final int pastDays;
-    public final Call onTimeSelected;
+    public final Function1 onTimeSelected;
     public final MutableState selection;
 
-    public DateRangeSelector(LiveChannelEntity channel, long baseTime, Call onTimeSelected, MutableState selection) {
+    public DateRangeSelector(LiveChannelEntity channel, long baseTime, Function1 onTimeSelected, MutableState selection) {
         this.channel = channel;
         this.baseTime = baseTime;
         // pastDays is always 7, whatever the caller passes.
@@ -29,7 +29,6 @@ public final class DateRangeSelector implements Call {
     @Override
     public final Object invoke(Object arg) {
         int hourOffset = ((Number) arg).intValue();
-        float scale = GuideScreen.rowScale;
         // hourOffset × 60 is int math before widening. An offset of −3 gives baseTime − 10,800,000
         // ms.
         long time = hourOffset * 60 * 60000L + baseTime;
@@ -39,10 +38,10 @@ public final class DateRangeSelector implements Call {
             // twice. Out of range, nothing is called and the selection stays as it was.
             Long boxedTime = time;
             onTimeSelected.invoke(boxedTime);
-            Integer channelId = channel.id;
+            Integer channelId = channel.streamId;
             Integer boxedOffset = hourOffset;
             // The pair stores the channel id and the raw offset, not the computed time.
-            KeyValuePair pair = new KeyValuePair(channelId, boxedOffset);
+            Pair pair = new Pair(channelId, boxedOffset);
             selection.setValue(pair);
         }
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.guide2;
 
-import F4.Action;
-import F4.Call;
-import s4.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class HalfHourSnapAction implements Action {
-    public final Call action;
+public final class HalfHourSnapAction implements Function0 {
+    public final Function1 action;
     public final long time;
 
-    public HalfHourSnapAction(Call action, long time) {
+    public HalfHourSnapAction(Function1 action, long time) {
         this.action = action;
         this.time = time;
     }
@@ -19,6 +19,6 @@ public final class HalfHourSnapAction implements Action {
         // toward zero, so negative times round up.
         Long arg = (this.time / 1800000L) * 1800000L;
         this.action.invoke(arg);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

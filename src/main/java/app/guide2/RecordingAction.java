@@ -1,15 +1,15 @@
 package app.guide2;
 
 import android.net.Uri;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
 import app.database.LiveChannelEntity;
-import functions.Action;
-import functions.Call;
-import functions.ComposableContent;
 import app.catalog2.ChannelNow;
 import app.catalog2.PlayRequest;
-import model.RecordingInfo;
-import runtime.MutableState;
+import app.catalog2.Recording;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * One class serves two actions chosen by kind. first and second change type with kind, so a
  * mismatched pair fails with ClassCastException.
  */
-public final class RecordingAction implements Action {
+public final class RecordingAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -36,19 +36,19 @@ public final class RecordingAction implements Action {
         switch (kind) {
             case 0:
                 {
-                    RecordingInfo recording = (RecordingInfo) first;
+                    Recording recording = (Recording) first;
                     // Finished recordings are played from their file, others are kept as the selection.
-                    if (recording.size > 0L) {
-                        String subtitle = "Enregistr\u00e9 \u00b7 " + recording.title;
-                        String path = recording.path;
+                    if (recording.fileSizeBytes > 0L) {
+                        String subtitle = "Enregistr\u00e9 \u00b7 " + recording.channelName;
+                        String path = recording.filePath;
                         // The stored path becomes a file URI string for the play request.
                         String uri = Uri.fromFile(new File(path)).toString();
-                        int id = recording.id;
-                        String name = recording.name;
-                        String description = recording.description;
+                        int id = recording.streamId;
+                        String name = recording.title;
+                        String description = recording.channelIcon;
                         PlayRequest request = new PlayRequest("recording", id, null, name, subtitle, description, "ts",
                                 uri, 0L, null, null, null, false, 0, 0L, 0L, 0L, 130560);
-                        ((Call) second).invoke(request);
+                        ((Function1) second).invoke(request);
                     } else {
                         state.setValue(recording);
                     }
@@ -59,7 +59,7 @@ public final class RecordingAction implements Action {
                 {
                     LiveChannelEntity channel = ((ChannelNow) second).channel;
                     List value = (List) state.getValue();
-                    ((ComposableContent) first).invoke(channel, value);
+                    ((Function2) first).invoke(channel, value);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,20 +1,20 @@
 package app.guide2;
 
-import F4.Action;
-import F4.Call;
-import s4.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends startTime plus a shift to action. mode is a day offset, and any negative offset ignores
  * offsetMillis. For example, mode 1, startTime 1000 and offset 500 send 1500.
  */
-public final class ShiftedTimeAction implements Action {
-    public final Call action;
+public final class ShiftedTimeAction implements Function0 {
+    public final Function1 action;
     public final int mode;
     public final long startTime;
     public final long offsetMillis;
 
-    public ShiftedTimeAction(Call action, int mode, long startTime, long offsetMillis) {
+    public ShiftedTimeAction(Function1 action, int mode, long startTime, long offsetMillis) {
         this.action = action;
         this.mode = mode;
         this.startTime = startTime;
@@ -30,6 +30,6 @@ public final class ShiftedTimeAction implements Action {
         shifted += shift;
         Long arg = shifted;
         this.action.invoke(arg);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
