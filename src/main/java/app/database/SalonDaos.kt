@@ -125,6 +125,13 @@ interface ChannelDao {
     @Query("SELECT * FROM live_channels WHERE searchKey LIKE '%' || :text || '%' ORDER BY (searchKey LIKE :text || '%') DESC, position LIMIT 20")
     suspend fun search(text: String): List<LiveChannelEntity>
 
+    /** The same channel from other sources: same search key, another stream. */
+    @Query("SELECT * FROM live_channels WHERE searchKey = :searchKey AND streamId != :streamId ORDER BY position")
+    suspend fun findSameChannels(searchKey: String, streamId: Int): List<LiveChannelEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRecent(recent: RecentChannelEntity)
+
     @Query("DELETE FROM live_channels")
     suspend fun deleteAll()
 
@@ -183,14 +190,6 @@ interface ChannelDao {
 
     @Query("SELECT * FROM live_channels WHERE epgId IN (:epgIds)")
     suspend fun liveChannelsByEpgIds(epgIds: List<String>): List<LiveChannelEntity>
-
-    /** The same channel from the other sources, as fallbacks. */
-    @Query("SELECT * FROM live_channels WHERE searchKey = :searchKey AND streamId != :streamId ORDER BY position")
-    suspend fun findSameChannel(searchKey: String, streamId: Int): List<LiveChannelEntity>
-
-    /** Records that a profile watched a channel (one row per profile and channel). */
-    @Upsert
-    suspend fun upsertRecent(recent: RecentChannelEntity)
 }
 
 /**

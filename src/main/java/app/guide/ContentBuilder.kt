@@ -18,9 +18,8 @@ object ContentBuilder {
             // Progress is keyed as "movie:<streamId>". A missing record or skipResume starts at 0.
             container.playbackTracker.deleteProgress("movie:${movie.streamId}")?.positionMs ?: 0L
         }
-        val dao = container.contentRepository.contentDao
         // Other movies of the same group, excluding the one being played, best quality first
-        val cat = dao.getMoviesByGroupKey(movie.groupKey)
+        val cat = container.contentRepository.contentDao.getMoviesByGroupKey(movie.groupKey)
             .filter { it.streamId != movie.streamId }
             .sortedWith(compareByDescending<MovieEntity> { it.quality })
         // Alternates whose URL cannot be built are dropped instead of failing the request.
@@ -55,7 +54,8 @@ object ContentBuilder {
         return PlayRequest(
             "episode", episode.episodeId, series.seriesId, series.title,
             "S${episode.season} É${episode.number} · ${episode.title}", episode.image ?: series.cover,
-            episode.extension, url, resume, emptyList<Any>(), episode.season, episode.number, false, 0, 0L, 0L, 0L, 0,
+            episode.extension, url, resume, emptyList<String>(), episode.season, episode.number,
+            false, 0, 0L, 0L, 0L, 0,
         )
     }
 
@@ -98,7 +98,7 @@ object ContentBuilder {
         } ?: return null
         // Same channel from other sources, used as fallbacks; none when time-shifting
         val siblings = if (startMinutesAgo <= 0) {
-            container.liveTvRepository.channelDao.findSameChannel(channel.searchKey, channel.streamId)
+            container.liveTvRepository.channelDao.findSameChannels(channel.searchKey, channel.streamId)
                 .mapNotNull { container.liveTvRepository.buildLiveUrl(it) }
         } else {
             emptyList()
@@ -111,7 +111,7 @@ object ContentBuilder {
         )
         // A recent-channel entry is written only after a URL was built, and for time-shifted
         // starts too.
-        channelDao.upsertRecent(recent)
+        channelDao.insertRecent(recent)
         return PlayRequest(
             "live", channel.streamId, null, channel.title, now?.now?.title, channel.logo, "ts", url,
             0L, siblings, null, null, true, startMinutesAgo, 0L, 0L, 0L, 0,
@@ -140,7 +140,7 @@ object ContentBuilder {
             .format(java.util.Date(epgStart))
         return PlayRequest(
             "replay", channel.streamId, null, epgEntry.title, "${channel.title} · $date", channel.logo, "ts", url,
-            0L, emptyList<Any>(), null, null, false, 0, epgStart, epgStop, offsetMs, 0,
+            0L, emptyList<String>(), null, null, false, 0, epgStart, epgStop, offsetMs, 0,
         )
     }
 }

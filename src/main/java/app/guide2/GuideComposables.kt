@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -66,14 +67,18 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.actions.AppContainer
 import app.animation.OptionsDialog
+import app.catalog2.CatalogStore
+import app.catalog2.PlayRequest
 import app.catalog2.Recording
+import app.catalog2.Reminder
 import app.database.CategoryEntity
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
 import app.core.QualityDetector
 import app.theme.LocalAccentColor
 import app.theme.MuiColors
-import app.ui.PlayerScreens
+import app.guide.ContentBuilder
+import app.torrivel.api.RecordingAlarms
 import coil.compose.AsyncImage
 import com.dalvetix.tv.record.RecordReceiver
 import com.dalvetix.tv.record.RecordService
@@ -116,28 +121,45 @@ fun DayStrip(
         contentPadding = PaddingValues(start = horizontalPadding, end = 40.dp),
         horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) {
+        item {
+            // Highlighted while the window shows the present, snapped down to the half hour
+            val showsNow = selected <= now && now < selected + 10_800_000L
+            DayPill("●  Maintenant", showsNow) { HalfHourSnapAction(onPick, now).invoke() }
+        }
         items(days) { offset ->
             val day = startOfDay(calendar, now, offset)
             // The two values are compared as day starts, so any selected time within a day marks
             // that day.
             val isSelected = startOfDay(calendar, selected, 0) == day
-            Surface(
-                onClick = { onPick(day + timeOfDay) },
-                shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(6.dp)),
-                colors = ClickableSurfaceDefaults.colors(
-                    containerColor = if (isSelected) LocalAccentColor.current else MuiColors.Surface,
-                    contentColor = Color.White,
-                    focusedContainerColor = Color.White,
-                    focusedContentColor = Color.Black
-                )
-            ) {
-                Text(
-                    format.format(Date(day)),
-                    Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
-                    style = MaterialTheme.typography.labelMedium
-                )
+            val label = when (offset) {
+                -1 -> "Hier"
+                0 -> "Aujourd'hui"
+                1 -> "Demain"
+                else -> format.format(Date(day)).replaceFirstChar { it.titlecaseChar() }
             }
+            // past days open at 20:30, other days at the current half hour
+            DayPill(label, isSelected) { ShiftedTimeAction(onPick, offset, day, timeOfDay).invoke() }
         }
+    }
+}
+
+@Composable
+private fun DayPill(label: String, isSelected: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(6.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (isSelected) LocalAccentColor.current else MuiColors.Surface,
+            contentColor = Color.White,
+            focusedContainerColor = Color.White,
+            focusedContentColor = Color.Black
+        )
+    ) {
+        Text(
+            label,
+            Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+            style = MaterialTheme.typography.labelMedium
+        )
     }
 }
 
@@ -170,9 +192,9 @@ fun ProgramDetails(selection: Pair<LiveChannelEntity, EpgEntity?>?, channelName:
             Modifier.size(150.dp, 94.dp).background(MuiColors.Surface, RoundedCornerShape(10.dp)),
             contentAlignment = Alignment.Center
         ) {
-            if (channel?.icon != null) {
+            if (channel?.logo != null) {
                 AsyncImage(
-                    model = channel.icon,
+                    model = channel.logo,
                     contentDescription = null,
                     modifier = Modifier.padding(14.dp).fillMaxSize(),
                     contentScale = ContentScale.Fit
@@ -248,7 +270,7 @@ fun ProgramDetails(selection: Pair<LiveChannelEntity, EpgEntity?>?, channelName:
                 Text(hint, color = MuiColors.Muted, style = MaterialTheme.typography.labelSmall)
             }
         }
-        val image = selection?.second?.image
+        val image = selection?.second?.icon
         if (image != null) {
             Spacer(Modifier.width(20.dp))
             Box(Modifier.size(240.dp, 135.dp), contentAlignment = Alignment.CenterStart) {
@@ -370,7 +392,7 @@ fun ChannelGrid(
     channels: List<LiveChannelEntity>,
     windowStart: Long,
     onWindow: (Long) -> Unit,
-    onPlay: (String) -> Unit,
+    onPlay: (PlayRequest) -> Unit,
     onFocus: (LiveChannelEntity, EpgEntity?) -> Unit,
     modifier: Modifier,
     minutes: Int = 180,
@@ -381,18 +403,22 @@ fun ChannelGrid(
     initialChannelId: Int? = null
 ) {
     val scope = rememberCoroutineScope()
-    val epgVersion by container.settings.epgVersion.collectAsState()
+    val epgVersion by container.liveTvRepository.refreshCountFlow.collectAsState()
     // 180 min × 60_000 gives a window of 10_800_000 ms, or three hours.
     val windowEnd = minutes * 60_000L + windowStart
     // channel id and focus hint: -1 first cell, 0 live cell, 1 last cell
     val focusTarget = remember { mutableStateOf(initialChannelId?.let { Pair(it, 0) }) }
     val selection = remember { mutableStateOf<Pair<LiveChannelEntity, EpgEntity>?>(null) }
-    val reminders = container.recordings.reminders.collectAsState()
-    val recordings = container.recordings.active.collectAsState()
+    val reminders = container.catalogStore.reminders.collectAsState()
+    val recordings = container.catalogStore.recordings.collectAsState()
     // Keyed on epgVersion too, so the schedule reloads after an EPG refresh as well as when the
     // channels or the window change.
     val schedule = produceState(emptyMap<Int, List<EpgEntity>>(), channels, windowStart, epgVersion) {
-        value = channels.associate { it.streamId to container.catalog.programs(it.streamId, windowStart, windowEnd) }
+        value = channels.associate { channel ->
+            channel.streamId to channel.epgId?.let {
+                container.liveTvRepository.channelDao.findEpgInRange(listOf(it), windowStart, windowEnd)
+            }.orEmpty()
+        }
     }
     val focusedChannel = remember { mutableStateOf<LiveChannelEntity?>(null) }
     val showDays = remember { mutableStateOf(false) }
@@ -400,7 +426,9 @@ fun ChannelGrid(
         // This is the width left after the channel column and the 4 dp spacer, split per minute.
         // With 1000 dp available, (1000 − 200 − 4) / 180 ≈ 4.42 dp per minute.
         val minuteWidth = (maxWidth - channelWidth - 4.dp) / minutes
-        Column {
+        // Media keys step a day back or forward
+        val keys = RecordingKeyHandler(null, windowStart, onWindow, focusedChannel, focusTarget)
+        Column(Modifier.onPreviewKeyEvent { keys.invoke(it) as Boolean }) {
             TimeRuler(windowStart, minutes, minuteWidth, channelWidth)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 itemsIndexed(channels, key = { _, channel -> channel.streamId }) { index, channel ->
@@ -415,24 +443,16 @@ fun ChannelGrid(
                         channelWidth = channelWidth,
                         rowHeight = rowHeight,
                         focusRequester = if (index == 0) focusRequester else null,
-                        onSelect = { program ->
-                            val now = System.currentTimeMillis()
-                            if (program == null || (program.start <= now && program.stop > now)) {
-                                // An empty row (null program) or a live program plays the live
-                                // stream. An ended program on an archived channel plays the
-                                // replay. Anything else opens the actions dialog.
-                                scope.launch { onPlay(container.catalog.liveUrl(channel)) }
-                            } else if (program.stop <= now && channel.archiveDays > 0) {
-                                scope.launch { onPlay(container.catalog.replayUrl(channel, program)) }
-                            } else {
-                                selection.value = Pair(channel, program)
-                            }
-                        },
+                        // An empty row (null program) or a live program plays the live stream. An
+                        // ended program within the channel's archive plays the replay. Anything
+                        // else opens the actions dialog.
+                        onSelect = { program -> RecordingLoader(onPlay, selection, container, channel, scope, channels).invoke(program) },
                         onLongPress = { program -> selection.value = Pair(channel, program) },
+                        // Leaving a row sideways moves the window an hour, within the guide's days,
+                        // and focuses the cell at that edge.
                         onEdge = { direction ->
                             focusedChannel.value = channel
-                            focusTarget.value = Pair(channel.streamId, if (direction < 0) 1 else -1)
-                            onWindow(windowStart + direction * minutes * 60_000L)
+                            DateRangeSelector(channel, windowStart, onWindow, focusTarget).invoke(direction)
                         },
                         onFocus = { program ->
                             focusedChannel.value = channel
@@ -448,7 +468,7 @@ fun ChannelGrid(
                                 // A matching recording takes precedence over a reminder for the
                                 // subtitle.
                                 recordings.value.any {
-                                    container.recordings.matches(it, channel.streamId, program.start, program.stop)
+                                    CatalogStore.matches(it, channel.streamId, program.start, program.stop)
                                 } -> "● REC"
                                 reminders.value.any { it.streamId == channel.streamId && it.start == program.start } -> "Rappel"
                                 else -> null
@@ -469,15 +489,16 @@ fun ChannelGrid(
             program,
             onWatch = {
                 selection.value = null
-                scope.launch { onPlay(container.catalog.liveUrl(channel)) }
+                scope.launch(block = LiveJob(container, channels, channel, 0, onPlay))
             },
             onStartOver = {
                 selection.value = null
-                scope.launch { onPlay(container.catalog.replayUrl(channel, program)) }
+                // live, from the minute the program began
+                GuideTimeAction({ minutes: Int -> scope.launch(block = LiveJob(container, channels, channel, minutes, onPlay)) }, program, 3).invoke()
             },
             onReplay = {
                 selection.value = null
-                scope.launch { onPlay(container.catalog.replayUrl(channel, program)) }
+                scope.launch(block = CatchupJob(container, channel, program, onPlay))
             },
             onDismiss = { selection.value = null },
             onPickDay = {
@@ -497,7 +518,7 @@ fun ChannelGrid(
                 1 -> "Demain"
                 else -> dayFormat.format(Date(dayStartMillis(offset))).replaceFirstChar { it.titlecaseChar() }
             }
-            Pair(label, { jumpToDay(offset, onWindow, focusedChannel, focusTarget) })
+            Pair<String, () -> Unit>(label, { jumpToDay(offset, onWindow, focusedChannel, focusTarget) })
         }
         OptionsDialog("Aller au jour…", options, { showDays.value = false })
     }
@@ -512,7 +533,7 @@ fun jumpToDay(
     val now = System.currentTimeMillis()
     val start = dayStartMillis(dayOffset)
     // past days open at 20:30, other days at the current half hour
-    onWindow(if (dayOffset < 0) start + 73_800_000L else start + (now - dayStartMillis(0)) / 1_800_000L * 1_800_000L)
+    ShiftedTimeAction(onWindow, dayOffset, start, (now - dayStartMillis(0)) / 1_800_000L * 1_800_000L).invoke()
     val channel = focusedChannel.value
     if (channel != null) {
         // Hint 0 asks the focused channel's row to focus its live cell, or its first cell when
@@ -556,9 +577,9 @@ fun ProgramRow(
                 .padding(horizontal = 8.dp, vertical = 5.dp),
             contentAlignment = Alignment.Center
         ) {
-            if (channel.icon != null) {
+            if (channel.logo != null) {
                 AsyncImage(
-                    model = channel.icon,
+                    model = channel.logo,
                     contentDescription = channel.name,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Fit
@@ -572,7 +593,7 @@ fun ProgramRow(
                     style = MaterialTheme.typography.labelMedium
                 )
             }
-            if (QualityDetector.score(channel.title) >= 40) {
+            if (QualityDetector.qualityScore(channel.title) >= 40) {
                 Text(
                     "UHD",
                     Modifier
@@ -650,10 +671,11 @@ fun ProgramRow(
 fun GuideScreen(
     container: AppContainer,
     selectedChannel: String?,
-    onPlay: (String) -> Unit
+    onPlay: (PlayRequest) -> Unit
 ) {
-    val categories = container.database.categories.observe("live").collectAsState(initial = emptyList())
-    val channelName by container.settings.playlistName.collectAsState()
+    val categories = container.database.primaryDao().observeCategories("live").collectAsState(initial = emptyList())
+    // the guide's download status, shown as the heading until a programme is focused
+    val channelName by container.liveTvRepository.urlFlow.collectAsState()
     val selectedCategory = rememberSaveable { mutableStateOf(selectedChannel) }
     // This rounds down to a multiple of 30 min of epoch time, so 20:47 becomes 20:30.
     // rememberSaveable keeps the window across recreation.
@@ -661,18 +683,19 @@ fun GuideScreen(
     val focused = remember { mutableStateOf<Pair<LiveChannelEntity, EpgEntity?>?>(null) }
     // The EPG refresh is started once each time the screen enters composition.
     LaunchedEffect(Unit) {
-        container.catalog.refreshEpg()
+        container.contentRepository.refreshEpg()
     }
-    val liveCategories = produceState(emptyList<CategoryEntity>(), categories.value) {
+    val liveCategories = remember { mutableStateOf(emptyList<CategoryEntity>()) }
+    LaunchedEffect(categories.value) {
         // Only categories with EPG data are offered, and the list is recomputed whenever the
         // category list emits.
-        value = categories.value.filter { container.catalog.hasEpg(it.categoryId) }
+        FilterNonBlankItems(categories, container, liveCategories)
     }
     // An explicit pick wins; otherwise the first category with EPG is used. No category gives an
     // empty grid.
     val categoryId = selectedCategory.value ?: liveCategories.value.firstOrNull()?.categoryId
     val channels by produceState(emptyList<LiveChannelEntity>(), categoryId) {
-        value = if (categoryId == null) emptyList() else container.catalog.liveChannels(categoryId)
+        value = if (categoryId == null) emptyList() else container.liveTvRepository.channelDao.findByCategory(categoryId)
     }
     Column(Modifier.fillMaxSize().background(MuiColors.Background).padding(top = 20.dp)) {
         ProgramDetails(focused.value, channelName)
@@ -694,7 +717,7 @@ fun GuideScreen(
                     )
                 ) {
                     Text(
-                        category.categoryName,
+                        category.name,
                         Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
                         style = MaterialTheme.typography.labelMedium
                     )
@@ -711,8 +734,10 @@ fun GuideScreen(
             onWindow = { windowStart.longValue = it },
             onPlay = onPlay,
             onFocus = { channel, program -> focused.value = Pair(channel, program) },
-            modifier = Modifier.padding(start = 40.dp, end = 16.dp)
+            modifier = Modifier.weight(1f).padding(start = 40.dp, end = 16.dp)
         )
+        // The reminders and recordings set from the guide, under it
+        RecordingsList(container, onPlay, Modifier.heightIn(max = 220.dp))
     }
 }
 
@@ -738,9 +763,9 @@ fun ProgramActions(
     // confirming.
     val paddingBefore = remember { mutableStateOf(2) }
     val paddingAfter = remember { mutableStateOf(5) }
-    val favoriteIds by container.recordings.favoriteIds.collectAsState()
-    val reminders by container.recordings.reminders.collectAsState()
-    val recordings by container.recordings.active.collectAsState()
+    val favoriteIds by container.catalogStore.profileItems.collectAsState()
+    val reminders by container.catalogStore.reminders.collectAsState()
+    val recordings by container.catalogStore.recordings.collectAsState()
     val start = program.start
     val stop = program.stop
     val isLive = start <= now && stop > now
@@ -749,7 +774,7 @@ fun ProgramActions(
     val canReplay = ended && channel.archiveDays > 0 && start >= now - channel.archiveDays * 86_400_000L
     val hasReminder = reminders.any { it.streamId == channel.streamId && it.start == program.start }
     val recording = recordings.firstOrNull {
-        container.recordings.matches(it, channel.streamId, program.start, program.stop)
+        CatalogStore.matches(it, channel.streamId, program.start, program.stop)
     }
     val isFavorite = favoriteIds.contains(channel.streamId)
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
@@ -793,7 +818,9 @@ fun ProgramActions(
                 // needs an attached requester.
                 if (isLive) {
                     Button(onClick = onWatch, modifier = Modifier.focusRequester(focusRequester)) { Text("Regarder") }
-                    Button(onClick = onStartOver) { Text("Depuis le début") }
+                    if (channel.archiveDays > 0) {
+                        Button(onClick = onStartOver) { Text("Depuis le début") }
+                    }
                 } else if (canReplay) {
                     Button(onClick = onReplay, modifier = Modifier.focusRequester(focusRequester)) { Text("Voir en replay") }
                 } else {
@@ -810,6 +837,12 @@ fun ProgramActions(
                             onDismiss()
                         }) { Text("Annuler l'enregistrement") }
                     }
+                }
+                // A program yet to start can be announced; the same button cancels the reminder.
+                if (start > now) {
+                    Button(onClick = {
+                        container.catalogStore.add(Reminder(channel.streamId, channel.title, channel.logo, program.title, start, stop, 0))
+                    }) { Text(if (hasReminder) "Annuler le rappel" else "⏰  Rappeler") }
                 }
                 // The else branch already shows this button, so it is added here only for live or
                 // replayable programs.
@@ -906,9 +939,9 @@ fun cancelRecording(context: Context, container: AppContainer, r: Recording) {
     // A running recording is stopped through the repository; a recording that has not started yet
     // is just removed from the list.
     if (r.status == "recording") {
-        container.recordings.stop(id) {}
+        container.catalogStore.stop(id) {}
     } else {
-        container.recordings.remove(id)
+        container.catalogStore.remove(id)
     }
 }
 
@@ -946,7 +979,7 @@ fun scheduleRecording(
     // The id depends only on channel and start, so the same program always maps to the same id and
     // alarm request code.
     val id = "${ch.streamId}-$programStart"
-    val appContext = container.recordings.context
+    val appContext = container.catalogStore.context
     // If external storage is unavailable, getExternalFilesDir returns null and internal storage is
     // used.
     val dir = appContext.getExternalFilesDir("recordings") ?: appContext.filesDir.resolve("recordings")
@@ -956,7 +989,7 @@ fun scheduleRecording(
         id,
         ch.streamId,
         ch.name,
-        ch.icon,
+        ch.logo,
         p.title,
         start,
         stop,
@@ -966,8 +999,8 @@ fun scheduleRecording(
         null,
         0
     )
-    val repository = container.recordings
-    // The saved copy takes the repository's current recording mode.
-    repository.save(repository.all.value + recording.copy(mode = repository.recordingMode.value))
-    PlayerScreens.scheduleRecording(context, recording)
+    val repository = container.catalogStore
+    // The saved copy takes the repository's current profile as its mode.
+    repository.save(repository.recordings.value + recording.copy(mode = repository.selectedProfile.value))
+    RecordingAlarms.scheduleRecording(context, recording)
 }
