@@ -2,7 +2,14 @@ package app.actions;
 
 import com.dalvetix.tv.SalonApp;
 
-public final class ImageLoaderProvider implements F4.a_2 {
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ImageLoaderProvider implements Function0<Object> {
     public final int caseId;
     public final SalonApp application;
 
@@ -11,22 +18,22 @@ public final class ImageLoaderProvider implements F4.a_2 {
         this.application = application;
     }
 
-    @Override // F4.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         // caseId 0 builds the memory cache. Any other caseId builds the disk cache, kept in the
         // "images" folder under the app cache directory.
         switch (this.caseId) {
             case 0:
-                o3.a_2 memoryCacheBuilder = new o3.a_2(this.application);
-                memoryCacheBuilder.b = 0.15d;
-                return memoryCacheBuilder.a();
+                MemoryCache.Builder memoryCacheBuilder = new MemoryCache.Builder(this.application);
+                memoryCacheBuilder.maxSizePercent(0.15d);
+                return memoryCacheBuilder.build();
             default:
-                j3.a_2 diskCacheBuilder = new j3.a_2();
-                diskCacheBuilder.a = l2.c_2.q(D4.i_2.q0(this.application.getCacheDir(), "images"));
-                diskCacheBuilder.c = 0.0d;
+                DiskCache.Builder diskCacheBuilder = new DiskCache.Builder();
+                diskCacheBuilder.directory(new File(this.application.getCacheDir(), "images"));
+                diskCacheBuilder.maxSizePercent(0.0d);
                 // 300 MiB
-                diskCacheBuilder.f = 314572800L;
-                return diskCacheBuilder.a();
+                diskCacheBuilder.maxSizeBytes(314572800L);
+                return diskCacheBuilder.build();
         }
     }
 }

@@ -2,27 +2,31 @@ package app.actions;
 
 import app.torrivel.api.AppUtils;
 
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function reference that opens a route on the given navigation controller.
  */
-public final class OpenRouteAdapter extends G4.i_2 implements F4.e {
+public final class OpenRouteAdapter implements Function2 {
     public final int variant;
-    public final y2.D_2 navController;
+    public final NavHostController navController;
 
-    public OpenRouteAdapter(y2.D_2 navHostController, int variant) {
-        // Arity 2 matches the two values unpacked in i.
-        super(2, G4.j_2.class, "open", "SalonNav$open(Landroidx/navigation/NavHostController;Ljava/lang/String;I)V", 0);
+    public OpenRouteAdapter(NavHostController navHostController, int variant) {
         this.variant = variant;
         this.navController = navHostController;
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         String path = (String) o;
         int kind = ((Number) o1).intValue();
         // A null path fails here, before any navigation.
-        G4.k_2.f(path, "p0");
+        Intrinsics.checkNotNullParameter(path, "p0");
         AppUtils.navigateToDetails(this.navController, path, kind);
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,18 @@ package app.actions;
 
 import app.catalog2.PlayRequest;
 import android.content.Context;
-import F4.Function1;
-import G4.Intrinsics;
 import app.torrivel.api.AppUtils;
-import s4.Unit;
-import y2.D_2;
+
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the navigation graph's local play function.
  */
-public final class PlayRequestCallback extends G4.i_2 implements Function1 {
+public final class PlayRequestCallback implements Function1 {
     /**
      * Every index stores the same three values, and invoke makes the same call for each, so the
      * index does not change behavior.
@@ -20,13 +22,11 @@ public final class PlayRequestCallback extends G4.i_2 implements Function1 {
 
     public final AppContainer container;
 
-    public final D_2 navController;
+    public final NavHostController navController;
 
     public final Context $context;
 
-    public PlayRequestCallback(int caseIndex, AppContainer appContainer, Context context, D_2 navController) {
-        // The arity 1 given to super matches invoke, which takes a single PlayRequest.
-        super(1, G4.j_2.class, "play", "SalonNav$play(Lcom/dalvetix/tv/AppContainer;Landroidx/navigation/NavHostController;Landroid/content/Context;Lcom/dalvetix/tv/data/PlayRequest;)V", 0);
+    public PlayRequestCallback(int caseIndex, AppContainer appContainer, Context context, NavHostController navController) {
         this.caseIndex = caseIndex;
         // Every branch has to assign all three final fields. A branch that leaves one out would
         // not compile.
@@ -71,37 +71,37 @@ public final class PlayRequestCallback extends G4.i_2 implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 PlayRequest p0 = (PlayRequest) obj;
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 AppUtils.openPlayerOrReplay(container, navController, $context, p0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 PlayRequest p0 = (PlayRequest) obj;
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 AppUtils.openPlayerOrReplay(container, navController, $context, p0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 PlayRequest p0 = (PlayRequest) obj;
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 AppUtils.openPlayerOrReplay(container, navController, $context, p0);
                 return Unit.INSTANCE;
             }
             case 3: {
                 PlayRequest p0 = (PlayRequest) obj;
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 AppUtils.openPlayerOrReplay(container, navController, $context, p0);
                 return Unit.INSTANCE;
             }
             case 4: {
                 PlayRequest p0 = (PlayRequest) obj;
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 AppUtils.openPlayerOrReplay(container, navController, $context, p0);
                 return Unit.INSTANCE;
             }
             default: {
                 PlayRequest p0 = (PlayRequest) obj;
-                Intrinsics.f(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 AppUtils.openPlayerOrReplay(container, navController, $context, p0);
                 return Unit.INSTANCE;
             }

@@ -1,46 +1,54 @@
 package app.actions;
 
-import G.g1_2;
+import androidx.compose.runtime.State;
+import androidx.navigation.NavHostController;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the profiles route once the profile count is above zero.
  */
-public final class ProfilesNavEffect extends y4.i_2 implements F4.e {
-    public final y2.D_2 navController;
-    public final g1_2 profileCount;
+public final class ProfilesNavEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController navController;
+    public final State profileCount;
 
-    public ProfilesNavEffect(y2.D_2 navController, G.g0_2 profileCount, w4.d_2 completion) {
+    public ProfilesNavEffect(NavHostController navController, State profileCount, Continuation completion) {
         super(2, completion);
         this.navController = navController;
         this.profileCount = profileCount;
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Each run works on a fresh instance from p, then executes its body once.
-        ProfilesNavEffect effect = (ProfilesNavEffect) p((R4.A_2) p1, (w4.d_2) p2);
-        s4.A_2 unit = s4.A_2.a;
-        effect.r(unit);
+        ProfilesNavEffect effect = (ProfilesNavEffect) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object value, w4.d_2 completion) {
-        G.g0_2 count = (G.g0_2) this.profileCount;
+    public final Continuation create(Object value, Continuation completion) {
+        State count = this.profileCount;
         // The copy shares the same state object, so the count is read when the body runs.
         return new ProfilesNavEffect(this.navController, count, completion);
     }
 
     @Override
-    public final Object r(Object result) {
-        s4.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // A count of zero or below leaves navigation untouched.
-        if (((Number) ((G.g0_2) this.profileCount).getValue()).intValue() > 0) {
+        if (((Number) this.profileCount.getValue()).intValue() > 0) {
             // Variant 17 pops up to destination 0, with the flag set by nested variant 18.
             NavArgumentConfig options = new NavArgumentConfig(17);
-            y2.D_2 navController = this.navController;
-            y2.D_2.n(navController, "profiles", u3.b_2.h(options), 4);
+            this.navController.navigate("profiles", options);
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -105,4 +105,10 @@ class ProgressRepository(database: SalonDatabase) {
 
     fun observeFinishedKeys(): Flow<Set<String>> =
         dao.observeFinishedKeys(profileId).map { it.toSet() }
+
+    /** The profile's items started and not finished, the most recent first. */
+    fun progressFlow(): Flow<List<ProgressEntity>> = dao.observeInProgress(profileId)
+
+    /** The keys ("kind:id") of the profile's list. */
+    fun favoriteIdsFlow(): Flow<Set<String>> = dao.observeAll(profileId).map { list -> list.map { it.key }.toSet() }
 }

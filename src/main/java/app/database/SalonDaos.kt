@@ -193,6 +193,9 @@ interface MovieItemHandler {
     @Query("SELECT `key` FROM progress WHERE profileId = :profileId AND finished = 1")
     fun observeFinishedKeys(profileId: Int): Flow<List<String>>
 
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND finished = 0 AND positionMs > 0 ORDER BY updatedAt DESC")
+    fun observeInProgress(profileId: Int): Flow<List<ProgressEntity>>
+
     /** Returns the number of rows updated, 0 when the profile has no such row. */
     @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND `key` = :key")
     suspend fun markCompleted(updatedAt: Long, profileId: Int, key: String): Int

@@ -1495,59 +1495,6 @@ public abstract class AppUtils {
    }
 
    /**
-    * Any type other than "series" is sent to a movie route.
-    */
-   public static final void navigateToDetails(D_2 navController, String type, int id) {
-      D_2.n(navController, W4.o_2.k(G4.k_2.a(type, "series") ? "series/" : "movie/", id), null, 6);
-   }
-
-   public static final void openPlayerOrReplay(ComposeEntry entry, D_2 navController, Context context, PlayRequest request) {
-      // The external player is tried only when the preference is on, the request is not
-      // internalOnly, and its type is not "replay".
-      if(entry.playerPrefs.current().externalPlayer && !request.internalOnly && !G4.k_2.a(request.type, "replay")) {
-         Intent intent = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(request.url), "video/*");
-         String title = request.title;
-         Intent viewIntent = intent.putExtra("title", title);
-         Object result;
-         try {
-            context.startActivity(Intent.createChooser(viewIntent, title));
-            result = A_2.a;
-         } catch (Throwable error) {
-            result = s4.a_2.b(error);
-         }
-
-         // the built-in player is only used when the external chooser could not be started
-         if(!(result instanceof s4.m_2)) {
-            return;
-         }
-      }
-
-      // currentPlay is set before any navigation, on every path that reaches the built-in player.
-      entry.library.currentPlay = request;
-      y2.x_2 destination = navController.g();
-      String route;
-      if(destination != null) {
-         route = destination.w;
-      } else {
-         route = null;
-      }
-
-      // Unless the current route is already a details or player route, a details screen is pushed
-      // first. An episode with a seriesId gets series/<seriesId>, and a movie gets movie/<itemId>.
-      // Other requests go straight to the player.
-      if(!G4.k_2.a(route, "series/{id}") && !G4.k_2.a(route, "movie/{id}") && !G4.k_2.a(route, "player")) {
-         Integer seriesId;
-         if(G4.k_2.a(request.type, "episode") && (seriesId = request.seriesId) != null) {
-            D_2.n(navController, "series/" + seriesId, null, 6);
-         } else if(G4.k_2.a(request.type, "movie")) {
-            D_2.n(navController, "movie/" + request.itemId, null, 6);
-         }
-      }
-
-      D_2.n(navController, "player", u3.b_2.h(new NavArgumentConfig(9)), 4);
-   }
-
-   /**
     * Removes spans of the same class that cover exactly start to end with flags 33, then sets the
     * new span with those same flags, so repeated calls never stack duplicates. Spans with other
     * bounds or flags are left in place.

@@ -9,13 +9,34 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.actions.AppContainer
 import app.catalog2.Action
 import app.catalog2.LicenseState
-import app.login.SetupScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.actions.NavigationAction
+import app.actions.ProfilesNavEffect
+import app.actions.registerRoutes
+import app.catalog2.CatalogIdle
+import app.catalog2.CatalogLoading
+import app.theme.LocalAccentColor
+import app.ui.AppLocals
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import app.screens.LicenseScreen
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -35,7 +56,18 @@ fun SalonApp(
     finishActivity: () -> Unit,
 ) {
     val settings by container.prefsStore.state.collectAsState()
-    AppTheme.Theme(Color(settings.accent.value)) {
+    val accent = Color(settings.accent.value)
+    // The app's locals: the accent, the metadata lookup, the poster size, and the keys of the
+    // profile's items in progress and in its list (their flows are remade per profile).
+    val progress by remember(settings.profile) { container.playbackTracker.progressFlow() }.collectAsState(emptyList())
+    val favoriteIds by remember(settings.profile) { container.playbackTracker.favoriteIdsFlow() }.collectAsState(emptySet())
+    AppTheme.Theme(accent) { CompositionLocalProvider(
+        LocalAccentColor provides accent,
+        AppLocals.LocalMetadataLookup provides container.appState,
+        AppLocals.LocalDisplayOption provides settings.posterSize.scale,
+        AppLocals.LocalProgressIds provides progress.map { it.key }.toSet(),
+        AppLocals.LocalFavoriteIds provides favoriteIds,
+    ) {
         Box(Modifier.fillMaxSize().background(AppColors.background)) {
             val license = container.licenseManager
             val state by license.state.collectAsState()
@@ -46,10 +78,15 @@ fun SalonApp(
                 is LicenseState.Valid -> MainApp(container, resumeCount, pendingLink, finishActivity)
             }
         }
-    }
+    } }
 }
 
-/** The app behind the licence gate: the provider setup form until a provider is stored. */
+/**
+ * The app behind the licence gate: the nav graph (NavRoutes.kt), starting on the provider setup
+ * form until a provider is stored, then on the profiles when they are on, else on home. Screens
+ * are logged as they open; after a long stay in the background ([resumeCount] counts them) the
+ * profiles open again; a finished catalogue update shows its banner.
+ */
 @Composable
 fun MainApp(
     container: AppContainer,
@@ -57,10 +94,48 @@ fun MainApp(
     pendingLink: MutableStateFlow<Action?>,
     finishActivity: () -> Unit,
 ) {
-    var signedIn by remember { mutableStateOf(container.securePrefs.isSignedIn()) }
-    if (!signedIn) {
-        SetupScreen(container) { signedIn = true }
-    } else {
-        Box(Modifier.fillMaxSize())
+    val context = LocalContext.current
+    val navController = rememberNavController()
+    DisposableEffect(navController) { NavigationAction(navController, 0).invoke(this) as DisposableEffectResult }
+    val tab = resumeCount.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(tab.value, block = ProfilesNavEffect(navController, tab, null) as suspend CoroutineScope.() -> Unit)
+    val scope = rememberCoroutineScope()
+    // Chosen once: later sign-ins or profile changes never switch it.
+    val startRoute = remember {
+        when {
+            !container.securePrefs.isSignedIn() -> "setup"
+            container.prefsStore.current().kidsProfileEnabled -> "profiles"
+            else -> "home"
+        }
+    }
+    Box(Modifier.fillMaxSize()) {
+        NavHost(navController, startRoute) { registerRoutes(this, container, navController, scope, context) }
+        ErrorBanner(container)
+    }
+}
+
+/** "✓ Catalogue chargé" with the counts of the update, for a few seconds after each update ends. */
+@Composable
+fun ErrorBanner(container: AppContainer) {
+    val message = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(container) {
+        var lastStage: String? = null
+        container.contentRepository.loadState.collect { state ->
+            if (state is CatalogLoading) lastStage = state.stage
+            if (state is CatalogIdle && lastStage != null) {
+                message.value = lastStage
+                lastStage = null
+                delay(4000)
+                message.value = null
+            }
+        }
+    }
+    val text = message.value ?: return
+    Box(Modifier.fillMaxSize().padding(48.dp), contentAlignment = Alignment.BottomEnd) {
+        Column(Modifier.background(Color(0xEE1E88E5), RoundedCornerShape(10.dp)).padding(horizontal = 20.dp, vertical = 14.dp)) {
+            Text("✓  Catalogue chargé", color = Color.White, style = MaterialTheme.typography.titleMedium)
+            Text(text, color = Color(0xFFE3F2FD), style = MaterialTheme.typography.bodySmall)
+        }
     }
 }
