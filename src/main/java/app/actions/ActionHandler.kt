@@ -134,26 +134,18 @@ class ActionHandler(
 
             is Remind -> {
                 // A missing channel, guide id or programme drops the reminder without notice.
-                val channel = state.mediaSyncer.channelDao.findByStreamId(action.streamId) ?: return
-                val epgId = channel.epgChannelId ?: return
+                val channel = state.liveTvRepository.channelDao.findByStreamId(action.streamId) ?: return
+                val epgId = channel.epgId ?: return
                 // The duplicate check below uses this programme's start, so two requests that fall
                 // within the same programme add only one reminder.
-                val entity = state.mediaSyncer.channelDao.epgAt(epgId, action.start) ?: return
+                val entity = state.liveTvRepository.channelDao.epgAt(epgId, action.start) ?: return
                 // Skip programmes that already have a reminder
-                if (state.catalogStore.repository.reminders.value.any {
+                if (state.catalogStore.reminders.value.any {
                         it.streamId == channel.streamId && it.start == entity.start
                     }
                 ) return
                 state.catalogStore.add(
-                    Reminder(
-                        streamId = channel.streamId,
-                        channelName = channel.name,
-                        channelLogo = channel.logo,
-                        title = entity.title,
-                        start = entity.start,
-                        end = entity.end,
-                        0
-                    )
+                    Reminder(channel.streamId, channel.name, channel.logo, entity.title, entity.start, entity.stop, 0)
                 )
             }
 

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.guide2.GuideScreen
 import app.login.SetupScreen
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,4 +26,9 @@ fun registerRoutes(
     // Signed in, the form opens home in place of itself (NavigateActions kind 0).
     composable("setup") { SetupScreen(host, NavigateActions(navController, 0)) }
     composable("home") { Box(Modifier.fillMaxSize()) }
+    // A missing or blank category opens the first one with a guide.
+    composable("guide?cat={cat}", listOf(navArgument("cat") { NavArgumentConfig(6).invoke(this) })) { entry ->
+        val play = PlayRequestCallback(1, host, context, navController)
+        GuideScreen(host, entry.arguments?.getString("cat")?.takeIf { it.isNotBlank() }) { play.invoke(it) }
+    }
 }

@@ -925,7 +925,7 @@ fun cancelRecording(context: Context, container: AppContainer, r: Recording) {
     // AlarmManager.cancel matches only an alarm with the same request code and receiver; extras
     // are not compared. The id hash and RecordReceiver must therefore be the same as when the
     // alarm was set.
-    context.getSystemService(AlarmManager::class.java).cancel(
+    context.getSystemService(AlarmManager::class.java)!!.cancel(
         PendingIntent.getBroadcast(
             context,
             id.hashCode(),

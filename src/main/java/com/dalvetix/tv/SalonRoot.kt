@@ -31,6 +31,9 @@ import androidx.navigation.compose.rememberNavController
 import app.actions.NavigationAction
 import app.actions.ProfilesNavEffect
 import app.actions.registerRoutes
+import app.actions.ReminderScheduler
+import app.torrivel.api.RecordingReminder
+import kotlinx.coroutines.launch
 import app.catalog2.CatalogIdle
 import app.catalog2.CatalogLoading
 import app.theme.LocalAccentColor
@@ -112,6 +115,7 @@ fun MainApp(
     Box(Modifier.fillMaxSize()) {
         NavHost(navController, startRoute) { registerRoutes(this, container, navController, scope, context) }
         ErrorBanner(container)
+        RecordingReminder(container) { scope.launch { ReminderScheduler(container, it, navController, context).open() } }
     }
 }
 
