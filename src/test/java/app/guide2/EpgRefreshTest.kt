@@ -3,7 +3,6 @@ package app.guide2
 import app.actions.AppContainer
 import app.catalog2.ChannelNow
 import app.database.EpgEntity
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.SalonApp
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.provider.ProviderServer
 
@@ -28,12 +26,7 @@ class EpgRefreshTest {
     private val channels = container.liveTvRepository.channelDao
 
     @After
-    fun stop() {
-        provider.stop()
-        // The state written below is announced on the main looper: run that before the host
-        // clears the looper, which would leave Compose's main dispatcher waiting for it.
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun stop() = provider.stop()
 
     private fun guide(): List<EpgEntity> = runBlocking {
         channels.findEpgInRange(channels.findTrackedEpgIds(), 0, Long.MAX_VALUE)

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.provider.ProviderServer
@@ -50,16 +49,8 @@ class GuideScreenTest {
     private val played = mutableListOf<PlayRequest>()
     private val channels = container.liveTvRepository.channelDao
 
-    private val screens = mutableListOf<ActivityController<ComponentActivity>>()
-
     @After
-    fun stop() {
-        provider.stop()
-        // The screens go, and what their ending sends to the main looper runs before the host
-        // clears it (a dispatch left there would hold Compose's main dispatcher for later tests).
-        screens.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun stop() = provider.stop()
 
     private fun signIn(withGuide: Boolean) = runBlocking {
         container.securePrefs.putString("server", server.baseUrl)
@@ -70,7 +61,7 @@ class GuideScreenTest {
     }
 
     private fun show(content: @Composable () -> Unit) =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get().apply {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
             setContent { AppTheme.Theme(Color(0xFFE50914)) { content() } }
         }
 
