@@ -1,19 +1,19 @@
 package app.catalog2
 
-import app.core.NoisePatternHolder
+import app.core.TitleParser
 import app.database.CategoryMovieSeriesDao
-import app.catalog2.CatalogRepository
+import app.torrivel.api.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.util.HashMap
 
 internal class SearchResultsLambda(
     private val query: String,
-    private val repository: CatalogRepository,
+    private val repository: SessionManager,
     private val accepts: (String) -> Boolean
 ) {
     suspend fun invoke(scope: CoroutineScope): List<CatalogItem> {
-        val cleanedSearchQuery = NoisePatternHolder.clean(query)
+        val cleanedSearchQuery = TitleParser.normalizeTitle(query)
         val words = mutableListOf<String>()
         for (element in cleanedSearchQuery.split(' ')) {
             if (!element.isBlank()) {
@@ -29,56 +29,55 @@ internal class SearchResultsLambda(
                 longestWord = element
             }
         }
-        val movieSuggestions = scope.async { repository.searchTmdbMovies(query) }
-        val seriesSuggestions = scope.async { repository.searchTmdbSeries(query) }
-        val dao: CategoryMovieSeriesDao = repository.database.categoryDao
+        val movieSuggestions = scope.async { repository.searchTmdb(query, "movie") }
+        val seriesSuggestions = scope.async { repository.searchTmdb(query, "tv") }
+        val dao: CategoryMovieSeriesDao = repository.catalog.contentDao
         val movieScores = HashMap<String, Int>()
-        val scoreMerge = ScoreMerge(0)
         for (element in dao.searchMovies(longestWord, 400)) {
-            val score = repository.toScore(element.quality, cleanedSearchQuery, words)
+            val score = repository.toScore(element.searchKey, cleanedSearchQuery, words)
             if (score != null) {
-                movieScores.merge(element.groupKey, score, scoreMerge)
+                movieScores.merge(element.groupKey, score, ::maxOf)
             }
         }
         val seriesScores = HashMap<String, Int>()
-        val scoreMerge2 = ScoreMerge(1)
         for (element in dao.searchSeries(300, longestWord)) {
-            val score = repository.toScore(element.quality, cleanedSearchQuery, words)
+            val score = repository.toScore(element.searchKey, cleanedSearchQuery, words)
             if (score != null) {
-                seriesScores.merge(element.groupKey, score, scoreMerge2)
+                seriesScores.merge(element.groupKey, score, ::maxOf)
             }
         }
         // Suggestions are weighted by rank: 70 for the first, two less for each following one.
-        val movieHits = movieSuggestions.await().mapIndexed { index, hit -> Pair(hit.id, 70 - index * 2) }.toMap()
+        val movieHits = movieSuggestions.await().mapIndexed { index, id -> Pair(id, 70 - index * 2) }.toMap()
         if (movieHits.isNotEmpty()) {
-            for (element in dao.findMovieGroups(movieHits.keys.toList())) {
-                val score = movieHits[element.externalId]
+            for (element in dao.getMovieGroupsByTmdbIds(movieHits.keys.toList())) {
+                val score = movieHits[element.tmdbId]
                 if (score != null) {
-                    movieScores.merge(element.groupKey, score, ScoreMerge(2))
+                    movieScores.merge(element.groupKey, score, Int::plus)
                 }
             }
         }
-        val seriesHits = seriesSuggestions.await().mapIndexed { index, hit -> Pair(hit.id, 70 - index * 2) }.toMap()
+        val seriesHits = seriesSuggestions.await().mapIndexed { index, id -> Pair(id, 70 - index * 2) }.toMap()
         if (seriesHits.isNotEmpty()) {
-            for (element in dao.findSeriesGroups(seriesHits.keys.toList())) {
-                val score = seriesHits[element.externalId]
+            for (element in dao.getSeriesGroupsByTmdbIds(seriesHits.keys.toList())) {
+                val score = seriesHits[element.tmdbId]
                 if (score != null) {
-                    seriesScores.merge(element.groupKey, score, ScoreMerge(3))
+                    seriesScores.merge(element.groupKey, score, Int::plus)
                 }
             }
         }
-        val movieItems = repository.database.moviesByGroupKeys(topKeys(movieScores, 80))
-            .filter { accepts(it.category) }
-            .map { MovieItem(it, movieScores[it.groupKey] ?: 0) }
-        val seriesItems = repository.database.seriesByGroupKeys(topKeys(seriesScores, 50))
-            .filter { accepts(it.category) }
-            .map { SeriesItem(it, seriesScores[it.groupKey] ?: 0) }
-        return (seriesItems + movieItems).sortedWith(ScoreComparator(3))
+        val movieItems = dao.moviesByGroupKeys(topKeys(movieScores, 80))
+            .filter { accepts(it.categoryId) }
+            .map { MovieEntry(it, movieScores[it.groupKey] ?: 0) }
+        val seriesItems = dao.seriesByGroupKeys(topKeys(seriesScores, 50))
+            .filter { accepts(it.categoryId) }
+            .map { SeriesEntry(it, seriesScores[it.groupKey] ?: 0) }
+        // Best score first; sortedByDescending keeps series before movies on equal scores.
+        return (seriesItems + movieItems).sortedByDescending { it.score }
     }
 
     companion object {
         internal fun topKeys(map: HashMap<String, Int>, limit: Int): List<String> {
-            return map.entries.sortedWith(ScoreComparator(4)).take(limit).map { it.key }
+            return map.entries.sortedByDescending { it.value }.take(limit).map { it.key }
         }
     }
 }

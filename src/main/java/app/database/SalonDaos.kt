@@ -64,6 +64,18 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE groupKey = :groupKey ORDER BY added DESC")
     suspend fun getMoviesByGroupKey(groupKey: String): List<MovieEntity>
 
+    /** Movies whose search key holds [text], one per group, those that start with it first. */
+    @Query("SELECT * FROM movies WHERE searchKey LIKE '%' || :text || '%' GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, added DESC LIMIT :limit")
+    suspend fun searchMovies(text: String, limit: Int): List<MovieEntity>
+
+    /** One movie of each of [groupKeys]. */
+    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
+    suspend fun moviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
+
+    /** One series of each of [groupKeys]. */
+    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
+    suspend fun seriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
+
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
 
@@ -124,6 +136,13 @@ interface ChannelDao {
 
     @Query("SELECT * FROM live_channels WHERE searchKey LIKE '%' || :text || '%' ORDER BY (searchKey LIKE :text || '%') DESC, position LIMIT 20")
     suspend fun search(text: String): List<LiveChannelEntity>
+
+    /** The same channel from other sources: same search key, another stream. */
+    @Query("SELECT * FROM live_channels WHERE searchKey = :searchKey AND streamId != :streamId ORDER BY position")
+    suspend fun findSameChannels(searchKey: String, streamId: Int): List<LiveChannelEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRecent(recent: RecentChannelEntity)
 
     @Query("DELETE FROM live_channels")
     suspend fun deleteAll()
@@ -190,6 +209,10 @@ interface MovieItemHandler {
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId = :seriesId ORDER BY updatedAt DESC")
     fun observeBySeries(profileId: Int, seriesId: Int): Flow<List<ProgressEntity>>
 
+    /** The latest progress of the profile in any of [seriesIds]. */
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId IN (:seriesIds) ORDER BY updatedAt DESC LIMIT 1")
+    suspend fun latestProgressOfSeries(profileId: Int, seriesIds: List<Int>): ProgressEntity?
+
     @Query("SELECT `key` FROM progress WHERE profileId = :profileId AND finished = 1")
     fun observeFinishedKeys(profileId: Int): Flow<List<String>>
 
@@ -209,7 +232,8 @@ interface MovieItemHandler {
     @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = :profileId AND `key` = :key)")
     fun observeExists(profileId: Int, key: String): Flow<Boolean>
 
-    @Query("UPDATE favorites SET addedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
+    /** Marks an item unwatched again: position and finished flag cleared (the decompiled DAO's SQL). */
+    @Query("UPDATE progress SET finished = 0, positionMs = 0, updatedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
     suspend fun updateCursorTimestamp(profileId: Int, key: String, addedAt: Long)
 
     @Query("DELETE FROM favorites WHERE profileId = :profileId AND key = :key")

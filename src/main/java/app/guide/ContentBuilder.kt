@@ -1,16 +1,11 @@
 package app.guide
 
+import app.catalog2.ChannelProgramResolver
 import app.catalog2.PlayRequest
-import app.database.ChannelCallable
-import app.database.ChannelQuery
-import app.database.CursorTask
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
+import app.database.MovieEntity
 import app.database.RecentChannelEntity
-import utils.HashUtils
-import statement.RoomStatement
-import coroutines.CoroutineRoom
-import android.os.CancellationSignal
 
 object ContentBuilder {
     suspend fun buildMovie(
@@ -21,28 +16,17 @@ object ContentBuilder {
         val url = container.contentRepository.buildMovieUrl(movie) ?: return null
         val resume = if (skipResume) 0L else {
             // Progress is keyed as "movie:<streamId>". A missing record or skipResume starts at 0.
-            container.playbackTracker.getPlaybackProgressByContent("movie:${movie.streamId}")?.positionMs ?: 0L
+            container.playbackTracker.deleteProgress("movie:${movie.streamId}")?.positionMs ?: 0L
         }
-        val dao = container.contentRepository.categoryMovieSeriesDao
-        val statement = RoomStatement.acquire(1, "SELECT * FROM movies WHERE groupKey = ? ORDER BY added DESC")
-        statement.bindString(1, movie.groupKey)
-        // Other movies of the same group, excluding the one being played
-        val cat = CoroutineRoom.executeQuery(dao.db, CancellationSignal(), CursorTask(dao, statement, 15))
+        // Other movies of the same group, excluding the one being played, best quality first
+        val cat = container.contentRepository.contentDao.getMoviesByGroupKey(movie.groupKey)
             .filter { it.streamId != movie.streamId }
-            .sortedWith(MovieSortComparator())
+            .sortedWith(compareByDescending<MovieEntity> { it.quality })
         // Alternates whose URL cannot be built are dropped instead of failing the request.
         val alternates = cat.mapNotNull { container.contentRepository.buildMovieUrl(it) }
         return PlayRequest(
-            kind = "movie",
-            contentId = movie.streamId,
-            seriesId = null,
-            title = movie.title,
-            subtitle = movie.year?.toString(),
-            poster = movie.poster,
-            ext = movie.ext,
-            contentUrl = url,
-            resumeMs = resume,
-            alternateUrls = alternates,
+            "movie", movie.streamId, null, movie.title, movie.year?.toString(), movie.poster, movie.ext, url,
+            resume, alternates, null, null, false, 0, 0L, 0L, 0L, 0,
         )
     }
 
@@ -51,7 +35,7 @@ object ContentBuilder {
         movieStreamId: Int,
         skipResume: Boolean,
     ): PlayRequest? {
-        val movie = container.contentRepository.categoryMovieSeriesDao.getMovieById(movieStreamId) ?: return null
+        val movie = container.contentRepository.contentDao.getMovieByStreamId(movieStreamId) ?: return null
         return buildMovie(container, movie, skipResume)
     }
 
@@ -64,21 +48,14 @@ object ContentBuilder {
         val url = container.contentRepository.buildEpisodeUrl(episode.episodeId, episode.extension)
             ?: return null
         val resume = if (skipResume) 0L else {
-            container.playbackTracker.getPlaybackProgressByContent("episode:${episode.episodeId}")?.positionMs
+            container.playbackTracker.deleteProgress("episode:${episode.episodeId}")?.positionMs
                 ?: 0L
         }
         return PlayRequest(
-            kind = "episode",
-            contentId = episode.episodeId,
-            seriesId = series.seriesId,
-            title = series.title,
-            subtitle = "S${episode.season} É${episode.number} · ${episode.title}",
-            poster = episode.image ?: series.cover,
-            ext = episode.extension,
-            contentUrl = url,
-            resumeMs = resume,
-            seasonNumber = episode.season,
-            episodeNumber = episode.number,
+            "episode", episode.episodeId, series.seriesId, series.title,
+            "S${episode.season} É${episode.number} · ${episode.title}", episode.image ?: series.cover,
+            episode.extension, url, resume, emptyList<String>(), episode.season, episode.number,
+            false, 0, 0L, 0L, 0L, 0,
         )
     }
 
@@ -104,7 +81,7 @@ object ContentBuilder {
         channel: LiveChannelEntity,
         startMinutesAgo: Int,
     ): PlayRequest? {
-        val all = container.mediaSyncer.saveChannels(listOf(channel))
+        val all = ChannelProgramResolver(listOf(channel), container.liveTvRepository, System.currentTimeMillis()).resolve()
         // The subtitle is taken from the first saved entry's current programme. It is null when
         // nothing comes back.
         val now = all.firstOrNull()
@@ -115,46 +92,29 @@ object ContentBuilder {
             // The window ends 180 minutes after now. For example, 30 minutes ago gives s = now −
             // 30 min and e = s + 210 min.
             val e = s + (startMinutesAgo + 180) * 60_000L
-            container.mediaSyncer.buildTimeshiftUrl(channel, s, e)
+            container.liveTvRepository.buildTimeshiftUrl(channel, s, e)
         } else {
-            container.mediaSyncer.buildLiveUrl(channel)
+            container.liveTvRepository.buildLiveUrl(channel)
         } ?: return null
         // Same channel from other sources, used as fallbacks; none when time-shifting
         val siblings = if (startMinutesAgo <= 0) {
-            val dao = container.mediaSyncer.channelDao
-            val statement = RoomStatement.acquire(
-                2,
-                "SELECT * FROM live_channels WHERE searchKey = ? AND streamId != ? ORDER BY position",
-            )
-            statement.bindString(1, channel.searchKey)
-            val signal = HashUtils.bindAndCreateSignal(statement, 2, channel.streamId)
-            CoroutineRoom.executeQuery(dao.db, signal, ChannelQuery(dao, statement, 5))
-                .mapNotNull { container.mediaSyncer.buildLiveUrl(it) }
+            container.liveTvRepository.channelDao.findSameChannels(channel.searchKey, channel.streamId)
+                .mapNotNull { container.liveTvRepository.buildLiveUrl(it) }
         } else {
             emptyList()
         }
-        val channelDao = container.mediaSyncer.channelDao
+        val channelDao = container.liveTvRepository.channelDao
         val recent = RecentChannelEntity(
             System.currentTimeMillis(),
-            container.mediaSyncer.currentCategoryId,
+            container.liveTvRepository.profileId,
             channel.streamId,
         )
         // A recent-channel entry is written only after a URL was built, and for time-shifted
         // starts too.
-        CoroutineRoom.executeWrite(channelDao.db, ChannelCallable(channelDao, 3, recent))
+        channelDao.insertRecent(recent)
         return PlayRequest(
-            kind = "live",
-            contentId = channel.streamId,
-            seriesId = null,
-            title = channel.title,
-            subtitle = now?.now?.title,
-            poster = channel.logo,
-            ext = "ts",
-            contentUrl = url,
-            resumeMs = 0L,
-            isLive = true,
-            alternateUrls = siblings,
-            shiftStart = startMinutesAgo,
+            "live", channel.streamId, null, channel.title, now?.now?.title, channel.logo, "ts", url,
+            0L, siblings, null, null, true, startMinutesAgo, 0L, 0L, 0L, 0,
         )
     }
 
@@ -173,24 +133,14 @@ object ContentBuilder {
         val clampedMs = startMs.coerceIn(0L, maxOf(0L, epgStop - epgStart - 60_000L))
         // Offset into the programme, rounded down to a whole minute
         val offsetMs = 60_000L * (clampedMs / 60_000L)
-        val url = container.mediaSyncer.buildTimeshiftUrl(channel, epgStart + offsetMs, epgStop)
+        val url = container.liveTvRepository.buildTimeshiftUrl(channel, epgStart + offsetMs, epgStop)
             ?: return null
         // The date is in French with the device's default time zone.
         val date = java.text.SimpleDateFormat("EEEE d MMMM · HH:mm", java.util.Locale.FRANCE)
             .format(java.util.Date(epgStart))
         return PlayRequest(
-            kind = "replay",
-            contentId = channel.streamId,
-            seriesId = null,
-            title = epgEntry.title,
-            subtitle = "${channel.title} · $date",
-            poster = channel.logo,
-            ext = "ts",
-            contentUrl = url,
-            resumeMs = 0L,
-            replayStart = epgStart,
-            replayStop = epgStop,
-            replayOffsetMs = offsetMs,
+            "replay", channel.streamId, null, epgEntry.title, "${channel.title} · $date", channel.logo, "ts", url,
+            0L, emptyList<String>(), null, null, false, 0, epgStart, epgStop, offsetMs, 0,
         )
     }
 }

@@ -10,6 +10,6 @@ class ClearItemState(
     suspend operator fun invoke() {
         // If this throws, the watched flag is not cleared.
         container.playbackTracker.updateTimestamp(item.key)
-        container.homeViewModel.updateMovieWatched(item.id, viewed = false)
+        container.homeViewModel.updateMovieWatched(item.id, false)
     }
 }

@@ -1,19 +1,21 @@
 package app.search2;
 
-import R4.A_2;
-import R4.C_2;
-
-import T3.AppContainer;
+import app.actions.AppContainer;
 
 import app.animation.PosterItem;
 
-public final class LaunchTask implements F4.a_2 {
-    public final A_2 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchTask implements Function0<Unit> {
+    public final CoroutineScope scope;
     public final AppContainer container;
     public final PosterItem poster;
     public final boolean flag;
 
-    public LaunchTask(W4.e scope, AppContainer container, PosterItem poster, boolean flag) {
+    public LaunchTask(CoroutineScope scope, AppContainer container, PosterItem poster, boolean flag) {
         this.scope = scope;
         this.container = container;
         this.poster = poster;
@@ -21,10 +23,12 @@ public final class LaunchTask implements F4.a_2 {
     }
 
     @Override
-    public final Object b() {
-        // Each call builds a new MovieSummary from the stored fields and passes it, with scope, to
-        // C_2.y. The result of that call is dropped.
-        C_2.y(this.scope, null, null, new MovieSummary(this.container, this.poster, this.flag, null), 3);
-        return s4.A_2.a;
+    public final Unit invoke() {
+        // Each call builds a new UpdateItemFlag from the stored fields and launches it in scope.
+        // The launched job is dropped.
+        UpdateItemFlag update = new UpdateItemFlag(this.container, this.poster, this.flag);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> update.invoke(continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,27 @@ import app.actions.AppContainer;
 
 import app.catalog2.Episode;
 
-import app.catalog2.Settings;
+import app.catalog2.SeriesDetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 starts ResolveStream. Every other value starts ResolveStreamRetry with the same
  * arguments.
  */
-public final class ContentLauncher implements F4.a_2 {
+public final class ContentLauncher implements Function0<Unit> {
     public final int variant;
-    public final R4.A_2 scope;
+    public final CoroutineScope scope;
     public final Episode source;
     public final AppContainer repository;
-    public final Settings settings;
-    public final F4.c_2 callback;
+    public final SeriesDetail settings;
+    public final Function1 callback;
 
-    public ContentLauncher(R4.A_2 coroutineScope, AppContainer appContainer, Settings settings, Episode episode, F4.c_2 callback, int variant) {
+    public ContentLauncher(CoroutineScope coroutineScope, AppContainer appContainer, SeriesDetail settings, Episode episode, Function1 callback, int variant) {
         this.variant = variant;
         this.scope = coroutineScope;
         this.repository = appContainer;
@@ -28,17 +34,17 @@ public final class ContentLauncher implements F4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // The callback goes straight into the job. This class never calls it itself.
-                ResolveStream resolveStream = new ResolveStream(this.repository, this.settings, this.source, this.callback, null);
-                R4.C_2.y(this.scope, null, null, resolveStream, 3);
-                return s4.A_2.a;
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ResolveStreamKt.resolveStream(this.repository, this.settings, this.source, this.callback, continuation));
+                return Unit.INSTANCE;
             default:
-                ResolveStreamRetry resolveStreamRetry = new ResolveStreamRetry(this.repository, this.settings, this.source, this.callback, null);
-                R4.C_2.y(this.scope, null, null, resolveStreamRetry, 3);
-                return s4.A_2.a;
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ResolveStreamRetryKt.resolveStreamRetry(this.repository, this.settings, this.source, this.callback, continuation));
+                return Unit.INSTANCE;
         }
     }
 }

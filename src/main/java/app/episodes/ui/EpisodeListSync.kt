@@ -1,19 +1,19 @@
 package app.episodes.ui
 
 import app.actions.AppContainer
-import app.catalog2.EpisodeInfo
-import app.catalog2.SeriesDetails
+import app.catalog2.Episode
+import app.catalog2.SeriesDetail
 
 internal suspend fun EpisodeListSync(
     repository: AppContainer,
-    selectionSource: SeriesDetails,
-    items: List<EpisodeInfo>,
+    selectionSource: SeriesDetail,
+    items: List<Episode>,
     shouldReplace: Boolean,
 ) {
-    repository.progressRepository.saveEpisodes(seasonId = selectionSource.series.id, streamKey = selectionSource.series.key, episodes = items, replace = shouldReplace)
-    // Each episode is sent as unwatched, with shouldReplace passed as delete. An empty list makes
-    // no sync calls.
+    repository.playbackTracker.saveEpisodes(selectionSource.series.seriesId, selectionSource.series.title, items, shouldReplace)
+    // Each episode is sent with shouldReplace as its watched state, one at a time. An empty list
+    // makes no sync calls.
     items.forEach { episode ->
-        repository.torriVelSync.updateMovieWatched(streamId = selectionSource.series.id, season = episode.season, episode = episode.number, watched = false, delete = shouldReplace)
+        repository.homeViewModel.updateEpisodeWatched(selectionSource.series.seriesId, episode.season, episode.number, shouldReplace, false)
     }
 }

@@ -1,20 +1,20 @@
 package app.episodes.ui
 
 import app.actions.AppContainer
-import app.catalog2.EpisodeInfo
-import app.catalog2.SeriesDetails
+import app.catalog2.Episode
+import app.catalog2.SeriesDetail
 
 internal suspend fun EpisodeSyncDispatcher(
     repository: AppContainer,
-    selectionSource: SeriesDetails,
-    items: List<EpisodeInfo>,
+    selectionSource: SeriesDetail,
+    items: List<Episode>,
     forceSync: Boolean,
-    browsingIndex: EpisodeInfo,
+    browsingIndex: Episode,
     shouldReplace: Boolean,
 ) {
-    val key = selectionSource.series.key
-    // forceSync drives both replace here and delete in the sync call below.
-    repository.progressRepository.saveEpisodes(seasonId = selectionSource.series.id, streamKey = key, episodes = items, replace = forceSync)
+    val key = selectionSource.series.title
+    // forceSync drives both the finished flag here and the bulk mark in the sync call below.
+    repository.playbackTracker.saveEpisodes(selectionSource.series.seriesId, key, items, forceSync)
     // Only browsingIndex is reported, with shouldReplace as its watched state.
-    repository.torriVelSync.updateMovieWatched(streamId = selectionSource.series.id, season = browsingIndex.season, episode = browsingIndex.number, watched = shouldReplace, delete = forceSync)
+    repository.homeViewModel.updateEpisodeWatched(selectionSource.series.seriesId, browsingIndex.season, browsingIndex.number, shouldReplace, forceSync)
 }

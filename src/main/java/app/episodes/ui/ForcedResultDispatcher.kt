@@ -2,14 +2,14 @@ package app.episodes.ui
 
 import app.actions.AppContainer
 import app.guide.ContentBuilder
-import app.catalog2.EpisodeInfo
+import app.catalog2.Episode
 import app.catalog2.PlayRequest
-import app.catalog2.SeriesDetails
+import app.catalog2.SeriesDetail
 
 internal suspend fun ForcedResultDispatcher(
     repository: AppContainer,
-    series: SeriesDetails,
-    episode: EpisodeInfo,
+    series: SeriesDetail,
+    episode: Episode,
     onItem: (PlayRequest) -> Unit,
 ) {
     // This matches ResultDispatcher except the last flag is true. A null request launches nothing.

@@ -2,12 +2,12 @@ package app.episodes.ui
 
 import androidx.compose.runtime.MutableState
 import app.actions.AppContainer
-import app.catalog2.SeriesState
+import app.catalog2.SeriesDetail
 import app.tmdb.TmdbDetails
 
 internal suspend fun loadTvShow(
     container: AppContainer,
-    series: SeriesState?,
+    series: SeriesDetail?,
     details: MutableState<TmdbDetails?>,
 ) {
     // A missing series or id sets details to null, not the old value.

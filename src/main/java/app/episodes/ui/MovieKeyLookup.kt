@@ -13,6 +13,6 @@ internal suspend fun MovieKeyLookup(
 ) {
     // A null movie or missing tmdbId clears the state rather than keeping earlier details.
     state.value = movieState.value?.tmdbId?.let { id ->
-        repository.tmdbRepository.getTitleDetails("movie", id)
+        repository.watchlist.loadDetails("movie", id)
     }
 }

@@ -2,18 +2,15 @@ package app.episodes.ui
 
 import app.actions.AppContainer
 import app.database.MovieEntity
+import app.catalog2.PlayRequest
 import app.guide.ContentBuilder
 
 internal suspend fun openMovieFallback(
     movie: MovieEntity?,
-    onStream: StreamRequest,
+    onStream: (PlayRequest) -> Unit,
     container: AppContainer,
 ) {
     // Same as openMovie but with refresh = true; null inputs are ignored.
     if (movie == null) return
-    ContentBuilder.instance.buildMovie(
-        subscription = container,
-        movie = movie,
-        refresh = true,
-    )?.let { request -> onStream(request) }
+    ContentBuilder.buildMovie(container, movie, true)?.let { request -> onStream(request) }
 }

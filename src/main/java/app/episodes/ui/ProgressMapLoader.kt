@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.actions.AppContainer
 import app.catalog2.MovieDetails
+import app.database.MovieEntity
 import app.database.ProgressEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,8 +20,10 @@ internal suspend fun ProgressMapLoader(
         state.value = emptyMap()
         return
     }
-    // The query runs on the IO dispatcher, and a null result becomes an empty map.
-    val pairs = withContext(Dispatchers.IO) { repository.contentRepository.moviesWithProgress(movie.categoryId) }
+    // The progress of each version is read on the IO dispatcher.
+    val pairs = withContext(Dispatchers.IO) {
+        movie.versions.map { it as MovieEntity }.map { it to repository.playbackTracker.deleteProgress("movie:${it.streamId}") }
+    }
     // Keyed by the movie's stream id
-    state.value = pairs?.associate { it.first.streamId to it.second } ?: emptyMap()
+    state.value = pairs.associate { it.first.streamId to it.second }
 }

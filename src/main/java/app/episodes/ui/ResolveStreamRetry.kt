@@ -2,7 +2,8 @@ package app.episodes.ui
 
 import app.actions.AppContainer
 import app.catalog2.Episode
-import app.catalog2.SeriesState
+import app.catalog2.PlayRequest
+import app.catalog2.SeriesDetail
 import app.guide.ContentBuilder
 
 /**
@@ -10,16 +11,11 @@ import app.guide.ContentBuilder
  */
 internal suspend fun resolveStreamRetry(
     container: AppContainer,
-    series: SeriesState,
+    series: SeriesDetail,
     ep: Episode,
-    onStream: StreamRequest,
+    onStream: (PlayRequest) -> Unit,
 ) {
     val entity = series.series
-    val stream = ContentBuilder.instance.buildEpisode(
-        subscription = container,
-        series = entity,
-        ep = ep,
-        refresh = true,
-    )
+    val stream = ContentBuilder.buildEpisode(container, entity, ep, true)
     if (stream != null) onStream(stream)
 }

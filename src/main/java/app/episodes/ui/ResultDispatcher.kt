@@ -2,14 +2,14 @@ package app.episodes.ui
 
 import app.actions.AppContainer
 import app.guide.ContentBuilder
-import app.catalog2.EpisodeInfo
+import app.catalog2.Episode
 import app.catalog2.PlayRequest
-import app.catalog2.SeriesDetails
+import app.catalog2.SeriesDetail
 
 internal suspend fun ResultDispatcher(
     repository: AppContainer,
-    replay: SeriesDetails,
-    episode: EpisodeInfo,
+    replay: SeriesDetail,
+    episode: Episode,
     onLaunch: (PlayRequest) -> Unit,
 ) {
     // A null request means there is nothing to launch, so the callback is skipped.

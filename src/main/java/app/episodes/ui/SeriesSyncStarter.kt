@@ -6,5 +6,5 @@ import app.actions.AppContainer
 
 internal suspend fun SeriesSyncStarter(repository: AppContainer, releaseId: MutableState<Int>, syncEnabled: State<Boolean>) {
     // The favorite flag mirrors syncEnabled for whatever series id releaseId currently holds.
-    repository.progressRepository.setFavorite("series", seriesId = releaseId.value, favorite = syncEnabled.value)
+    repository.playbackTracker.setFavorite("series", releaseId.value, syncEnabled.value)
 }
