@@ -23,35 +23,35 @@ public final class RankComparator implements Comparator {
                 Integer rank = (Integer) map.get(((GroupTmdb) first).tmdbId);
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
                 Integer otherRank = (Integer) map.get(((GroupTmdb) second).tmdbId);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 1: {
                 Map map = this.ranks;
                 Integer rank = (Integer) map.get(((GroupTmdb) first).tmdbId);
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
                 Integer otherRank = (Integer) map.get(((GroupTmdb) second).tmdbId);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 2: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((s4.k_2) first).p);
+                Integer rank = (Integer) map.get(((kotlin.Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((s4.k_2) second).p);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 3: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((s4.k_2) first).p);
+                Integer rank = (Integer) map.get(((kotlin.Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((s4.k_2) second).p);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             default: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((s4.k_2) first).p);
+                Integer rank = (Integer) map.get(((kotlin.Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((s4.k_2) second).p);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
         }
     }

@@ -1,15 +1,14 @@
 package app.screens
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.ProduceStateScope
 import app.actions.AppContainer
 import app.animation.PosterItem
 import app.database.FavoriteEntity
-import app.mapping.movieToPosterItem
-import app.mapping.seriesToPosterItem
+import app.mapping.toPosterItem
 
-private class MediaListCoroutine(
-    private val state: MutableState<List<FavoriteEntity>>,
+internal class MediaListCoroutine(
+    private val state: State<List<FavoriteEntity>>,
     private val container: AppContainer,
 ) {
     /**
@@ -18,19 +17,19 @@ private class MediaListCoroutine(
      */
     suspend fun run(result: ProduceStateScope<List<PosterItem>>) {
         // One batched query per kind; keying by streamId keeps the output in favorites order.
-        val moviesById = container.database.catalogDao.getMoviesByStreamIds(
+        val moviesById = container.contentRepository.contentDao.getMoviesByStreamIds(
             state.value.filter { it.kind == "movie" }.map { it.refId }
         ).associateBy { it.streamId }
-        val seriesById = container.database.catalogDao.getSeriesByStreamIds(
+        val seriesById = container.contentRepository.contentDao.getSeriesByIds(
             state.value.filter { it.kind == "series" }.map { it.refId }
-        ).associateBy { it.streamId }
+        ).associateBy { it.seriesId }
 
         // Favorites whose movie or series is no longer in the catalog are skipped
         result.value = state.value.mapNotNull { favorite ->
             if (favorite.kind == "movie") {
-                moviesById[favorite.refId]?.let { movieToPosterItem(it) }
+                moviesById[favorite.refId]?.toPosterItem()
             } else if (favorite.kind == "series") {
-                seriesById[favorite.refId]?.let { seriesToPosterItem(it) }
+                seriesById[favorite.refId]?.toPosterItem()
             } else {
                 // Kinds other than "movie" and "series" yield no poster.
                 null

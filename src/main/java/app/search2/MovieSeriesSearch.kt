@@ -1,6 +1,6 @@
 package app.search2
 
-import G.g0_2
+import androidx.compose.runtime.MutableState
 import app.actions.AppContainer
 import app.animation.PosterItem
 import app.catalog2.AgeFilter
@@ -9,16 +9,15 @@ import app.catalog2.MovieEntry
 import app.catalog2.SearchResultsLambda
 import app.catalog2.SeriesEntry
 import app.core.TitleParser
-import app.mapping.toMoviePosterItem
-import app.mapping.toSeriesPosterItem
+import app.mapping.toPosterItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 class MovieSeriesSearch(
     private val container: AppContainer,
-    private val queryState: g0_2<String>,
-    private val resultsState: g0_2<List<PosterItem>>,
-    private val loadingState: g0_2<Boolean>,
+    private val queryState: MutableState<String>,
+    private val resultsState: MutableState<List<PosterItem>>,
+    private val loadingState: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // Queries shorter than two characters after normalizing clear the results at once and skip
@@ -29,32 +28,29 @@ class MovieSeriesSearch(
             return
         }
         delay(300)
-        val settings = container.prefsStore.childProfileSettings()
-        // Only the text before the first colon is kept; entries without a colon are used whole.
-        val denied = settings.settings.map { it.substringBefore(':') }.toSet()
-        // Animated titles are excluded only in mode 1; other modes pass null.
-        val exclude = if (settings.mode == 1) {
-            val movieCats = container.contentRepository.categoryDao().getCategoriesByType("movie")
-            val seriesCats = container.contentRepository.categoryDao().getCategoriesByType("series")
+        val settings = container.prefsStore.current()
+        // Hidden categories are kept as "type:id": the id after the first colon is kept; entries
+        // without a colon are used whole.
+        val denied = settings.hiddenCategories.map { it.toString().substringAfter(':') }.toSet()
+        // The kids profile (1) searches the animation and family categories only; others search all.
+        val allowed = if (settings.profile == 1) {
+            val movieCats = container.contentRepository.contentDao.getCategoriesByType("movie")
+            val seriesCats = container.contentRepository.contentDao.getCategoriesByType("series")
             CatalogBuilder.animatedIds(movieCats, seriesCats)
         } else {
             null
         }
-        val results = coroutineScope(
-            SearchResultsLambda(
-                queryState.value,
-                container.sessionManager,
-                TitleRef(denied, exclude),
-            )
-        )
+        val results = coroutineScope {
+            SearchResultsLambda(queryState.value, container.sessionManager) { id -> id !in denied && (allowed == null || id in allowed) }.invoke(this)
+        }
         val items = results.map { entry ->
             when (entry) {
-                is MovieEntry -> entry.value.toMoviePosterItem()
-                is SeriesEntry -> entry.value.toSeriesPosterItem()
+                is MovieEntry -> entry.value.toPosterItem()
+                is SeriesEntry -> entry.value.toPosterItem()
             }
         }
-        // Outside mode 1, results are published without any age check.
-        if (settings.mode != 1) {
+        // Outside the kids profile, results are published without any age check.
+        if (settings.profile != 1) {
             resultsState.value = items
             loadingState.value = true
             return
@@ -71,7 +67,7 @@ class MovieSeriesSearch(
             } else {
                 null
             }
-            AgeFilter.isAllowed(settings.maxAge, age)
+            AgeFilter.isAllowed(settings.kidsMaxAge, age)
         }
         resultsState.value = filtered
         loadingState.value = true

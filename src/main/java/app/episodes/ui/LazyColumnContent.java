@@ -1,41 +1,45 @@
 package app.episodes.ui;
 
-import G4.Intrinsics;
-import R4.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
 import android.content.Context;
 import app.database.MovieEntity;
 import app.catalog2.MovieDetails;
+import app.movies.ui.MovieDetailsScreenKt;
 import java.util.List;
 import app.actions.AppContainer;
-import s4.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.tmdb.TmdbDetails;
 
 /**
  * Fills the LazyColumn: a "header" item on every call, then a "cast" item that depends on the cast
  * list.
  */
-public final class LazyColumnContent implements F4.c_2 {
+public final class LazyColumnContent implements Function1<LazyListScope, Unit> {
     public final TmdbDetails tmdbDetails;
-    public final G.g0_2 watchListState;
+    public final MutableState watchListState;
     public final AppContainer config;
     public final MovieDetails context;
-    public final G.g1_2 metadataState;
+    public final MutableState metadataState;
     public final MovieEntity mediaSession;
     public final CoroutineScope playbackState;
-    public final F4.c_2 searchQuery;
-    public final X.q_2 stateHolder;
+    public final Function1 searchQuery;
+    public final FocusRequester stateHolder;
     public final Context appContext;
-    public final G.g1_2 loadedState;
-    public final G.g1_2 uiState;
-    public final G.g0_2 onSeasonClick;
-    public final F4.c_2 castAction;
+    public final State loadedState;
+    public final State uiState;
+    public final State onSeasonClick;
+    public final Function1 castAction;
 
     /**
-     * Several states arrive as G.g0_2 and playbackState as W4.e but are stored under wider types.
-     * a() casts them back when building DetailContent, so the objects passed in must keep those
-     * runtime types.
+     * The states and the scope are handed on to the header as they are.
      */
-    public LazyColumnContent(TmdbDetails tmdbDetails, G.g0_2 watchListState, AppContainer config, MovieDetails context, G.g0_2 metadataState, MovieEntity mediaSession, W4.e playbackState, F4.c_2 searchQuery, X.q_2 stateHolder, Context appContext, G.g0_2 loadedState, G.g0_2 uiState, G.g0_2 onSeasonClick, F4.c_2 castAction) {
+    public LazyColumnContent(TmdbDetails tmdbDetails, MutableState watchListState, AppContainer config, MovieDetails context, MutableState metadataState, MovieEntity mediaSession, CoroutineScope playbackState, Function1 searchQuery, FocusRequester stateHolder, Context appContext, State loadedState, State uiState, State onSeasonClick, Function1 castAction) {
         this.tmdbDetails = tmdbDetails;
         this.watchListState = watchListState;
         this.config = config;
@@ -53,12 +57,11 @@ public final class LazyColumnContent implements F4.c_2 {
     }
 
     @Override
-    public final Object a(Object arg) {
-        u.h_2 lazyListScope = (u.h_2) arg;
+    public final Unit invoke(LazyListScope lazyListScope) {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         // The header is added even when tmdbDetails is null. DetailContent receives that null
         // unchanged.
-        u.h_2.l(lazyListScope, "header", new O.b_2(-1708395817, new DetailContent(this.watchListState, this.config, this.tmdbDetails, this.context, (G.g0_2) this.metadataState, this.mediaSession, (W4.e) this.playbackState, this.searchQuery, this.stateHolder, this.appContext, (G.g0_2) this.loadedState, (G.g0_2) this.uiState, this.onSeasonClick), true), 2);
+        lazyListScope.item("header", null, MovieDetailsScreenKt.detailContent(this.watchListState, this.config, this.tmdbDetails, this.context, this.metadataState, this.mediaSession, this.playbackState, this.searchQuery, this.stateHolder, this.appContext, this.loadedState, this.uiState, this.onSeasonClick));
         TmdbDetails tmdbDetails = this.tmdbDetails;
         List credits;
         // The cast row is only added when there is a non-empty cast list.
@@ -66,7 +69,7 @@ public final class LazyColumnContent implements F4.c_2 {
         // A null tmdbDetails or a null cast is handled like an empty list. The row gets only a
         // non-empty list.
         if (list != null) {
-            u.h_2.l(lazyListScope, "cast", new O.b_2(1439001028, new ChipRowContent(0, this.castAction, list), true), 2);
+            lazyListScope.item("cast", null, MovieDetailsScreenKt.castRowContent(this.castAction, list));
         }
         return Unit.INSTANCE;
     }

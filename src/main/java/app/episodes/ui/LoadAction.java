@@ -1,31 +1,40 @@
 package app.episodes.ui;
 
-import data.Record;
-import home.MainViewModel;
-import model.ContentState;
-import model.Item;
+import androidx.compose.runtime.MutableState;
 
-public final class LoadAction implements F4.a_2 {
+import app.actions.AppContainer;
+import app.catalog2.Episode;
+import app.catalog2.SeriesDetail;
+import app.database.ProgressEntity;
 
-	public final Item item;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LoadAction implements Function0<Unit> {
+
+	public final Episode item;
 
 	public final boolean useRecord;
 
-	public final Record record;
+	public final ProgressEntity record;
 
-	public final R4.A_2 scope;
+	public final CoroutineScope scope;
 
-	public final G.g0_2 selectedId;
+	public final MutableState selectedId;
 
-	public final G.g0_2 pendingSelection;
+	public final MutableState pendingSelection;
 
-	public final MainViewModel viewModel;
+	public final AppContainer viewModel;
 
-	public final ContentState state;
+	public final SeriesDetail state;
 
-	public final F4.c_2 onCancel;
+	public final Function1 onCancel;
 
-	public LoadAction(Item item, boolean useRecord, Record record, R4.A_2 scope, G.g0_2 selectedId, G.g0_2 pendingSelection, MainViewModel viewModel, ContentState state, F4.c_2 onCancel) {
+	public LoadAction(Episode item, boolean useRecord, ProgressEntity record, CoroutineScope scope, MutableState selectedId, MutableState pendingSelection, AppContainer viewModel, SeriesDetail state, Function1 onCancel) {
 		this.item = item;
 		this.useRecord = useRecord;
 		this.record = record;
@@ -38,28 +47,28 @@ public final class LoadAction implements F4.a_2 {
 	}
 
 	@Override
-	public final Object b() {
-		Item item = this.item;
-		Integer id = item.id;
+	public final Unit invoke() {
+		Episode item = this.item;
+		Integer id = item.episodeId;
 		// selectedId is set before either branch, so it changes even on the dispatcher path.
 		selectedId.setValue(id);
 		// When useRecord is true, record is dereferenced and must be non-null. The item is paired
 		// with record.time.
 		if (useRecord) {
-			Record record = this.record;
-			G4.k_2.c(record);
-			Long time = record.time;
-			s4.k_2 pair = new s4.k_2(item, time);
+			ProgressEntity record = this.record;
+			kotlin.jvm.internal.Intrinsics.checkNotNull(record);
+			Long time = record.positionMs;
+			Pair pair = new Pair(item, time);
 			pendingSelection.setValue(pair);
 		} else {
-			F4.c_2 onCancel = this.onCancel;
-			MainViewModel nav = viewModel;
-			ContentState data = state;
-			Item episode = this.item;
-			ForcedResultDispatcher coroutine = new ForcedResultDispatcher(nav, data, episode, onCancel, null);
+			Function1 onCancel = this.onCancel;
+			AppContainer nav = viewModel;
+			SeriesDetail data = state;
+			Episode episode = this.item;
 			// Nothing is written to pendingSelection on this path.
-			R4.C_2.y(scope, null, null, coroutine, 3);
+			BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+					(s, continuation) -> ForcedResultDispatcherKt.ForcedResultDispatcher(nav, data, episode, onCancel, continuation));
 		}
-		return s4.A_2.a;
+		return Unit.INSTANCE;
 	}
 }
