@@ -10,6 +10,6 @@ class AlertDispatchJob(
 ) {
     suspend operator fun invoke() {
         // A new state cancels the pending alert of the previous one.
-        container.contentRepository.messages.collectLatest { BlockedAlertJob(container).invoke(it) }
+        container.contentRepository.loadState.collectLatest { BlockedAlertJob(container).invoke(it) }
     }
 }

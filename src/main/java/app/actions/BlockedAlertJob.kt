@@ -21,9 +21,9 @@ class BlockedAlertJob(
             else -> return
         }
         // Sent only when auto-report is exactly true; null counts as off.
-        if (container.getLibrary().getAutoReport() == true) {
+        if (container.licenseManager.getAutoReport() == true) {
             val detail = "--- Catalogue $classifyMsg ---\n" + DiagLog.readJournal(300)
-            container.getLibrary().sendReport("journal", detail)
+            container.licenseManager.sendReport("journal", detail)
         }
     }
 }

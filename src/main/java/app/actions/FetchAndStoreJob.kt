@@ -10,6 +10,6 @@ class FetchAndStoreJob(
      * Starts the download of the given update through the player core.
      */
     suspend operator fun invoke() {
-        container.getPlayerCore().downloadUpdate(update)
+        container.updateManager.downloadUpdate(update)
     }
 }

@@ -4,5 +4,5 @@ class Flusher(private val state: AppContainer) {
     /**
      * Nothing is caught here, so a failed send reaches the caller.
      */
-    suspend fun flush() = with(state) { library.sendJournal() }
+    suspend fun flush() = with(state) { licenseManager.sendJournal() }
 }

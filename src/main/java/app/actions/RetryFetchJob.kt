@@ -8,6 +8,6 @@ class RetryFetchJob(
 ) {
     suspend operator fun invoke() {
         // A retry repeats the same download call for this update.
-        container.getPlayerCore().downloadUpdate(update)
+        container.updateManager.downloadUpdate(update)
     }
 }

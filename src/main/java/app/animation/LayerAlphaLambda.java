@@ -1,11 +1,12 @@
 package app.animation;
 
-import F4.Function1;
-import G4.Intrinsics;
-import Z.GraphicsLayerScope;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import java.util.List;
 import app.catalog2.ChildProfileSettings;
-import s4.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerAlphaLambda implements Function1 {
     public final int mode;
@@ -21,21 +22,21 @@ public final class LayerAlphaLambda implements Function1 {
         this.index = i;
     }
 
-    @Override // F4.Function1
-    public final Object a(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
-                Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 // The element at index is read on every call, so it must still exist when the
                 // layer updates.
-                graphicsLayerScope.a(((Number) ((n.b_2) this.items.get(this.index)).d()).floatValue());
-                return Unit.a;
+                graphicsLayerScope.setAlpha(((Number) ((Animatable) this.items.get(this.index)).getValue()).floatValue());
+                return Unit.INSTANCE;
             }
             default: {
                 ChildProfileSettings childProfileSettings = (ChildProfileSettings) obj;
-                Intrinsics.f(childProfileSettings, "u");
-                Integer numValueOf = childProfileSettings.selectedValue;
+                Intrinsics.checkNotNullParameter(childProfileSettings, "u");
+                Integer numValueOf = childProfileSettings.kidsMaxAge;
                 List list = this.items;
                 int iIndexOf = list.indexOf(numValueOf);
                 // A value not found in the list is treated as the first option.

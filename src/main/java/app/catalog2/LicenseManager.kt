@@ -34,7 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class LicenseManager(context: Context, httpClient: OkHttpClient) {
 
-    private val prefs = context.getSharedPreferences("license", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("license", Context.MODE_PRIVATE)
 
     // Client dédié aux appels de licence, limité à 8 s.
     private val httpClient = httpClient.newBuilder().callTimeout(8, TimeUnit.SECONDS).build()

@@ -8,14 +8,21 @@ import android.os.Build;
 
 import com.dalvetix.tv.data.InstallReceiver;
 
-import F4.Function2;
-import G4.Intrinsics;
-import R4.CoroutineScope;
-import s4.Result;
-import s4.ResultKt;
-import s4.Unit;
-import w4.Continuation;
-import y4.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,14 +30,17 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Downloads an update APK into a file and commits it to the package installer. */
-public final class UpdateInstaller extends SuspendLambda implements Function2 {
+/**
+ * Downloads an update APK into a file and commits it to the package installer. Yields Unit, or the
+ * Throwable that stopped it.
+ */
+public final class UpdateInstaller extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $apkFile;
     public final AppUpdate $update;
     public Object L$0;
     public final UpdateManager this$0;
 
-    public UpdateInstaller(UpdateManager updateManager, AppUpdate appUpdate, File file, Continuation<? super UpdateInstaller> continuation) {
+    public UpdateInstaller(UpdateManager updateManager, AppUpdate appUpdate, File file, Continuation continuation) {
         super(2, continuation);
         this.this$0 = updateManager;
         this.$update = appUpdate;
@@ -38,7 +48,7 @@ public final class UpdateInstaller extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateInstaller updateInstaller = new UpdateInstaller(this.this$0, this.$update, this.$apkFile, continuation);
         updateInstaller.L$0 = obj;
         return updateInstaller;
@@ -58,25 +68,25 @@ public final class UpdateInstaller extends SuspendLambda implements Function2 {
         File file = this.$apkFile;
         Object result;
         try {
-            i5.v_2 httpClient = updateManager.httpClient;
+            OkHttpClient httpClient = updateManager.httpClient;
             Context context = updateManager.context;
-            A0.s_2 builder = new A0.s_2();
-            builder.H(appUpdate.url);
-            i5.A_2 response = httpClient.b(builder.i()).e();
+            Request.Builder builder = new Request.Builder();
+            builder.url(appUpdate.url);
+            Response response = httpClient.newCall(builder.build()).execute();
             try {
-                if (!response.e()) {
-                    throw new IllegalStateException(("HTTP " + response.s).toString());
+                if (!response.isSuccessful()) {
+                    throw new IllegalStateException(("HTTP " + response.code()).toString());
                 }
-                i5.C_2 responseBody = response.v;
+                ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);
-                Long contentLength = Long.valueOf(responseBody.b());
+                Long contentLength = Long.valueOf(responseBody.contentLength());
                 long downloaded = 0L;
                 if (contentLength.longValue() <= 0L) {
                     contentLength = null;
                 }
                 // Unknown length falls back to 1 so the progress is clamped to 100.
                 long total = contentLength != null ? contentLength.longValue() : 1L;
-                InputStream input = responseBody.a();
+                InputStream input = responseBody.byteStream();
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
@@ -88,26 +98,25 @@ public final class UpdateInstaller extends SuspendLambda implements Function2 {
                             }
                             fileOutputStream.write(buffer, 0, read);
                             downloaded += read;
-                            U4.Z_2 status = updateManager.mutableStatus;
-                            DownloadProgress downloadProgress = new DownloadProgress(S2.A_2.S((int) ((100 * downloaded) / total), 0, 100));
-                            status.getClass();
-                            status.i(null, downloadProgress);
+                            MutableStateFlow status = updateManager.mutableStatus;
+                            Downloading downloadProgress = new Downloading(RangesKt.coerceIn((int) ((100 * downloaded) / total), 0, 100));
+                            status.setValue(downloadProgress);
                         }
                     } catch (Throwable th) {
-                        q5.l_2.l(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    q5.l_2.l(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th) {
-                    q5.l_2.l(input, th);
+                    CloseableKt.closeFinally(input, th);
                     throw th;
                 }
-                q5.l_2.l(input, null);
+                CloseableKt.closeFinally(input, null);
             } catch (Throwable th) {
-                q5.l_2.l(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            q5.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
             Intrinsics.checkNotNullExpressionValue(packageInstaller, "getPackageInstaller(...)");
             int sessionId = packageInstaller.createSession(new PackageInstaller.SessionParams(1));
@@ -118,30 +127,30 @@ public final class UpdateInstaller extends SuspendLambda implements Function2 {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     try {
                         Intrinsics.checkNotNull(sessionOutput);
-                        q5.d_2.q(fileInputStream, sessionOutput, 8192);
+                        ByteStreamsKt.copyTo(fileInputStream, sessionOutput, 8192);
                     } catch (Throwable th) {
-                        q5.l_2.l(fileInputStream, th);
+                        CloseableKt.closeFinally(fileInputStream, th);
                         throw th;
                     }
-                    q5.l_2.l(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                     session.fsync(sessionOutput);
                 } catch (Throwable th) {
-                    q5.l_2.l(sessionOutput, th);
+                    CloseableKt.closeFinally(sessionOutput, th);
                     throw th;
                 }
-                q5.l_2.l(sessionOutput, null);
+                CloseableKt.closeFinally(sessionOutput, null);
                 int flags = 134217728 | (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
                 Intent intent = new Intent(context, (Class<?>) InstallReceiver.class);
                 session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
             } catch (Throwable th) {
-                q5.l_2.l(session, th);
+                CloseableKt.closeFinally(session, th);
                 throw th;
             }
-            q5.l_2.l(session, null);
+            CloseableKt.closeFinally(session, null);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+            result = th;
         }
-        return new Result(result);
+        return result;
     }
 }

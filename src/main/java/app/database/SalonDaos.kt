@@ -157,6 +157,12 @@ interface ChannelDao {
     @Query("SELECT COUNT(*) FROM epg")
     suspend fun countPrograms(): Int
 
+    @Query("SELECT COUNT(DISTINCT channel) FROM epg")
+    suspend fun countProgramChannels(): Int
+
+    @Query("SELECT MAX(stop) FROM epg")
+    suspend fun lastProgramStop(): Long?
+
     /** A programme slot without details yet. */
     @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
     suspend fun insertProgram(channel: String, start: Long, stop: Long)

@@ -1,36 +1,37 @@
 package app.search2;
 
-import G.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import app.settings.SettingsKt;
 
-import s4.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * id picks what b() does to state: 0 clears it, 1 flips a boolean, 2 sets true, and any other id
  * sets false.
  */
-public final class ToggleAction implements F4.a_2 {
+public final class ToggleAction implements Function0 {
     public final int id;
-    public final g0_2 state;
+    public final MutableState state;
 
-    public ToggleAction(g0_2 state, int id) {
+    public ToggleAction(MutableState state, int id) {
         this.id = id;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
-        A_2 unit = A_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 this.state.setValue(null);
                 return unit;
             case 1:
                 List list = SettingsKt.presetIntervals;
-                g0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // The value is unboxed, so this throws if state holds null or anything that is not
                 // a Boolean.
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());

@@ -2,7 +2,10 @@ package app.settings
 
 import app.actions.AppContainer
 import androidx.compose.runtime.MutableState
+import app.network.TmdbApi
+import app.torrivel.TorriVelRequest
 import kotlinx.coroutines.Dispatchers
+import okhttp3.Request
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,10 +25,10 @@ class ApiKeySaver(
             if (tmdbKey.value.isNotBlank()) {
                 // The trimmed key goes in the query string, and it is saved only when the server
                 // accepts it.
-                val url = "https://api.themoviedb.org/3/configuration?api_key=" + tmdbKey.value.trim()
+                val url = TmdbApi.baseUrl + "/configuration?api_key=" + tmdbKey.value.trim()
                 add(
                     if (withContext(Dispatchers.IO) { repository.isAccepted(url, null) }) {
-                        repository.settings.put("tmdb_key", tmdbKey.value.trim())
+                        repository.securePrefs.putString("tmdb_key", tmdbKey.value.trim())
                         "TMDB : clé valide ✓"
                     } else {
                         "TMDB : clé refusée ✗"
@@ -40,10 +43,10 @@ class ApiKeySaver(
                 val header = Pair("X-TorriVel-Key", torriVelKey.value.trim())
                 add(
                     if (withContext(Dispatchers.IO) {
-                            repository.isAccepted("https://api.torrivel.com/shows/display?id=1", header)
+                            repository.isAccepted(TorriVelRequest.baseUrl + "/shows/display?id=1", header)
                         }
                     ) {
-                        repository.settings.put("torrivel_key", torriVelKey.value.trim())
+                        repository.securePrefs.putString("torrivel_key", torriVelKey.value.trim())
                         "TorriVel : clé valide ✓"
                     } else {
                         "TorriVel : clé refusée ✗"
@@ -52,7 +55,7 @@ class ApiKeySaver(
                 torriVelKey.value = ""
             }
             if (torriVelSecret.value.isNotBlank()) {
-                repository.settings.put("torrivel_secret", torriVelSecret.value.trim())
+                repository.securePrefs.putString("torrivel_secret", torriVelSecret.value.trim())
                 add("TorriVel : secret enregistré")
                 torriVelSecret.value = ""
             }
@@ -62,3 +65,9 @@ class ApiKeySaver(
         status.value = messages.joinToString("\n").ifBlank { "Rien à enregistrer." }
     }
 }
+
+/** Whether a GET on [url], with [header] when given, gets a successful answer. */
+fun AppContainer.isAccepted(url: String, header: Pair<String, String>?): Boolean = runCatching {
+    val request = Request.Builder().url(url).apply { header?.let { header(it.first, it.second) } }.build()
+    httpClient.newCall(request).execute().use { it.isSuccessful }
+}.getOrDefault(false)

@@ -3,19 +3,23 @@ package app.settings;
 import android.content.Context;
 
 import java.io.File;
+import java.util.Iterator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Computes the total size in bytes of the app cache directory. An empty directory gives 0.
  */
-public final class CacheSizeCoroutine extends SuspendLambda implements Function2 {
+public final class CacheSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public CacheSizeCoroutine(Context context, Continuation continuation) {
@@ -42,9 +46,7 @@ public final class CacheSizeCoroutine extends SuspendLambda implements Function2
         // SettingsTransform(1) keeps only entries where File.isFile() is true, so directories add
         // nothing to the total.
         SettingsTransform settingsTransform = new SettingsTransform(1);
-        D4.g_2 walk = new D4.g_2(cacheDir);
-        N4.i_2 files = new N4.i_2(walk, true, settingsTransform);
-        N4.h_2 iterator = new N4.h_2(files);
+        Iterator iterator = SequencesKt.filter(FilesKt.walk(cacheDir, FileWalkDirection.TOP_DOWN), settingsTransform).iterator();
         long totalSize = 0;
         while (iterator.hasNext()) {
             // Lengths are summed into a long, so large caches do not overflow an int.

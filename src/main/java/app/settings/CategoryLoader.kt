@@ -2,6 +2,7 @@ package app.settings
 
 import app.actions.AppContainer
 import androidx.compose.runtime.ProduceStateScope
+import app.database.CategoryEntity
 
 /**
  * Loads the movie, series and live categories and publishes them as one list.
@@ -9,13 +10,13 @@ import androidx.compose.runtime.ProduceStateScope
 class CategoryLoader(
     private val repository: AppContainer,
 ) {
-    suspend operator fun invoke(scope: ProduceStateScope<List<Category>>) {
+    suspend operator fun invoke(scope: ProduceStateScope<List<CategoryEntity>>) {
         // Movies, then series, then live, published in a single assignment so observers never see
         // a partial list.
-        scope.value = repository.repo.categoryDao.getCategoriesByType("movie").plus(
-            repository.repo.categoryDao.getCategoriesByType("series"),
+        scope.value = repository.contentRepository.contentDao.getCategoriesByType("movie").plus(
+            repository.contentRepository.contentDao.getCategoriesByType("series"),
         ).plus(
-            repository.repo.categoryDao.getCategoriesByType("live"),
+            repository.contentRepository.contentDao.getCategoriesByType("live"),
         )
     }
 }

@@ -1,7 +1,5 @@
 package app.settings;
 
-import app.util.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,6 +50,6 @@ public final class CheckResult {
 
     @Override // java.lang.Object
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("Check(name=").append(this.name).append(", ok=").append(this.ok).append(", detail="), this.detail, ")");
+        return new StringBuilder("Check(name=").append(this.name).append(", ok=").append(this.ok).append(", detail=").append(this.detail).append(")").toString();
     }
 }

@@ -2,25 +2,31 @@ package app.settings;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.File;
+import java.util.Iterator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Empties the image cache, then publishes the remaining size of the whole cache directory to
  * sizeState.
  */
-public final class ClearImageCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearImageCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final G.g0_2 sizeState;
+    public final MutableState sizeState;
 
-    public ClearImageCacheCoroutine(Context context, G.g0_2 mutableState, Continuation continuation) {
+    public ClearImageCacheCoroutine(Context context, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.sizeState = mutableState;
@@ -45,7 +51,7 @@ public final class ClearImageCacheCoroutine extends SuspendLambda implements Fun
         Context context = this.context;
         File cacheDir = context.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
-        t4.b_2 files = new D4.e(new D4.g_2(D4.i_2.q0(cacheDir, "images")));
+        Iterator files = FilesKt.walkBottomUp(FilesKt.resolve(cacheDir, "images")).iterator();
         // Delete everything under the image cache folder; the overall result is not used.
         boolean allDeleted = true;
         while (files.hasNext()) {
@@ -57,12 +63,10 @@ public final class ClearImageCacheCoroutine extends SuspendLambda implements Fun
         // sizeState matches CacheSizeCoroutine's total.
         File cacheDir2 = context.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir2, "getCacheDir(...)");
-        D4.g_2 walk = new D4.g_2(cacheDir2);
         // SettingsTransform(2) applies the same isFile filter as type 1, so only regular files are
         // summed.
         SettingsTransform settingsTransform = new SettingsTransform(2);
-        N4.i_2 remaining = new N4.i_2(walk, true, settingsTransform);
-        N4.h_2 iterator = new N4.h_2(remaining);
+        Iterator iterator = SequencesKt.filter(FilesKt.walk(cacheDir2, FileWalkDirection.TOP_DOWN), settingsTransform).iterator();
         long totalSize = 0;
         while (iterator.hasNext()) {
             totalSize += ((File) iterator.next()).length();

@@ -4,6 +4,6 @@ class DelayJob(private val repository: app.actions.AppContainer) {
 
     suspend fun run() {
                 // Calls loadEpg with a fixed 0; no state is updated here.
-                repository.mediaSyncer.loadEpg(0)
+                repository.liveTvRepository.loadEpg(0)
             }
 }

@@ -2,13 +2,15 @@ package app.settings
 
 import app.actions.AppContainer
 import app.core.DiagLog
-import app.settings.ConnectivityProbe
 import app.catalog.CatalogReader
-import app.ui.PlayerScreens
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.catalog2.CatalogRepository
+import app.xtream.loginCheck
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Request
 
 /**
  * Clears previous results, then runs the checks in order: internet, the Xtream
@@ -28,7 +30,7 @@ class DiagnosticsRunner(
         results.clear()
         summary.value = null
 
-        PlayerScreens.timed { ConnectivityProbe(repository = repository.repo).check() }.let { (ok, ms) ->
+        timed { ConnectivityProbe(repository = repository.contentRepository).check() }.let { (ok, ms) ->
             results.add(
                 CheckResult(
                     "Internet", ok,
@@ -37,7 +39,7 @@ class DiagnosticsRunner(
             )
         }
 
-        val client = repository.repo.client()
+        val client = repository.contentRepository.getCurrentSource()
         val serverOk: Boolean
         if (client == null) {
             results.add(CheckResult("Serveur IPTV", false, "Aucun compte Xtream configuré."))
@@ -46,8 +48,8 @@ class DiagnosticsRunner(
             val started = System.currentTimeMillis()
             // A thrown exception becomes a Failure with a user-facing message, so the server row
             // always gets a detail.
-            val reply = runCatching { withContext(Dispatchers.IO) { client.loginCheck() } }
-                .getOrElse { app.xtream.Failure(CatalogReader.userMessage(it)) }
+            val reply = runCatching { withContext(Dispatchers.IO) { loginCheck(client) } }
+                .getOrElse { app.xtream.Failure(CatalogReader.describeError(it)) }
             val ms = System.currentTimeMillis() - started
             serverOk = reply is app.xtream.AccountInfo
             val detail = when (reply) {
@@ -63,9 +65,9 @@ class DiagnosticsRunner(
         }
 
         // Throughput on one real channel, reading at most 4 MiB of the stream.
-        val probe = repository.liveTv.latestChannels(1).firstOrNull()
-            ?: repository.liveTv.channelDao.channelsIn(listOf(""), 1).firstOrNull()
-        val streamUrl = probe?.let { repository.liveTv.buildLiveUrl(it) }
+        val probe = repository.liveTvRepository.loadChannelsByIds(1).firstOrNull()
+            ?: repository.liveTvRepository.channelDao.findByCategories(listOf(""), 1).firstOrNull()
+        val streamUrl = probe?.let { repository.liveTvRepository.buildLiveUrl(it) }
         // A null status marks the row as not tested, since there is nothing to measure without a
         // working login.
         if (streamUrl == null || !serverOk) {
@@ -73,7 +75,7 @@ class DiagnosticsRunner(
         } else {
             val streamStarted = System.currentTimeMillis()
             val stream = runCatching {
-                PlayerScreens.requestWithDefaults(repository, streamUrl, stopAfterBytes = 4_194_304L)
+                requestWithDefaults(repository, streamUrl, stopAfterBytes = 4_194_304L)
             }.getOrNull()
             val seconds = (System.currentTimeMillis() - streamStarted) / 1000.0
             // An exception, an HTTP status of 400 or more, or zero bytes read all count as a dead
@@ -101,8 +103,8 @@ class DiagnosticsRunner(
             }
         }
 
-        if (repository.tmdbSettings.isEnabled()) {
-            PlayerScreens.timed { PlayerScreens.checkTmdb(repository) }.let { (ok, ms) ->
+        if (repository.watchlist.api.apiKeyProvider() != null) {
+            timed { checkTmdb(repository) }.let { (ok, ms) ->
                 results.add(
                     CheckResult(
                         "TMDB (affiches, résumés)", ok,
@@ -112,8 +114,9 @@ class DiagnosticsRunner(
             }
         }
 
-        if (repository.statusSettings.isPaused()) {
-            PlayerScreens.timed { PlayerScreens.checkTorriVel(repository) }.let { (ok, ms) ->
+        // Only a TorriVel account in use (key, token, main profile) is checked.
+        if (repository.homeViewModel.isEnabled) {
+            timed { checkTorriVel(repository) }.let { (ok, ms) ->
                 results.add(
                     CheckResult(
                         "TorriVel", ok,
@@ -124,13 +127,13 @@ class DiagnosticsRunner(
         }
 
         // The first failing layer decides the summary. A stream row marked not tested (null)
-        // doesn't match status == false, so it ends in the last message.
+        // doesn't match ok == false, so it ends in the last message.
         summary.value = when {
-            !results.any { it.name == "Internet" && it.status == true } ->
+            !results.any { it.name == "Internet" && it.ok == true } ->
                 "Ça coupe avant Internet : vérifie la box / le câble Ethernet."
-            !results.any { it.name == "Serveur IPTV" && it.status == true } ->
+            !results.any { it.name == "Serveur IPTV" && it.ok == true } ->
                 "Internet fonctionne, mais le serveur du fournisseur ne répond pas ou refuse le compte."
-            results.any { it.name == "Flux vidéo" && it.status == false } ->
+            results.any { it.name == "Flux vidéo" && it.ok == false } ->
                 "Le serveur répond, mais le flux vidéo pose problème (chaîne ou débit)."
             else -> "Tout fonctionne jusqu'à la lecture."
         }
@@ -139,3 +142,37 @@ class DiagnosticsRunner(
         running.value = false
     }
 }
+
+/** The result of [block] and how long it took, in milliseconds. */
+suspend fun timed(block: suspend () -> Boolean): Pair<Boolean, Long> {
+    val started = System.currentTimeMillis()
+    val ok = block()
+    return ok to System.currentTimeMillis() - started
+}
+
+/** Whether the internet answers: a GET on the probe address (setting salon.probeUrl). */
+class ConnectivityProbe(private val repository: CatalogRepository) {
+    suspend fun check(): Boolean = withContext(Dispatchers.IO) {
+        runCatching {
+            repository.http.newCall(Request.Builder().url(probeUrl).build()).execute().use { it.isSuccessful }
+        }.getOrDefault(false)
+    }
+
+    companion object {
+        /** Set by runs and tests (property salon.probeUrl) to point the probe at this machine. */
+        var probeUrl: String = System.getProperty("salon.probeUrl", "https://connectivitycheck.gstatic.com/generate_204")
+    }
+}
+
+/** The response code of [url] and how many bytes of its body came, reading at most [stopAfterBytes]. */
+@Suppress("UNCHECKED_CAST")
+suspend fun requestWithDefaults(container: AppContainer, url: String, stopAfterBytes: Long): Pair<Int, Long> =
+    withContext(Dispatchers.IO, UrlPrefetcher(url, container, emptyMap(), stopAfterBytes, null) as suspend CoroutineScope.() -> Pair<Int, Long>)
+
+/** Whether TMDB answers with the stored key. */
+suspend fun checkTmdb(container: AppContainer): Boolean =
+    runCatching { container.watchlist.api.get("/configuration", emptyMap()) }.isSuccess
+
+/** Whether TorriVel answers with the stored key. */
+suspend fun checkTorriVel(container: AppContainer): Boolean =
+    runCatching { container.statusSettings.executeRequest("/shows/display", mapOf("id" to "1")) }.isSuccess

@@ -2,19 +2,24 @@ package app.settings;
 
 import android.content.Context;
 
-public final class DialogLauncher implements F4.c_2 {
+import app.actions.AppContainer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DialogLauncher implements Function1 {
     public final int kind;
-    public final T3.AppContainer controller;
+    public final AppContainer controller;
     public final Context context;
 
-    public DialogLauncher(T3.AppContainer appContainer, Context context, int i) {
+    public DialogLauncher(AppContainer appContainer, Context context, int i) {
         this.kind = i;
         this.controller = appContainer;
         this.context = context;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         // The argument must be an Integer. Null fails unboxing with NullPointerException, and
         // other types throw ClassCastException.
@@ -22,11 +27,11 @@ public final class DialogLauncher implements F4.c_2 {
         // Kind 0 builds the transform with 19, and every other kind uses 20.
         switch (kind) {
             case 0:
-                SettingsKt.attachListener(this.controller, this.context, new T3.SettingsTransform(index, 19));
-                return s4.A_2.a;
+                SettingsKt.updateSettings(this.controller, this.context, new app.actions.SettingsTransform(index, 19));
+                return Unit.INSTANCE;
             default:
-                SettingsKt.attachListener(this.controller, this.context, new T3.SettingsTransform(index, 20));
-                return s4.A_2.a;
+                SettingsKt.updateSettings(this.controller, this.context, new app.actions.SettingsTransform(index, 20));
+                return Unit.INSTANCE;
         }
     }
 }

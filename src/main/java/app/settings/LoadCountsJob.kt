@@ -10,7 +10,7 @@ class LoadCountsJob(private val repository: app.actions.AppContainer) {
             state.value = listOf(
                 repository.contentRepository.contentDao.countMovies(),
                 repository.contentRepository.contentDao.countSeries(),
-                repository.mediaSyncer.channelDao.countAll()
+                repository.liveTvRepository.channelDao.countAll()
             )
         }
 }

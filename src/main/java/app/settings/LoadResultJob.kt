@@ -9,6 +9,6 @@ class LoadResultJob(
 
     suspend fun run() {
             // The state type is nullable, so a null result is published unchanged.
-            state.value = repository.mediaSyncer.getMaxConnections()
+            state.value = repository.liveTvRepository.getMaxConnections()
         }
 }

@@ -9,6 +9,6 @@ class LoadSerializableJob(
 
     suspend fun run() {
             // The state type is nullable, so missing account info is stored as null.
-            state.value = repository.mediaSyncer.getAccountInfo()
+            state.value = repository.liveTvRepository.getAccountInfo()
         }
 }

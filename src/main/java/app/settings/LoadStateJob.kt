@@ -9,6 +9,6 @@ class LoadStateJob(
 
     suspend fun run() {
             // Read once, so the state does not follow later EPG refreshes.
-            state.value = repository.mediaSyncer.getEpgRefreshTime()
+            state.value = repository.liveTvRepository.getEpgRefreshTime()
         }
 }

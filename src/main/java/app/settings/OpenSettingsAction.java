@@ -3,14 +3,13 @@ package app.settings;
 import android.content.Context;
 
 import app.actions.AppContainer;
-import app.prefs.PrefsUpdater;
+import app.search2.SettingsCopier;
 
-import base.Unit;
-
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Applies one of the settings updates selected by {@link #kind}. */
-public final class OpenSettingsAction implements Action {
+public final class OpenSettingsAction implements Function0 {
     public final int kind;
     public final AppContainer container;
     public final Context context;
@@ -23,24 +22,24 @@ public final class OpenSettingsAction implements Action {
 
     @Override
     public final Object invoke() {
-        // A fresh updater is built on every invoke. Kind 0 uses PrefsUpdater(5), and kind 1 uses
-        // SettingsUpdater(3). Any other kind behaves like kind 2 and uses SettingsUpdater(4).
+        // A fresh updater is built on every invoke. Kind 0 uses SettingsCopier(5), and kind 1 uses
+        // SettingsTransform(3). Any other kind behaves like kind 2 and uses SettingsTransform(4).
         switch (kind) {
             case 0:
                 {
-                    PrefsUpdater updater = new PrefsUpdater(5);
+                    SettingsCopier updater = new SettingsCopier(5);
                     SettingsKt.updateSettings(container, context, updater);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    SettingsUpdater updater = new SettingsUpdater(3);
+                    SettingsTransform updater = new SettingsTransform(3);
                     SettingsKt.updateSettings(container, context, updater);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    SettingsUpdater updater = new SettingsUpdater(4);
+                    SettingsTransform updater = new SettingsTransform(4);
                     SettingsKt.updateSettings(container, context, updater);
                     return Unit.INSTANCE;
                 }

@@ -4,20 +4,21 @@ import app.actions.AppContainer;
 import app.catalog2.CatalogLoading;
 import app.catalog2.CatalogState;
 
-import base.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action;
-
-import runtime.MutableState;
-import runtime.SnapshotState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Launches a background job unless the watched state says one is already under way. */
-public final class RefreshAction implements Action {
+public final class RefreshAction implements Function0 {
     public final int kind;
     public final AppContainer container;
-    public final SnapshotState state;
+    public final State state;
 
     public RefreshAction(AppContainer container, MutableState state, int kind) {
         this.kind = kind;
@@ -32,15 +33,19 @@ public final class RefreshAction implements Action {
                 // Kind 0 starts no new job while the catalog state is CatalogLoading.
                 if (!((CatalogState) state.getValue() instanceof CatalogLoading)) {
                     AppContainer container = this.container;
-                    BuildersKt.launch(container.scope, null, null, new WaitZeroJob(container, null), 3);
+                    BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new WaitZeroJob(container).run(continuation));
                 }
                 return Unit.INSTANCE;
             default:
-                // Any other kind expects the state to hold a String or null. A job is launched
-                // only when the value is null.
-                if ((String) state.getValue() == null) {
+                // Any other kind expects the guide status, a String or null. A job is launched
+                // unless a step is under way ("…" ends its text): a failure message stays shown
+                // and a new load may start from it.
+                String status = (String) state.getValue();
+                if (status == null || !status.endsWith("…")) {
                     AppContainer container = this.container;
-                    BuildersKt.launch(container.scope, null, null, new DelayJob(container, null), 3);
+                    BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new DelayJob(container).run(continuation));
                 }
                 return Unit.INSTANCE;
         }

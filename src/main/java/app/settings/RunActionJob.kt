@@ -7,6 +7,6 @@ class RunActionJob(
 
     suspend fun run() {
             // Any exception from downloadUpdate propagates to the caller uncaught.
-            repository.playerCore.downloadUpdate(action)
+            repository.updateManager.downloadUpdate(action)
         }
 }

@@ -7,6 +7,6 @@ class SafeCallJob(private val repository: app.actions.AppContainer) {
      */
     suspend fun run() {
             // Any failure is swallowed.
-            runCatching { repository.library.checkLicense() }
+            runCatching { repository.licenseManager.checkLicense() }
         }
 }

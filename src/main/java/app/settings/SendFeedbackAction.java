@@ -2,38 +2,24 @@ package app.settings;
 
 import app.actions.AppContainer;
 
-import base.Unit;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action;
+import kotlinx.coroutines.CoroutineScope;
 
-import jvm.ReferenceBase;
-import jvm.ReferenceOwner;
-
-import runtime.MutableState;
-
-import support.ContextScope;
-
-/** Function reference to the feedback dialog's send step. */
-public final class SendFeedbackAction extends ReferenceBase implements Action {
+/** The feedback dialog's send step, as a function object. */
+public final class SendFeedbackAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState messageState;
     public final MutableState errorState;
     public final AppContainer container;
-    public final Action onClose;
+    public final Function0 onClose;
 
-    /**
-     * scope must be a ContextScope. It is stored as CoroutineScope and cast back in invoke.
-     */
-    public SendFeedbackAction(ContextScope scope, MutableState messageState, MutableState errorState,
-            AppContainer container, Action onClose, int kind) {
-        // The arity, name and signature describe the referenced function. invoke does not read
-        // them.
-        super(0, ReferenceOwner.class, "send",
-                "FeedbackDialog$send(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/dalvetix/tv/AppContainer;Lkotlin/jvm/functions/Function0;)V",
-                0);
+    public SendFeedbackAction(CoroutineScope scope, MutableState messageState, MutableState errorState,
+            AppContainer container, Function0 onClose, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.messageState = messageState;
@@ -49,14 +35,14 @@ public final class SendFeedbackAction extends ReferenceBase implements Action {
         switch (kind) {
             case 0:
                 {
-                    Action onClose = this.onClose;
-                    SettingsKt.sendFeedback((ContextScope) scope, messageState, errorState, container, onClose);
+                    Function0 onClose = this.onClose;
+                    SettingsKt.sendFeedback(scope, messageState, errorState, container, onClose);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Action onClose = this.onClose;
-                    SettingsKt.sendFeedback((ContextScope) scope, messageState, errorState, container, onClose);
+                    Function0 onClose = this.onClose;
+                    SettingsKt.sendFeedback(scope, messageState, errorState, container, onClose);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,7 +1,9 @@
 package app.settings;
 
 import app.actions.AppContainer;
-import app.storage.SecurePrefs;
+import app.security.SecureStore;
+
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -14,11 +16,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsResetAction implements Function0 {
     public final int type;
-    public final G.g0_2 messageState;
-    public final G.g0_2 pinState;
+    public final MutableState messageState;
+    public final MutableState pinState;
     public final AppContainer viewModel;
 
-    public SettingsResetAction(AppContainer appContainer, G.g0_2 mutableState, G.g0_2 mutableState2, int i) {
+    public SettingsResetAction(AppContainer appContainer, MutableState mutableState, MutableState mutableState2, int i) {
         this.type = i;
         this.viewModel = appContainer;
         this.pinState = mutableState;
@@ -28,8 +30,8 @@ public final class SettingsResetAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        G.g0_2 mutableState = this.messageState;
-        G.g0_2 mutableState2 = this.pinState;
+        MutableState mutableState = this.messageState;
+        MutableState mutableState2 = this.pinState;
         AppContainer appContainer = this.viewModel;
         switch (this.type) {
             case 0:
@@ -40,7 +42,7 @@ public final class SettingsResetAction implements Function0 {
                 mutableState.setValue("Déconnecté.");
                 return unit;
             default:
-                SecurePrefs securePrefs = appContainer.securePrefs;
+                SecureStore securePrefs = appContainer.securePrefs;
                 List list = SettingsKt.presetIntervals;
                 String str = (String) mutableState2.getValue();
                 // A PIN shorter than four characters is stored as null: "123" becomes null, while

@@ -1,56 +1,72 @@
 package app.settings;
 
+import app.actions.AppContainer;
+
 import java.io.InputStream;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Requests $url with each of $headers added. It reads up to $prefetchBytes of the body and yields
- * s4.k_2 holding response.s and the byte count actually read.
+ * a Pair holding the response code and the byte count actually read.
  */
-public final class UrlPrefetcher extends y4.i_2 implements F4.e {
+public final class UrlPrefetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
-    public final T3.AppContainer $client;
+    public final AppContainer $client;
     public final Map<String, String> $headers;
     public final long $prefetchBytes;
 
-    public UrlPrefetcher(String str, T3.AppContainer appContainer, Map<String, String> map, long j, w4.d_2 continuation) {
+    public UrlPrefetcher(String str, AppContainer appContainer, Map<String, String> map, long j, Continuation continuation) {
+        super(2, continuation);
         this.$url = str;
         this.$client = appContainer;
         this.$headers = map;
         this.$prefetchBytes = j;
-        super(2, continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((UrlPrefetcher) p((R4.A_2) obj, (w4.d_2) obj2)).r(s4.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UrlPrefetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final w4.d_2 p(Object obj, w4.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UrlPrefetcher(this.$url, this.$client, this.$headers, this.$prefetchBytes, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            s4.a_2.e(obj);
-            A0.s_2 requestBuilder = new A0.s_2();
-            requestBuilder.H(this.$url);
+            ResultKt.throwOnFailure(obj);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(this.$url);
             for (Map.Entry<String, String> entry : this.$headers.entrySet()) {
-                requestBuilder.y((String) entry.getKey(), (String) entry.getValue());
+                requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
             }
-            g3.e request = requestBuilder.i();
-            i5.A_2 response = this.$client.httpClient.b(request).e();
+            Request request = requestBuilder.build();
+            Response response = this.$client.httpClient.newCall(request).execute();
             long prefetchBytes = this.$prefetchBytes;
-            s4.k_2 result;
+            Pair result;
             try {
                 long total = 0L;
                 // Zero or a negative limit skips the body entirely, so total stays 0.
                 if (prefetchBytes > 0L) {
-                    i5.C_2 body = response.v;
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        InputStream stream = body.a();
+                        InputStream stream = body.byteStream();
                         try {
                             // Reads and discards up to prefetchBytes bytes of the body
                             byte[] buffer = new byte[65536];
@@ -66,23 +82,22 @@ public final class UrlPrefetcher extends y4.i_2 implements F4.e {
                                 }
                             }
                         } catch (Throwable readError) {
-                            q5.l_2.l(stream, readError);
+                            CloseableKt.closeFinally(stream, readError);
                             throw readError;
                         }
-                        q5.l_2.l(stream, null);
+                        CloseableKt.closeFinally(stream, null);
                     }
                 }
-                result = new s4.k_2(new Integer(response.s), new Long(total));
+                result = new Pair(Integer.valueOf(response.code()), Long.valueOf(total));
             } catch (Throwable error) {
-                // The response is handed to q5.l_2.l together with the error before the error
-                // propagates.
+                // The response is closed together with the error before the error propagates.
                 try {
                     throw error;
                 } finally {
-                    q5.l_2.l(response, error);
+                    CloseableKt.closeFinally(response, error);
                 }
             }
-            q5.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -90,7 +105,8 @@ public final class UrlPrefetcher extends y4.i_2 implements F4.e {
     }
 
     /**
-     * The unchecked cast lets checked exceptions leave r() without being declared or wrapped.
+     * The unchecked cast lets checked exceptions leave invokeSuspend() without being declared or
+     * wrapped.
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -4,6 +4,6 @@ class WaitZeroJob(private val repository: app.actions.AppContainer) {
 
     suspend fun run() {
             // Passes a fixed 0L; any failure propagates to the caller.
-            repository.contentRepository.awaitRefresh(0L)
+            repository.contentRepository.refreshIfOlderThan(0L)
         }
 }

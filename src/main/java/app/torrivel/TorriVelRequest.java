@@ -32,6 +32,9 @@ import okhttp3.internal.Util;
  * Envoie une requête à l'API TorriVel et renvoie sa réponse JSON.
  */
 public final class TorriVelRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+   /** The API's address; runs and tests set it (property salon.torrivelUrl) to this machine. */
+   public static String baseUrl = System.getProperty("salon.torrivelUrl", "https://api.torrivel.com");
+
    /**
     * Holds the CoroutineScope given to create; invokeSuspend reads it back from here.
     */
@@ -86,7 +89,7 @@ public final class TorriVelRequest extends SuspendLambda implements Function2<Ob
             builder.header("Authorization", "Bearer ".concat(token));
          }
 
-         String url = "https://api.torrivel.com" + this.path;
+         String url = baseUrl + this.path;
          Intrinsics.checkNotNullParameter(url, "<this>");
          HttpUrl base = HttpUrl.get(url);
          String method = this.method;
