@@ -25,6 +25,7 @@ import app.guide.ImagePipeline;
 import app.network.TmdbApi;
 import app.security.SecureStore;
 import app.tmdb.TmdbRepository;
+import app.trailer.TrailerService;
 
 import com.dalvetix.tv.data.db.SalonDatabase;
 
@@ -99,6 +100,7 @@ public final class AppContainer {
     public final OkHttpClient mediaHttpClient;
     public final Lazy lazyPlayCount;
     public final Lazy lazyPlayer;
+    public final Lazy<TrailerService> trailerService;
     public final SecureStore securePrefs;
     public final MutableSharedFlow counterState;
     public final SalonDatabase database;
@@ -451,6 +453,9 @@ public final class AppContainer {
             MutableSharedFlow bufferedSurfaceFactory4 = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
             this.counterState = bufferedSurfaceFactory4;
             this.lazyPlayer = LazyKt.lazy(new ContainerSupplier(0));
+            // The trailer extractor gets its own client with 30-second read and write timeouts.
+            this.trailerService = LazyKt.lazy(() -> new TrailerService(new OkHttpClient.Builder()
+                    .readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build()));
             MetadataLookup metadataLookup = new MetadataLookup(this);
             this.appState = metadataLookup;
             CategoryMovieSeriesDao repositoryStats2 = this.database.primaryDao();

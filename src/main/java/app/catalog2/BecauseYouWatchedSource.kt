@@ -1,5 +1,7 @@
 package app.catalog2
 
+import app.database.SeriesEntity
+
 /**
  * Section « Parce que tu as regardé X » : recos basées sur le dernier film regardé.
  *
@@ -8,7 +10,7 @@ package app.catalog2
  * triés par note. Retourne null s'il n'y a pas de point de départ exploitable.
  */
 class BecauseYouWatchedSource(
-    private val profileArgs: ProfileArgs,
+    private val profileArgs: ProgressRepository,
     private val repository: CatalogRepository,
     private val excludedStreamIds: Set<String>,
 ) {
@@ -17,8 +19,8 @@ class BecauseYouWatchedSource(
      */
     private val limit = 40
 
-    suspend fun build(): ProgressPage? {
-        val lastProgress = profileArgs.progressDao.getProfileLastMovieProgress(profileArgs.profileId)
+    suspend fun build(): CatalogRow? {
+        val lastProgress = profileArgs.dao.getProfileLastMovieProgress(profileArgs.profileId)
             ?: return null
         val sourceMovie = repository.contentDao
             .getMovieByStreamId(lastProgress.contentId)          // streamId = contentId (MOVIE)
@@ -33,7 +35,7 @@ class BecauseYouWatchedSource(
 
         // Écarte les catégories dont le titre normalisé est reconnu par le filtre
         val normalizedCategories = rawCategories.filter { category ->
-            !CatalogBuilder.NEW_CONTENT_FILTER.matches(CatalogBuilder.normalizeTitle(category))
+            !CatalogBuilder.NEW_CONTENT_FILTER.containsMatchIn(CatalogBuilder.normalizeTitle(category))
         }
         val categoryIds = ArrayList<String>(normalizedCategories.map { it.categoryId })
 
@@ -47,9 +49,10 @@ class BecauseYouWatchedSource(
             categoryIds, sourceGroupKey,
             excludedStreamIds.toList().ifEmpty { listOf("-") }, limit,
         )
-        return ProgressPage(
-            title = "Parce que tu as regardé ${sourceMovie.title}",
-            movies = repository.getMoviesByGroupKeys(grouped),
+        return CatalogRow(
+            repository.getMoviesByGroupKeys(grouped),
+            emptyList<SeriesEntity>(),
+            "Parce que tu as regardé ${sourceMovie.title}",
         )
     }
 }

@@ -11,6 +11,7 @@ import app.core.getString
 import app.database.CategoryEntity
 import app.database.InfoCacheEntity
 import app.database.MovieEntity
+import app.database.SeriesEntity
 import app.security.SecureStore
 import app.xtream.ApiClient
 import app.xtream.collectList
@@ -175,6 +176,20 @@ class CatalogRepository(
 
     /** Seasons and episodes of a stored series, from the provider (cached). */
     suspend fun getSeriesInfo(seriesId: Int): SeriesDetail? = SeriesDetailLoader.load(this, seriesId, false)
+
+    /** One movie a group, the best version (highest quality, then newest), in the order of [groupKeys]. */
+    suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity> {
+        if (groupKeys.isEmpty()) return emptyList()
+        val byGroup = contentDao.getMoviesByGroupKeys(groupKeys).groupBy { it.groupKey }
+        return groupKeys.distinct().mapNotNull { byGroup[it]?.first() }
+    }
+
+    /** One series a group, as [getMoviesByGroupKeys] chooses. */
+    suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity> {
+        if (groupKeys.isEmpty()) return emptyList()
+        val byGroup = contentDao.getSeriesByGroupKeys(groupKeys).groupBy { it.groupKey }
+        return groupKeys.distinct().mapNotNull { byGroup[it]?.first() }
+    }
 
     /** The stream address of a movie: its own URL (M3U) or the account's /movie/ path. */
     fun buildMovieUrl(movie: MovieEntity): String? =

@@ -3,6 +3,9 @@ package app.catalog2;
 import app.database.GroupTmdb;
 
 import java.util.Comparator;
+
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /** Orders items by their rank in the map; unranked items come last. */
@@ -23,35 +26,35 @@ public final class RankComparator implements Comparator {
                 Integer rank = (Integer) map.get(((GroupTmdb) first).tmdbId);
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
                 Integer otherRank = (Integer) map.get(((GroupTmdb) second).tmdbId);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 1: {
                 Map map = this.ranks;
                 Integer rank = (Integer) map.get(((GroupTmdb) first).tmdbId);
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
                 Integer otherRank = (Integer) map.get(((GroupTmdb) second).tmdbId);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 2: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((s4.k_2) first).p);
+                Integer rank = (Integer) map.get(((Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((s4.k_2) second).p);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((Pair) second).getFirst());
+                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 3: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((s4.k_2) first).p);
+                Integer rank = (Integer) map.get(((Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((s4.k_2) second).p);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((Pair) second).getFirst());
+                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             default: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((s4.k_2) first).p);
+                Integer rank = (Integer) map.get(((Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((s4.k_2) second).p);
-                return v4.a_2.c(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((Pair) second).getFirst());
+                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
         }
     }

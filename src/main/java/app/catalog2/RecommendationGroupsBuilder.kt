@@ -9,7 +9,7 @@ class RecommendationGroupsBuilder(
     private val repository: CatalogRepository,
     private val limit: Int,
 ) {
-    suspend fun build(): ProgressPage {
+    suspend fun build(): CatalogRow {
         // Only "movie" and "tv" entries are kept. distinct() keeps the first occurrence, so a
         // repeated id ranks at its earliest position.
         val orderedMovie = items.filter { it.first == "movie" }.map { it.second }.distinct()
@@ -30,10 +30,10 @@ class RecommendationGroupsBuilder(
         val seriesKeys = seriesGroups.sortedWith(RankComparator(seriesIdxMap, 1))
             .map { it.groupKey }.take(limit)
 
-        return ProgressPage(
-            title = "",
-            movies = repository.getMoviesByGroupKeys(movieKeys),
-            seasonSeries = repository.getSeriesByGroupKeys(seriesKeys),
+        return CatalogRow(
+            repository.getMoviesByGroupKeys(movieKeys),
+            repository.getSeriesByGroupKeys(seriesKeys),
+            "",
         )
     }
 }

@@ -64,6 +64,20 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE groupKey = :groupKey ORDER BY added DESC")
     suspend fun getMoviesByGroupKey(groupKey: String): List<MovieEntity>
 
+    // Within a group, the highest quality comes first, then the most recently added.
+    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, added DESC")
+    suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
+
+    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, lastModified DESC")
+    suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
+
+    @Query("SELECT DISTINCT categoryId FROM movies WHERE groupKey = :groupKey AND categoryId IS NOT NULL")
+    suspend fun getDistinctCategoryIdsForMovieGroup(groupKey: String): List<String>
+
+    /** The best-rated other groups of these categories, leaving out one group and some streams. */
+    @Query("SELECT groupKey FROM movies WHERE categoryId IN (:categoryIds) AND groupKey != :groupKey AND streamId NOT IN (:excludedStreamIds) GROUP BY groupKey ORDER BY MAX(rating) DESC, MAX(added) DESC LIMIT :limit")
+    suspend fun getMoviesByCategoriesExceptGroup(categoryIds: List<String>, groupKey: String, excludedStreamIds: List<String>, limit: Int): List<String>
+
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
 
@@ -186,6 +200,9 @@ interface MovieItemHandler {
 
     @Query("SELECT * FROM progress WHERE profileId = :profileId ORDER BY updatedAt DESC LIMIT :limit")
     suspend fun getRecent(profileId: Int, limit: Int): List<ProgressEntity>
+
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND kind = 'movie' ORDER BY updatedAt DESC LIMIT 1")
+    suspend fun getProfileLastMovieProgress(profileId: Int): ProgressEntity?
 
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId = :seriesId ORDER BY updatedAt DESC")
     fun observeBySeries(profileId: Int, seriesId: Int): Flow<List<ProgressEntity>>

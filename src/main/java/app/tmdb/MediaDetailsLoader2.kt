@@ -11,7 +11,7 @@ import kotlinx.serialization.json.put
 
 /**
  * Loads poster, age rating and provider logo for one title through a persisted cache keyed by
- * cacheId. Every successful result is also stored in repository.detailsCache.
+ * cacheId. Every successful result is also stored in repository.metaCache.
  */
 class MediaDetailsLoader2(
     private val cacheId: String,
@@ -35,7 +35,7 @@ class MediaDetailsLoader2(
                 // content_ratings, plus watch/providers for the logo.
                 val appendAddition = if (mediaType == "movie") "release_dates" else "content_ratings,watch/providers"
                 val params = mapOf("append_to_response" to appendAddition)
-                runCatching { repository.api.getDetails("/${mediaType}/${tmdbId}", params) }.getOrNull()
+                runCatching { repository.api.getJson("/${mediaType}/${tmdbId}", params) }.getOrNull()
             } ?: return null
             
             var logoUrl: String? = null
@@ -61,7 +61,7 @@ class MediaDetailsLoader2(
             val posterPath = JsonUtils.getString(responseJson, "poster_path")
             val posterUrl = if (!posterPath.isNullOrBlank()) "https://image.tmdb.org/t/p/w342$posterPath" else null
             
-            val ageRating = repository.findCertification(responseJson)
+            val ageRating = certificationFor(responseJson)
             
             val res = TmdbMeta(posterUrl, ageRating, logoUrl)
             // Keys p, a and l must match those read back in the cached branch below.
@@ -70,14 +70,8 @@ class MediaDetailsLoader2(
                 put("a", ageRating ?: "")
                 put("l", logoUrl ?: "")
             }.toString()
-            repository.dao.insertInfoCache(
-                InfoCacheEntity(
-                    fetchedAt = System.currentTimeMillis(),
-                    url = cacheKey,
-                    json = json
-                )
-            )
-            repository.detailsCache[cacheId] = res
+            repository.dao.insertInfoCache(InfoCacheEntity(System.currentTimeMillis(), cacheKey, json))
+            repository.metaCache[cacheId] = res
             return res
         }
         
@@ -85,11 +79,11 @@ class MediaDetailsLoader2(
         // JSON makes parseToJsonElement throw.
         val jsonObj = JsonUtils.json.parseToJsonElement(cached.json) as? JsonObject
         val res = TmdbMeta(
-            poster = jsonObj?.let { JsonUtils.getString(it, "p") },
-            ageRating = jsonObj?.let { JsonUtils.getString(it, "a") },
-            providerLogo = jsonObj?.let { JsonUtils.getString(it, "l") }
+            jsonObj?.let { JsonUtils.getString(it, "p") },
+            jsonObj?.let { JsonUtils.getString(it, "a") },
+            jsonObj?.let { JsonUtils.getString(it, "l") }
         )
-        repository.detailsCache[cacheId] = res
+        repository.metaCache[cacheId] = res
         return res
     }
 }

@@ -41,7 +41,8 @@ class TmdbRepository(
      * Each field is replaced whole, never mutated, so readers see either the old value or the new
      * one. The three fields are assigned one after another, not together.
      */
-    @Volatile private var providers: List<Platform> = emptyList()
+    @Volatile var providers: List<Platform> = emptyList()
+        private set
     @Volatile private var providerLists: Map<String, List<String>> = emptyMap()
     @Volatile private var trendingFilters: List<Pair<String, String>> = emptyList()
 
@@ -60,7 +61,10 @@ class TmdbRepository(
     /**
      * At most six detail requests run at once.
      */
-    private val rateLimiter = Semaphore(6)
+    val rateLimiter = Semaphore(6)
+
+    /** Poster, age rating and platform logo of each title, by the cache id MediaDetailsLoader2 is given. */
+    val metaCache = ConcurrentHashMap<String, TmdbMeta>()
 
     private suspend fun fetchDetails(type: String, tmdbId: String): TmdbDetails? = rateLimiter.withPermit {
         val json = api.getJson(
@@ -317,7 +321,7 @@ class TmdbRepository(
     }
 }
 
-private fun certificationFor(json: JsonObject): String? {
+internal fun certificationFor(json: JsonObject): String? {
     // The FR rating comes first. "TP", "ALL", "U" and "0" mean all audiences, and others keep
     // their digits, so "16" or "16+" gives "-16". "NR", blank, or a rating with no digits falls
     // back to the US mapping.
@@ -366,3 +370,7 @@ private fun findCertification(json: JsonObject, country: String): String? {
     val ratingBlock = ratingBlocks.firstOrNull { it.getString("iso_3166_1") == country }
     return ratingBlock?.getString("rating")?.takeIf { it.isNotBlank() }
 }
+
+/** The TMDB image of [path] at [size] ("w342", "w1280", …); null for a missing or blank path. */
+fun buildImageUrl(path: String?, size: String): String? =
+    path?.takeIf { it.isNotBlank() }?.let { "https://image.tmdb.org/t/p/$size$it" }

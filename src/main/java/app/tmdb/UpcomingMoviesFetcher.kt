@@ -1,17 +1,16 @@
 package app.tmdb
 
-import app.core.appJson
-import app.core.int
-import app.core.jsonArray
-import app.core.string
+import app.core.JsonUtils
+import app.core.getInt
+import app.core.getJsonArray
+import app.core.getString
 import app.database.InfoCacheEntity
-import app.ui.util.BinaryDecoder
 import java.time.LocalDate
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.JsonObject
 
 class UpcomingMoviesFetcher(
-  private val repository: ProviderRepository
+  private val repository: TmdbRepository
 ) {
 
   suspend fun fetch(): List<Upcoming> = coroutineScope {
@@ -37,30 +36,30 @@ class UpcomingMoviesFetcher(
 
     val todayStr = LocalDate.now().toString() // Format YYYY-MM-DD
 
-    val root = appJson.parseToJsonElement(jsonString) as? JsonObject
-    val results = root?.jsonArray("results") ?: emptyList()
+    val root = JsonUtils.json.parseToJsonElement(jsonString) as? JsonObject
+    val results = root?.getJsonArray("results") ?: emptyList()
 
     results.filterIsInstance<JsonObject>()
       .filter { obj ->
-        val releaseDate = obj.string("release_date") ?: ""
+        val releaseDate = obj.getString("release_date") ?: ""
         // YYYY-MM-DD strings sort in the same order as the dates. A missing date becomes "", which
         // sorts before today and is always dropped.
         releaseDate >= todayStr // Garde uniquement les films à venir ou ajd
       }
-      .sortedBy { it.string("release_date") ?: "" }
+      .sortedBy { it.getString("release_date") ?: "" }
       .mapNotNull { obj ->
-        val id = obj.int("id")?.toString() ?: return@mapNotNull null
-        val title = obj.string("title") ?: return@mapNotNull null
-        val posterPath = obj.string("poster_path")
-        val backdropPath = obj.string("backdrop_path")
+        val id = obj.getInt("id")?.toString() ?: return@mapNotNull null
+        val title = obj.getString("title") ?: return@mapNotNull null
+        val posterPath = obj.getString("poster_path")
+        val backdropPath = obj.getString("backdrop_path")
 
         Upcoming(
-          id = id,
-          title = title,
-          posterUrl = BinaryDecoder.buildImageUrl(posterPath, "w342"),
-          backdropUrl = BinaryDecoder.buildImageUrl(backdropPath, "w1280"),
-          releaseDate = obj.string("release_date"),
-          overview = obj.string("overview")
+          id,
+          title,
+          buildImageUrl(posterPath, "w342"),
+          buildImageUrl(backdropPath, "w1280"),
+          obj.getString("release_date"),
+          obj.getString("overview")
         )
       }
   }

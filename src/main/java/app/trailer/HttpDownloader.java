@@ -1,21 +1,12 @@
 package app.trailer;
 
-import common.HeadersBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.ProxyHolder;
-
-import io.CloseableKt;
-
-import jvm.Intrinsics;
-
-import network.HttpRequest;
-
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-
-import util.Util;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +29,7 @@ public final class HttpDownloader extends Downloader {
     
     @Override
     public Response execute(Request request) throws IOException {
-        ProxyHolder builder = new ProxyHolder();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.url(request.url());
         builder.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:128.0) Gecko/20100101 Firefox/128.0");
         
@@ -47,7 +38,7 @@ public final class HttpDownloader extends Downloader {
         for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
             String headerName = entry.getKey();
             List<String> headerValues = entry.getValue();
-            ((HeadersBuilder) builder.headersBuilder).removeAll(headerName);
+            builder.removeHeader(headerName);
             for (String value : headerValues) {
                 builder.addHeader(headerName, value);
             }
@@ -58,7 +49,7 @@ public final class HttpDownloader extends Downloader {
         if (dataToSend != null) {
             Util.checkOffsetAndCount(dataToSend.length, 0, dataToSend.length);
             // The body wraps the whole array from offset 0 with no media type.
-            body = new RequestBody(null, dataToSend.length, dataToSend, 0);
+            body = RequestBody.create(dataToSend, null, 0, dataToSend.length);
         }
         
         String method = request.httpMethod();
@@ -66,12 +57,12 @@ public final class HttpDownloader extends Downloader {
         if (body == null && Intrinsics.areEqual(request.httpMethod(), "POST")) {
             byte[] empty = new byte[0];
             Util.checkOffsetAndCount(0L, 0L, 0L);
-            body = new RequestBody(null, 0, empty, 0);
+            body = RequestBody.create(empty, null, 0, 0);
         }
         
         builder.method(method, body);
         
-        HttpRequest httpRequest = builder.build();
+        okhttp3.Request httpRequest = builder.build();
         
         String latestUrl;
         String responseBody = null;
@@ -80,8 +71,8 @@ public final class HttpDownloader extends Downloader {
         okhttp3.Response response = client.newCall(httpRequest).execute();
         try {
             // Taken from the final request, so the URL reflects any redirects OkHttp followed.
-            latestUrl = ((HttpUrl) response.request.url).url;
-            ResponseBody resBody = response.body;
+            latestUrl = response.request().url().toString();
+            ResponseBody resBody = response.body();
             // The body is read fully into a string before the close. After it, only the code,
             // message and headers are used.
             responseBody = (resBody != null) ? resBody.string() : null;
@@ -92,9 +83,9 @@ public final class HttpDownloader extends Downloader {
         CloseableKt.closeFinally(response, null);
         
         return new Response(
-                response.code,
-                response.message,
-                response.headers.toMultimap(),
+                response.code(),
+                response.message(),
+                response.headers().toMultimap(),
                 responseBody,
                 latestUrl
         );

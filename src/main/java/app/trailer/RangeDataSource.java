@@ -2,16 +2,14 @@ package app.trailer;
 
 import android.net.Uri;
 
-import cache.CacheDataSource;
-
-import datasource.DataSource;
-import datasource.DataSpec;
-import datasource.TransferListener;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.cache.CacheDataSource;
 
 import java.io.IOException;
-import java.util.Collections;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Téléchargement par plages : chaque plage ouverte ici fait au plus 4 Mio
@@ -85,18 +83,7 @@ public final class RangeDataSource implements DataSource {
         
         // The offset lives only in the range parameter, so each range is requested from position 0
         // with an unknown length.
-        DataSpec spec = new DataSpec(
-                uri,
-                0L,
-                1,
-                null,
-                Collections.emptyMap(),
-                0L,
-                -1L,
-                null,
-                0,
-                null
-        );
+        DataSpec spec = new DataSpec(uri);
         upstream.open(spec);
         rangeEnd = end;
         rangeOpen = true;

@@ -2,23 +2,20 @@ package app.trailer;
 
 import android.util.Log;
 
-import app.actions.KeySelector;
-
 import app.core.DiagLog;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Failure;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -29,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.schabi.newpipe.extractor.MediaFormat;
 import org.schabi.newpipe.extractor.services.youtube.ItagItem;
 import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.AudioTrackType;
@@ -40,7 +38,10 @@ import org.schabi.newpipe.extractor.stream.VideoStream;
  * Coroutine body that turns a video id into a Trailer. It gives null when no usable stream exists
  * or extraction fails.
  */
-public final class TrailerFetchJob extends SuspendLambda implements Function2 {
+public final class TrailerFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** The video page address a video id is put after; the "salon.trailerUrl" setting points runs and tests elsewhere. */
+    public static String WATCH_URL = System.getProperty("salon.trailerUrl", "https://www.youtube.com/watch?v=");
+
     public Object scope;
     public final TrailerService service;
     public final String videoId;
@@ -72,8 +73,8 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2 {
         // Un résultat de moins de quatre heures est resservi tel quel.
         Pair<Long, Trailer> cached = cache.get(videoId);
         if (cached != null) {
-            long cachedAt = ((Number) cached.first).longValue();
-            Trailer cachedTrailer = (Trailer) cached.second;
+            long cachedAt = ((Number) cached.getFirst()).longValue();
+            Trailer cachedTrailer = (Trailer) cached.getSecond();
             // A cached null is also returned, so a video with no trailer is not retried within the
             // four hours. An entry stored at T is still reused at T + 3h59.
             if (System.currentTimeMillis() - cachedAt < 14400000L) {
@@ -83,7 +84,7 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2 {
         
         Object outcome;
         try {
-            StreamInfo streamInfo = StreamInfo.getInfo("https://www.youtube.com/watch?v=" + videoId);
+            StreamInfo streamInfo = StreamInfo.getInfo(WATCH_URL + videoId);
             List<VideoStream> progVids = new ArrayList<>();
             for (VideoStream stream : streamInfo.getVideoOnlyStreams()) {
                 // Only URL-backed progressive HTTP streams with a codec this device decodes are
@@ -105,7 +106,7 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2 {
             
             // maxWithOrNull gives null on an empty list, which leads to a null outcome below.
             VideoStream targetVideo = (VideoStream) CollectionsKt.maxWithOrNull(progVids2,
-                    ComparisonsKt.compareBy(new KeySelector(21), new KeySelector(22), new KeySelector(23)));
+                    ComparisonsKt.<VideoStream>compareBy(video -> video.getHeight(), video -> video.getFps(), video -> video.getBitrate()));
             
             String videoUrl = targetVideo != null ? targetVideo.getContent() : null;
             if (videoUrl == null) {
@@ -144,7 +145,7 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2 {
                 List<AudioStream> finalAudios = !originalAudios.isEmpty() ? originalAudios : nonDrcAudios;
                 
                 AudioStream targetAudio = (AudioStream) CollectionsKt.maxWithOrNull(finalAudios,
-                        ComparisonsKt.compareBy(new KeySelector(24), new KeySelector(25)));
+                        ComparisonsKt.<AudioStream>compareBy(audio -> audio.getFormat() == MediaFormat.M4A, audio -> audio.getAverageBitrate()));
                 
                 String audioUrl = null;
                 if (targetAudio != null) {
@@ -165,13 +166,13 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2 {
             outcome = ResultKt.createFailure(th);
         }
         
-        Throwable failure = Result.exceptionOrNull(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
             DiagLog.INSTANCE.log("trailer", "Extrait indisponible (" + videoId + ") : " + failure.getMessage());
             Log.w("UltraTrailer", "\u00e9chec " + videoId, failure);
         }
         // A failure maps to null, the same as a video with no usable stream.
-        Trailer trailer = (Trailer) (!(outcome instanceof Failure) ? outcome : null);
+        Trailer trailer = (Trailer) (!(outcome instanceof Result.Failure) ? outcome : null);
         Log.i("UltraTrailer",
                 videoId + " \u2192 "
                 + (trailer != null ? "vid\u00e9o ok, son ".concat(trailer.audio != null ? "ok" : "absent") : "aucun flux"));

@@ -1,15 +1,21 @@
 package app.trailer;
 
-import app.actions.DefaultValueProvider;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.os.Build;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.OkHttpClient;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
+import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,7 +47,22 @@ public final class TrailerService {
             ResultKt.createFailure(th);
         }
         // The codec set is computed on the first VP9 or AV1 check. avc1 streams never trigger it.
-        this.supportedCodecs = ResultKt.lazy(new DefaultValueProvider(4));
+        this.supportedCodecs = LazyKt.lazy(TrailerService::decoderTypes);
+    }
+
+    /** The lower-cased MIME types of the device's decoders (hardware-accelerated only from API 29). */
+    public static Set<String> decoderTypes() {
+        ArrayList<String> lowerTypes = new ArrayList<>();
+        for (MediaCodecInfo codecInfo : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
+            // isHardwareAccelerated exists only from API 29, so older devices keep every decoder.
+            if (!codecInfo.isEncoder() && (Build.VERSION.SDK_INT < 29 || codecInfo.isHardwareAccelerated())) {
+                // A type supported by several decoders is added once for each of them.
+                for (String type : codecInfo.getSupportedTypes()) {
+                    lowerTypes.add(type.toLowerCase(Locale.ROOT));
+                }
+            }
+        }
+        return CollectionsKt.toSet(lowerTypes);
     }
     
     public static boolean isCodecSupported(TrailerService service, String codec) {

@@ -10,8 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.catalog2.Top10Repository
+import app.network.TmdbApi
+import app.trailer.TrailerFetchJob
 import stubs.provider.ProviderServer
 import stubs.server.LicenseServer
+import stubs.tmdb.TmdbServer
+import stubs.top10.Top10Server
+import stubs.trailer.VideoPageServer
 
 /**
  * The program's start under Robolectric (see README): starts the stand-in servers, creates the
@@ -28,6 +34,12 @@ class Start {
         System.setProperty("salon.licenseUrl", LicenseServer().start())
         val provider = ProviderServer().start()
         println("Fournisseur de démonstration : ${provider.baseUrl} (${provider.username} / ${provider.password})")
+        // TMDB, the top-10 page and the video pages; the TMDB key is one the stand-in accepts.
+        val tmdb = TmdbServer()
+        TmdbApi.baseUrl = tmdb.start()
+        Top10Repository.TOP10_URL = Top10Server().start()
+        TrailerFetchJob.WATCH_URL = VideoPageServer().start()
+        (org.robolectric.RuntimeEnvironment.getApplication() as SalonApp).container.securePrefs.putString("tmdb_key", tmdb.apiKey)
 
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link))
