@@ -177,18 +177,16 @@ class CatalogRepository(
     /** Seasons and episodes of a stored series, from the provider (cached). */
     suspend fun getSeriesInfo(seriesId: Int): SeriesDetail? = SeriesDetailLoader.load(this, seriesId, false)
 
-    /** One movie a group, the best version (highest quality, then newest), in the order of [groupKeys]. */
+    /** One movie of each group, in the order of [groupKeys]. */
     suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity> {
-        if (groupKeys.isEmpty()) return emptyList()
-        val byGroup = contentDao.getMoviesByGroupKeys(groupKeys).groupBy { it.groupKey }
-        return groupKeys.distinct().mapNotNull { byGroup[it]?.first() }
+        val byGroup = contentDao.moviesByGroupKeys(groupKeys).associateBy { it.groupKey }
+        return groupKeys.distinct().mapNotNull { byGroup[it] }
     }
 
-    /** One series a group, as [getMoviesByGroupKeys] chooses. */
+    /** One series of each group, in the order of [groupKeys]. */
     suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity> {
-        if (groupKeys.isEmpty()) return emptyList()
-        val byGroup = contentDao.getSeriesByGroupKeys(groupKeys).groupBy { it.groupKey }
-        return groupKeys.distinct().mapNotNull { byGroup[it]?.first() }
+        val byGroup = contentDao.seriesByGroupKeys(groupKeys).associateBy { it.groupKey }
+        return groupKeys.distinct().mapNotNull { byGroup[it] }
     }
 
     /** The stream address of a movie: its own URL (M3U) or the account's /movie/ path. */

@@ -3,9 +3,6 @@ package app.catalog2;
 import app.database.GroupTmdb;
 
 import java.util.Comparator;
-
-import kotlin.Pair;
-import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /** Orders items by their rank in the map; unranked items come last. */
@@ -26,35 +23,35 @@ public final class RankComparator implements Comparator {
                 Integer rank = (Integer) map.get(((GroupTmdb) first).tmdbId);
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
                 Integer otherRank = (Integer) map.get(((GroupTmdb) second).tmdbId);
-                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 1: {
                 Map map = this.ranks;
                 Integer rank = (Integer) map.get(((GroupTmdb) first).tmdbId);
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
                 Integer otherRank = (Integer) map.get(((GroupTmdb) second).tmdbId);
-                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 2: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((Pair) first).getFirst());
+                Integer rank = (Integer) map.get(((kotlin.Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((Pair) second).getFirst());
-                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             case 3: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((Pair) first).getFirst());
+                Integer rank = (Integer) map.get(((kotlin.Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((Pair) second).getFirst());
-                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
             default: {
                 Map map = this.ranks;
-                Integer rank = (Integer) map.get(((Pair) first).getFirst());
+                Integer rank = (Integer) map.get(((kotlin.Pair) first).getFirst());
                 Integer firstRank = rank != null ? rank.intValue() : Integer.MAX_VALUE;
-                Integer otherRank = (Integer) map.get(((Pair) second).getFirst());
-                return ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
+                Integer otherRank = (Integer) map.get(((kotlin.Pair) second).getFirst());
+                return kotlin.comparisons.ComparisonsKt.compareValues(firstRank, otherRank != null ? otherRank.intValue() : Integer.MAX_VALUE);
             }
         }
     }

@@ -64,19 +64,17 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE groupKey = :groupKey ORDER BY added DESC")
     suspend fun getMoviesByGroupKey(groupKey: String): List<MovieEntity>
 
-    // Within a group, the highest quality comes first, then the most recently added.
-    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, added DESC")
-    suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
+    /** Movies whose search key holds [text], one per group, those that start with it first. */
+    @Query("SELECT * FROM movies WHERE searchKey LIKE '%' || :text || '%' GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, added DESC LIMIT :limit")
+    suspend fun searchMovies(text: String, limit: Int): List<MovieEntity>
 
-    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, lastModified DESC")
-    suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
+    /** One movie of each of [groupKeys]. */
+    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
+    suspend fun moviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
 
-    @Query("SELECT DISTINCT categoryId FROM movies WHERE groupKey = :groupKey AND categoryId IS NOT NULL")
-    suspend fun getDistinctCategoryIdsForMovieGroup(groupKey: String): List<String>
-
-    /** The best-rated other groups of these categories, leaving out one group and some streams. */
-    @Query("SELECT groupKey FROM movies WHERE categoryId IN (:categoryIds) AND groupKey != :groupKey AND streamId NOT IN (:excludedStreamIds) GROUP BY groupKey ORDER BY MAX(rating) DESC, MAX(added) DESC LIMIT :limit")
-    suspend fun getMoviesByCategoriesExceptGroup(categoryIds: List<String>, groupKey: String, excludedStreamIds: List<String>, limit: Int): List<String>
+    /** One series of each of [groupKeys]. */
+    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
+    suspend fun seriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
 
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
@@ -101,6 +99,13 @@ interface CategoryMovieSeriesDao {
 
     @Query("SELECT * FROM movies WHERE name = :name OR title = :name LIMIT 1")
     suspend fun movieByName(name: String): MovieEntity?
+
+    @Query("SELECT DISTINCT categoryId FROM movies WHERE groupKey = :groupKey AND categoryId IS NOT NULL")
+    suspend fun getDistinctCategoryIdsForMovieGroup(groupKey: String): List<String>
+
+    /** The best-rated other groups of these categories, leaving out one group and some streams. */
+    @Query("SELECT groupKey FROM movies WHERE categoryId IN (:categoryIds) AND groupKey != :groupKey AND streamId NOT IN (:excludedStreamIds) GROUP BY groupKey ORDER BY MAX(rating) DESC, MAX(added) DESC LIMIT :limit")
+    suspend fun getMoviesByCategoriesExceptGroup(categoryIds: List<String>, groupKey: String, excludedStreamIds: List<String>, limit: Int): List<String>
 
     @Query("SELECT * FROM info_cache WHERE key = :key")
     suspend fun getInfoCache(key: String): InfoCacheEntity?
