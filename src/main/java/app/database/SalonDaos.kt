@@ -100,6 +100,13 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE name = :name OR title = :name LIMIT 1")
     suspend fun movieByName(name: String): MovieEntity?
 
+    @Query("SELECT DISTINCT categoryId FROM movies WHERE groupKey = :groupKey AND categoryId IS NOT NULL")
+    suspend fun getDistinctCategoryIdsForMovieGroup(groupKey: String): List<String>
+
+    /** The best-rated other groups of these categories, leaving out one group and some streams. */
+    @Query("SELECT groupKey FROM movies WHERE categoryId IN (:categoryIds) AND groupKey != :groupKey AND streamId NOT IN (:excludedStreamIds) GROUP BY groupKey ORDER BY MAX(rating) DESC, MAX(added) DESC LIMIT :limit")
+    suspend fun getMoviesByCategoriesExceptGroup(categoryIds: List<String>, groupKey: String, excludedStreamIds: List<String>, limit: Int): List<String>
+
     @Query("SELECT * FROM info_cache WHERE key = :key")
     suspend fun getInfoCache(key: String): InfoCacheEntity?
 
@@ -223,6 +230,9 @@ interface MovieItemHandler {
 
     @Query("SELECT * FROM progress WHERE profileId = :profileId ORDER BY updatedAt DESC LIMIT :limit")
     suspend fun getRecent(profileId: Int, limit: Int): List<ProgressEntity>
+
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND kind = 'movie' ORDER BY updatedAt DESC LIMIT 1")
+    suspend fun getProfileLastMovieProgress(profileId: Int): ProgressEntity?
 
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId = :seriesId ORDER BY updatedAt DESC")
     fun observeBySeries(profileId: Int, seriesId: Int): Flow<List<ProgressEntity>>
