@@ -326,3 +326,48 @@ fun SectionHeader(
         }
     }
 }
+
+// The plain functions of MovieUiKt.java, moved here.
+
+/**
+ * At most two tags: the audio tag that [tags] names (MULTI before VOSTFR, VOST counted as VOSTFR),
+ * then the tier of [quality]: DV from 50, 4K from 40, HDR from 30.
+ */
+fun buildQualityTags(quality: Int, tags: String): List<String> {
+    val qualityTag = when {
+        quality >= 50 -> "DV"
+        quality >= 40 -> "4K"
+        quality >= 30 -> "HDR"
+        else -> null
+    }
+    // Locale.ROOT keeps uppercasing independent of the device locale.
+    val parts = tags.uppercase(java.util.Locale.ROOT).split(' ', '/', '+', ',').filter { it.isNotBlank() }.toSet()
+    val audio = when {
+        "MULTI" in parts -> "MULTI"
+        "VOSTFR" in parts || "VOST" in parts -> "VOSTFR"
+        else -> null
+    }
+    // 4K and HDR come only from the numeric tier.
+    return (listOfNotNull(audio) + listOfNotNull(qualityTag)).take(2)
+}
+
+/** "1 h 05" or "42 min" for a positive number of seconds, else null. */
+fun formatDuration(seconds: Int?): String? {
+    if (seconds == null || seconds <= 0) return null
+    val hours = seconds / 3600
+    val minutes = seconds % 3600 / 60
+    return if (hours > 0) "$hours h " + minutes.toString().padStart(2, '0') else "$minutes min"
+}
+
+/** "★ 7.9" for a positive rating, else null. */
+fun formatRating(rating: Double?): String? {
+    if (rating == null || !(rating > 0.0)) return null
+    return "★ " + String.format("%.1f", rating)
+}
+
+/** What is left between two times, in whole minutes (at least 1): "reste 42 min", "reste 2 h 15". */
+fun formatRemainingTime(startMillis: Long, endMillis: Long): String {
+    val minutes = ((endMillis - startMillis) / 60000).coerceAtLeast(1L)
+    if (minutes >= 60) return "reste " + minutes / 60 + " h " + (minutes % 60).toString().padStart(2, '0')
+    return "reste $minutes min"
+}

@@ -10,7 +10,9 @@ import app.core.JsonUtils
 import app.core.getString
 import app.database.CategoryEntity
 import app.database.InfoCacheEntity
+import app.animation.PosterItem
 import app.database.MovieEntity
+import app.database.SeriesEntity
 import app.security.SecureStore
 import app.xtream.ApiClient
 import app.xtream.collectList
@@ -186,4 +188,34 @@ class CatalogRepository(
 
     private fun streamUrl(config: ServerConfig, kind: String, id: Int, ext: String) =
         "${config.baseUrl}/$kind/${Uri.encode(config.username)}/${Uri.encode(config.password)}/$id.$ext"
+
+    /** One movie per group key, in the keys' order: the group's best quality, then its newest. */
+    suspend fun getMoviesByGroupKeys(keys: List<String>): List<MovieEntity> {
+        if (keys.isEmpty()) return emptyList()
+        val byGroup = contentDao.getMoviesByGroupKeys(keys).groupBy { it.groupKey }
+        return keys.mapNotNull { byGroup[it]?.firstOrNull() }
+    }
+
+    /** One series per group key, in the keys' order, as for movies. */
+    suspend fun getSeriesByGroupKeys(keys: List<String>): List<SeriesEntity> {
+        if (keys.isEmpty()) return emptyList()
+        val byGroup = contentDao.getSeriesByGroupKeys(keys).groupBy { it.groupKey }
+        return keys.mapNotNull { byGroup[it]?.firstOrNull() }
+    }
+
+    companion object {
+        /** The card of a movie; its key is the one progress and the list use ("movie:<id>"). */
+        @JvmStatic
+        fun fromMovie(movie: MovieEntity) = PosterItem(
+            "movie:${movie.streamId}", "movie", movie.streamId, movie.title, movie.poster, movie.year, movie.rating,
+            null, null, false, emptyList<String>(), null, "movie", movie.tmdbId, null, 0,
+        )
+
+        /** The card of a series ("series:<id>"). */
+        @JvmStatic
+        fun fromSeries(series: SeriesEntity) = PosterItem(
+            "series:${series.seriesId}", "series", series.seriesId, series.title, series.cover, series.year, series.rating,
+            null, null, false, emptyList<String>(), null, "tv", series.tmdbId, null, 0,
+        )
+    }
 }

@@ -14,5 +14,5 @@ internal class CategoryGroupKeys(
         repo.contentDao.topGroupKeysByCategory(categoryId, CATEGORY_TOP_LIMIT)
     } else {
         repo.contentDao.topGroupKeys(CATEGORY_TOP_LIMIT)
-    }.let { groupKeys -> repo.moviesForGroupKeys(groupKeys) }
+    }.let { groupKeys -> repo.getMoviesByGroupKeys(groupKeys) }
 }

@@ -1,12 +1,9 @@
 package app.catalog2
 
-import android.os.CancellationSignal
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
-import app.database.CursorTask
+import androidx.room.util.appendPlaceholders
 import app.database.MovieEntity
-import app.database.QueryCallable
+import app.database.SeriesEntity
 
 /**
  * Up to 40 movie and 40 series group keys, the most recently changed groups first.
@@ -26,7 +23,7 @@ suspend fun loadGroupKeys(
 		builder.append("SELECT groupKey FROM movies WHERE categoryId IN (")
 		val count = movieCategoryIds.size
 		// One placeholder per id, for example 3 ids give "?,?,?".
-		StringUtil.appendPlaceholders(builder, count)
+		appendPlaceholders(builder, count)
 		val sql = builder.append(") GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT ").append("?").toString()
 		// Les identifiants de catégorie, puis la limite en dernier paramètre
 		val argCount = count + 1
@@ -39,7 +36,7 @@ suspend fun loadGroupKeys(
 			index++
 		}
 		stmt.bindLong(argCount, limit.toLong())
-		val ids = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryCallable(dao, stmt, 8))
+		val ids = dao.groupKeys(stmt)
 		repository.getMoviesByGroupKeys(ids)
 	} else {
 		emptyList<MovieEntity>()
@@ -47,13 +44,13 @@ suspend fun loadGroupKeys(
 	
 	// Without series categories the row holds only movies.
 	if (seriesCategoryIds.isNullOrEmpty()) {
-		return CatalogRow(movies, emptyList(), "")
+		return CatalogRow(movies, emptyList<SeriesEntity>(), "")
 	}
 	val dao = repository.contentDao
 	val builder = StringBuilder()
 	builder.append("SELECT groupKey FROM series WHERE categoryId IN (")
 	val count = seriesCategoryIds.size
-	StringUtil.appendPlaceholders(builder, count)
+	appendPlaceholders(builder, count)
 	val sql = builder.append(") GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT ").append("?").toString()
 	val argCount = count + 1
 	val stmt = RoomSQLiteQuery.acquire(sql, argCount)
@@ -63,7 +60,7 @@ suspend fun loadGroupKeys(
 		index++
 	}
 	stmt.bindLong(argCount, limit.toLong())
-	val ids = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), CursorTask(dao, stmt, 0))
+	val ids = dao.groupKeys(stmt)
 	val series = repository.getSeriesByGroupKeys(ids)
 	return CatalogRow(movies, series, "")
 }

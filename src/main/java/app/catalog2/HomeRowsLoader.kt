@@ -1,5 +1,8 @@
 package app.catalog2
 
+import app.database.MovieEntity
+import app.database.SeriesEntity
+
 class HomeRowsLoader(
     private val types: Set<String>,
     private val repository: CatalogRepository,
@@ -22,10 +25,6 @@ class HomeRowsLoader(
             val keys = repository.contentDao.getSeriesGroupKeysByNewness(minQuality, limit)
             series = repository.getSeriesByGroupKeys(keys)
         }
-        return CatalogRow(
-            movies = movies,
-            series = series,
-            title = ""
-        )
+        return CatalogRow(movies, series, "")
     }
 }

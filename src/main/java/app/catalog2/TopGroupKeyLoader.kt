@@ -6,7 +6,7 @@ internal object TopGroupKeyLoader {
         repository: CatalogRepository,
         categoryIds: List<String>,
         limit: Int = 40,
-    ): ProgressPage {
+    ): CatalogRow {
         // Any media type other than "movie" is handled as series.
         val isMovies = mediaType == "movie"
         // Highest rated group keys outside the given categories, from the given minimum rating
@@ -18,9 +18,9 @@ internal object TopGroupKeyLoader {
         }
         // Only the list matching the media type is filled.
         return if (isMovies) {
-            ProgressPage("", movieList = repository.getMoviesByGroupKeys(averagedKeys))
+            CatalogRow(repository.getMoviesByGroupKeys(averagedKeys), emptyList<Any>(), "")
         } else {
-            ProgressPage("", seriesList = repository.getSeriesByGroupKeys(averagedKeys))
+            CatalogRow(emptyList<Any>(), repository.getSeriesByGroupKeys(averagedKeys), "")
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.room.Insert
 import androidx.room.MapInfo
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
@@ -66,6 +68,42 @@ interface CategoryMovieSeriesDao {
 
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
+
+    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, added DESC")
+    suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
+
+    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, lastModified DESC")
+    suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
+
+    /** The group keys of movies of at least [minQuality], the newest groups first. */
+    @Query("SELECT groupKey FROM movies WHERE quality >= :minQuality GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT :limit")
+    suspend fun getMovieGroupKeysByNewness(minQuality: Int, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series WHERE quality >= :minQuality GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT :limit")
+    suspend fun getSeriesGroupKeysByNewness(minQuality: Int, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM movies GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT :limit")
+    suspend fun topGroupKeys(limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM movies WHERE categoryId = :categoryId GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT :limit")
+    suspend fun topGroupKeysByCategory(categoryId: String, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT :limit")
+    suspend fun seriesGroupKeys(limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series WHERE categoryId = :categoryId GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT :limit")
+    suspend fun seriesGroupKeysByCategory(categoryId: String, limit: Int): List<String>
+
+    /** The best rated groups from [minRating], outside the categories given. */
+    @Query("SELECT groupKey FROM movies WHERE rating >= :minRating AND categoryId NOT IN (:excludedCategoryIds) GROUP BY groupKey ORDER BY MAX(rating) DESC LIMIT :limit")
+    suspend fun topRatedMovieGroupKeys(minRating: Double, excludedCategoryIds: List<String>, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series WHERE rating >= :minRating AND categoryId NOT IN (:excludedCategoryIds) GROUP BY groupKey ORDER BY MAX(rating) DESC LIMIT :limit")
+    suspend fun topRatedSeriesGroupKeys(minRating: Double, excludedCategoryIds: List<String>, limit: Int): List<String>
+
+    /** The group keys that GroupKeyLoader's own statements select. */
+    @RawQuery
+    suspend fun groupKeys(query: SupportSQLiteQuery): List<String>
 
     @Query("SELECT * FROM series WHERE seriesId IN (:seriesIds)")
     suspend fun getSeriesByIds(seriesIds: List<Int>): List<SeriesEntity>
@@ -195,6 +233,15 @@ interface MovieItemHandler {
 
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND finished = 0 AND positionMs > 0 ORDER BY updatedAt DESC")
     fun observeInProgress(profileId: Int): Flow<List<ProgressEntity>>
+
+    @Query("DELETE FROM progress WHERE profileId = :profileId AND `key` = :key")
+    suspend fun removeProgress(profileId: Int, key: String)
+
+    @Query("DELETE FROM progress WHERE profileId = :profileId AND finished = 0")
+    suspend fun clearInProgress(profileId: Int)
+
+    @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND seriesId = :seriesId")
+    suspend fun markSeriesFinished(updatedAt: Long, profileId: Int, seriesId: Int)
 
     /** Returns the number of rows updated, 0 when the profile has no such row. */
     @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND `key` = :key")

@@ -10,7 +10,7 @@ internal suspend fun feedMapper(
     repository: HomeViewModel,
     source: List<ProgressEntity>,
 ): List<PosterItem> {
-    val dao = repository.container.appDatabase.categoryMovieSeriesDao
+    val dao = repository.container.contentRepository.contentDao
     return source.map { p ->
         val (type, tmdbId, quality) = if (p.kind == "movie") {
             val movie = dao.getMovieByStreamId(p.contentId)
@@ -22,17 +22,12 @@ internal suspend fun feedMapper(
         // Keep only the episode part of the subtitle, before the first separator.
         val epTag = p.subtitle?.substringBefore(" · ")
         PosterItem(
-            key = p.key,
-            kind = p.kind,
-            contentId = p.contentId,
-            title = p.title,
-            thumbUrl = p.image,
-            viewAllLabel = listOfNotNull(epTag, formatRemainingTime(p.positionMs, p.durationMs)).joinToString(" · "),
-            progressFraction = if (p.durationMs > 0) p.positionMs.toFloat() / p.durationMs.toFloat() else null,
-            qualityTags = buildQualityTags(quality, audio = ""),
-            logoUrl = if (p.kind != "movie") tmdbId?.let { TmdbCache["tv:$it"]?.logo } else null,
-            tmdbType = type,
-            tmdbId = tmdbId,
+            p.key, p.kind, p.contentId, p.title, p.image, null, null,
+            listOfNotNull(epTag, formatRemainingTime(p.positionMs, p.durationMs)).joinToString(" · "),
+            if (p.durationMs > 0) p.positionMs.toFloat() / p.durationMs.toFloat() else null,
+            false, buildQualityTags(quality, ""),
+            if (p.kind != "movie") tmdbId?.let { TmdbCache.entries["tv:$it"]?.logo } else null,
+            type, tmdbId, null, 0,
         )
     }
 }

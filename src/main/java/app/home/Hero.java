@@ -39,31 +39,31 @@ public final class Hero {
             return false;
         }
         Hero hero = (Hero) object;
-        if (!G4.k_2.a(this.kind, hero.kind)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.kind, hero.kind)) {
             return false;
         }
         if (identifier != hero.identifier) {
             return false;
         }
-        if (!G4.k_2.a(title, hero.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, hero.title)) {
             return false;
         }
-        if (!G4.k_2.a(plot, hero.plot)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(plot, hero.plot)) {
             return false;
         }
-        if (!G4.k_2.a(backdrop, hero.backdrop)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(backdrop, hero.backdrop)) {
             return false;
         }
-        if (!G4.k_2.a(meta, hero.meta)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(meta, hero.meta)) {
             return false;
         }
-        if (!G4.k_2.a(logo, hero.logo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(logo, hero.logo)) {
             return false;
         }
-        if (!G4.k_2.a(platformLogo, hero.platformLogo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(platformLogo, hero.platformLogo)) {
             return false;
         }
-        if (!G4.k_2.a(trailerKey, hero.trailerKey)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(trailerKey, hero.trailerKey)) {
             return false;
         }
         return true;
@@ -74,11 +74,11 @@ public final class Hero {
         // kind is hashed without a null check, so a null kind throws here; plot, backdrop, logo,
         // platformLogo and trailerKey hash to 0 when null.
         int kindHash = kind.hashCode() * 31;
-        int titleHash = B2.c_2.d(n.h_2.b(identifier, kindHash, 31), 31, title);
+        int titleHash = (title.hashCode() + (Integer.hashCode(identifier) + kindHash) * 31) * 31;
         String plot = this.plot;
         int plotHash = (titleHash + (plot == null ? 0 : plot.hashCode())) * 31;
         String backdrop = this.backdrop;
-        int metaHash = B2.c_2.d((plotHash + (backdrop == null ? 0 : backdrop.hashCode())) * 31, 31, meta);
+        int metaHash = (meta.hashCode() + (plotHash + (backdrop == null ? 0 : backdrop.hashCode())) * 31) * 31;
         String logo = this.logo;
         int logoHash = (metaHash + (logo == null ? 0 : logo.hashCode())) * 31;
         String platformLogo = this.platformLogo;
@@ -90,8 +90,8 @@ public final class Hero {
     @Override
     public final String toString() {
         // identifier is printed under the label "id".
-        return W4.o_2.q(new StringBuilder("Hero(kind=").append(kind).append(", id=").append(identifier).append(", title=").append(title)
+        return new StringBuilder("Hero(kind=").append(kind).append(", id=").append(identifier).append(", title=").append(title)
                 .append(", plot=").append(plot).append(", backdrop=").append(backdrop).append(", meta=").append(meta)
-                .append(", logo=").append(logo).append(", platformLogo=").append(platformLogo).append(", trailerKey="), trailerKey, ")");
+                .append(", logo=").append(logo).append(", platformLogo=").append(platformLogo).append(", trailerKey=").append(trailerKey).append(")").toString();
     }
 }

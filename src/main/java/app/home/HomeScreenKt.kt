@@ -96,7 +96,7 @@ import androidx.tv.material3.Text
 
 import app.catalog2.CatalogError
 import app.catalog2.CatalogLoading
-import catalog.CatalogReady
+import app.catalog2.CatalogIdle
 import app.catalog2.CatalogState
 
 import coil.compose.AsyncImage
@@ -107,16 +107,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import app.animation.OptionsDialog
+import app.animation.PosterItem
+import app.animation.TagLine
+import app.animation.TextPillButton
+import app.catalog2.PlayRequest
 import app.trailer.Trailer
-import player.TrailerRenderersFactory
-import theme.AppColors
-import theme.LocalAccentColor
-import ui.HeroTitle
-import widgets.ActionDialog
-import widgets.CardItem
-import widgets.HeroBackdrop
-import widgets.HeroButton
-import widgets.MetaRow
+import app.theme.AppColors
+import app.theme.LocalAccentColor
 
 // Layout constants
 val contentStartPadding = 80.dp
@@ -128,11 +127,11 @@ fun renderHeroBanner(viewModel: HomeViewModel, isFocused: Boolean) {
     val focusedHero by viewModel.focusedItem.collectAsStateWithLifecycle()
 
     val hero = if (isFocused) focusedHero else mainHero
-    HeroBackdrop(hero?.backdropUrl, Modifier.fillMaxSize())
+    HeroBackdrop(hero?.backdrop, Modifier.fillMaxSize())
 
     val highlightHero = if (isFocused) focusedHero else mainHero
     // Trailers only play when they are enabled in the settings
-    val trailerKey = highlightHero?.trailerKey?.takeIf { viewModel.services.settings.current().trailersEnabled }
+    val trailerKey = highlightHero?.trailerKey?.takeIf { viewModel.services.playerSettings.getSettings().backgroundTrailers }
 
     val trailer = remember { mutableStateOf<Trailer?>(null) }
     // Keeps the last trailer on screen while it fades out
@@ -156,8 +155,8 @@ fun renderHeroBanner(viewModel: HomeViewModel, isFocused: Boolean) {
         exit = fadeOut(animationSpec = tween(700))
     ) {
         shownTrailer.value?.let { current ->
-            val settings = viewModel.services.settings.current()
-            HeroTrailer(current, settings.trailerAudio, settings.rendererMode)
+            val settings = viewModel.services.playerSettings.getSettings()
+            HeroTrailer(current, settings.trailerSound, settings.trailerAudioDelayMs)
         }
     }
 }
@@ -173,7 +172,7 @@ fun renderHeroText(viewModel: HomeViewModel, isFocused: Boolean, catalogState: C
         targetState = if (isFocused) focusedHero else mainHero,
         transitionSpec = { fadeIn(tween(400)) togetherWith fadeOut(tween(400)) },
         label = "heroText",
-        contentKey = { it?.id }
+        contentKey = { it?.identifier }
     ) { item ->
         Column {
             HeroDetails(item, isFocused, catalogState)
@@ -182,10 +181,10 @@ fun renderHeroText(viewModel: HomeViewModel, isFocused: Boolean, catalogState: C
 }
 
 @Composable
-fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState) {
+fun HeroDetails(hero: Hero?, isFocused: Boolean, catalogState: CatalogState) {
     if (hero != null) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val badgeUrl = hero.badgeUrl
+            val badgeUrl = hero.platformLogo
             if (badgeUrl != null) {
                 AsyncImage(
                     model = badgeUrl,
@@ -194,7 +193,7 @@ fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState)
                 )
                 Spacer(Modifier.width(8.dp))
             }
-            MetaRow(
+            TagLine(
                 hero.meta.split(" \u00b7 "),
                 withShadow(MaterialTheme.typography.labelLarge),
                 AppColors.textSecondary,
@@ -204,7 +203,7 @@ fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState)
         Spacer(Modifier.height(6.dp))
         HeroTitle(
             hero.title,
-            hero.logoUrl,
+            hero.logo,
             460.dp,
             if (isFocused) 64.dp else 96.dp,
             withShadow(
@@ -212,7 +211,7 @@ fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState)
             )
         )
         Spacer(Modifier.height(10.dp))
-        val overview = hero.overview
+        val overview = hero.plot
         if (overview != null) {
             Text(
                 overview,
@@ -225,10 +224,10 @@ fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState)
         }
     } else {
         val message = when (catalogState) {
-            is CatalogLoading -> "Chargement du catalogue : ${catalogState.progress}\u2026"
+            is CatalogLoading -> "Chargement du catalogue : ${catalogState.stage}\u2026"
             is CatalogError -> "Catalogue indisponible : " + catalogState.message
             // Ready with no hero yields an empty message.
-            CatalogReady -> ""
+            CatalogIdle -> ""
         }
         Text(message, color = AppColors.textSecondary)
     }
@@ -238,13 +237,13 @@ fun HeroDetails(hero: HeroItem?, isFocused: Boolean, catalogState: CatalogState)
 fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
     val context = LocalContext.current
     // This is keyed on videoUrl so each new trailer starts hidden again.
-    val started = remember(trailer.videoUrl) { mutableStateOf(false) }
+    val started = remember(trailer.video) { mutableStateOf(false) }
     val alpha = animateFloatAsState(if (started.value) 1f else 0f, tween(900), label = "trailer")
 
     // A new player is built only when videoUrl changes. withAudio and rendererMode are read at
     // that time.
-    val player = remember(trailer.videoUrl) {
-        val player = ExoPlayer.Builder(context, TrailerRenderersFactory(context, rendererMode)).build()
+    val player = remember(trailer.video) {
+        val player = ExoPlayer.Builder(context, DefaultRenderersFactory(context)).build()
         // The player starts muted. The collector below raises the volume along with the picture's
         // alpha.
         player.volume = 0f
@@ -254,13 +253,13 @@ fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
             .setEndPositionMs(66000L)
             .build()
         // This cast throws if the application object is not a SalonApp.
-        val http = (context.applicationContext as SalonApp).container.http
-        val sourceFactory = ProgressiveMediaSource.Factory(OkHttpDataSource.Factory(http.client))
+        val http = (context.applicationContext as SalonApp).container.httpClient
+        val sourceFactory = ProgressiveMediaSource.Factory(OkHttpDataSource.Factory(http))
         val videoSource = sourceFactory.createMediaSource(
-            MediaItem.Builder().setUri(trailer.videoUrl).setClippingConfiguration(clipping).build()
+            MediaItem.Builder().setUri(trailer.video).setClippingConfiguration(clipping).build()
         )
         // The separate audio track is only merged in when sound is wanted
-        val audioSource = trailer.audioUrl?.takeIf { withAudio }?.let { audioUrl ->
+        val audioSource = trailer.audio?.takeIf { withAudio }?.let { audioUrl ->
             sourceFactory.createMediaSource(
                 MediaItem.Builder().setUri(audioUrl).setClippingConfiguration(clipping).build()
             )
@@ -322,9 +321,9 @@ fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
 @Composable
 fun HomeScreen(
     viewModel: HomeViewModel,
-    onOpen: (String, String) -> Unit,
-    onPlayMovie: (String) -> Unit,
-    onPlay: (String) -> Unit,
+    onOpen: (String, Int) -> Unit,
+    onPlayMovie: (Int) -> Unit,
+    onPlay: (PlayRequest) -> Unit,
     onSearch: () -> Unit,
     onSettings: () -> Unit,
     onMyList: () -> Unit,
@@ -350,9 +349,9 @@ fun HomeScreen(
     val scope = rememberCoroutineScope()
     val heroFocus = remember { FocusRequester() }
     val restoreFocus = remember { mutableStateOf<String?>(null) }
-    val continueMenuItem = remember { mutableStateOf<CardItem?>(null) }
-    val optionsItem = remember { mutableStateOf<CardItem?>(null) }
-    val infoItem = remember { mutableStateOf<CardItem?>(null) }
+    val continueMenuItem = remember { mutableStateOf<PosterItem?>(null) }
+    val optionsItem = remember { mutableStateOf<PosterItem?>(null) }
+    val infoItem = remember { mutableStateOf<PosterItem?>(null) }
     val toastMessage = remember { mutableStateOf<String?>(null) }
     val showExitHint = remember { mutableStateOf(false) }
 
@@ -392,7 +391,7 @@ fun HomeScreen(
 
     val density = LocalDensity.current
     // This is 36 dp in pixels, rebuilt only when the density changes.
-    val bringIntoViewSpec = remember(density) { RowsBringIntoViewSpec(with(density) { 36.dp.toPx() }) }
+    val bringIntoViewSpec = remember(density) { ScrollOffset(with(density) { 36.dp.toPx() }) }
     // The hero area shrinks from 370 to 250 dp when the rows take focus.
     val heroHeight by animateDpAsState(if (rowsFocused.value) 250.dp else 370.dp, tween(220))
 
@@ -460,21 +459,21 @@ fun HomeScreen(
                         verticalAlignment = Alignment.Top
                     ) {
                         val current = hero.value
-                        HeroButton(
+                        TextPillButton(
                             "\u25b6  Lecture",
                             {
                                 if (current != null) {
                                     // Movies start playing at once. Every other type opens its
                                     // detail page.
-                                    if (current.type == "movie") onPlayMovie(current.id) else onOpen(current.type, current.id)
+                                    if (current.kind == "movie") onPlayMovie(current.identifier) else onOpen(current.kind, current.identifier)
                                 }
                             },
                             Modifier.focusRequester(heroFocus),
                             true
                         )
-                        HeroButton(
+                        TextPillButton(
                             "Plus d'infos",
-                            { if (current != null) onOpen(current.type, current.id) }
+                            { if (current != null) onOpen(current.kind, current.identifier) }
                         )
                     }
                 }
@@ -484,7 +483,7 @@ fun HomeScreen(
                     Text(
                         "Mise \u00e0 jour du catalogue\u2026",
                         Modifier.align(Alignment.TopEnd).padding(top = 40.dp, end = 48.dp),
-                        color = AppColors.background,
+                        color = AppColors.textSecondary,
                         style = MaterialTheme.typography.labelMedium
                     )
                 }
@@ -515,21 +514,21 @@ fun HomeScreen(
 
         val continueItem = continueMenuItem.value
         if (continueItem != null) {
-            ActionDialog(
+            OptionsDialog(
                 continueItem.title,
                 listOf<Pair<String, () -> Unit>>(
                     "Reprendre" to {
                         scope.launch { viewModel.playbackUrl(continueItem)?.let(onPlay) }
                     },
                     "Retirer de Continuer \u00e0 regarder" to {
-                        viewModel.removeFromContinueWatching(continueItem.id)
+                        viewModel.removeFromContinueWatching(continueItem.key)
                         restoreFocus.value = null
                         // The focused card may be gone after this, so focus goes back to the hero
                         // instead of being restored.
                         returnToHero(scope, rowsFocused, heroFocus)
                     },
                     "Marquer comme vu" to {
-                        viewModel.markWatched(continueItem.id)
+                        viewModel.markWatched(continueItem.key)
                         restoreFocus.value = null
                         returnToHero(scope, rowsFocused, heroFocus)
                     },
@@ -542,18 +541,18 @@ fun HomeScreen(
                 {
                     // The id is read before clearing so focus returns to the card that opened the
                     // menu.
-                    restoreFocus.value = continueMenuItem.value?.id
+                    restoreFocus.value = continueMenuItem.value?.key
                     continueMenuItem.value = null
                 }
             )
         }
 
         // Options only exist for movies and series
-        val optionsTarget = optionsItem.value?.takeIf { it.type == "movie" || it.type == "series" }
+        val optionsTarget = optionsItem.value?.takeIf { it.kind == "movie" || it.kind == "series" }
         if (optionsTarget != null) {
             // This checks the local list only, not the remote watchlist.
-            val inMyList = myList.value.any { it.id == optionsTarget.id }
-            ActionDialog(
+            val inMyList = myList.value.any { it.key == optionsTarget.key }
+            OptionsDialog(
                 optionsTarget.title,
                 buildList<Pair<String, () -> Unit>> {
                     add(
@@ -561,19 +560,19 @@ fun HomeScreen(
                             if (inMyList) viewModel.removeFromMyList(optionsTarget) else viewModel.addToMyList(optionsTarget)
                         }
                     )
-                    add("Voir la fiche" to { onOpen(optionsTarget.type, optionsTarget.id) })
-                    if (optionsTarget.type == "movie") {
-                        if (watchedIds.value.contains(optionsTarget.id)) {
-                            add("Marquer comme non vu" to { viewModel.markUnwatched(optionsTarget.id) })
+                    add("Voir la fiche" to { onOpen(optionsTarget.kind, optionsTarget.id) })
+                    if (optionsTarget.kind == "movie") {
+                        if (watchedIds.value.contains(optionsTarget.key)) {
+                            add("Marquer comme non vu" to { viewModel.markUnwatched(optionsTarget.key) })
                         } else {
-                            add("\u2713  Marquer comme vu" to { viewModel.markWatched(optionsTarget.id) })
+                            add("\u2713  Marquer comme vu" to { viewModel.markWatched(optionsTarget.key) })
                         }
                     } else {
                         add("\u2713  S\u00e9rie vue en entier" to { viewModel.markSeriesWatched(optionsTarget.id) })
                     }
                 },
                 {
-                    restoreFocus.value = optionsItem.value?.id
+                    restoreFocus.value = optionsItem.value?.key
                     optionsItem.value = null
                 }
             )
@@ -582,15 +581,15 @@ fun HomeScreen(
         val info = infoItem.value
         if (info != null) {
             val services = viewModel.services
-            if (info.type == "absent") {
+            if (info.kind == "absent") {
                 // The id reads "absent:<title>:<year>"
-                val parts = info.id.removePrefix("absent:").split(":")
+                val parts = info.key.removePrefix("absent:").split(":")
                 val (title, year) = parts[0] to parts[1]
                 val message = info.title + "\nPas (encore) dans ton catalogue IPTV"
-                ActionDialog(
+                OptionsDialog(
                     message,
                     buildList<Pair<String, () -> Unit>> {
-                        if (services.torriVel.isLoggedIn()) {
+                        if (services.homeViewModel.isEnabled) {
                             add(
                                 "+  Ajouter \u00e0 Ma liste (TorriVel)" to {
                                     scope.launch { toastMessage.value = viewModel.addToTorriVel(title, year) }
@@ -601,16 +600,16 @@ fun HomeScreen(
                     },
                     { infoItem.value = null }
                 )
-            } else if (info.type == "upcoming") {
+            } else if (info.kind == "upcoming") {
                 // For example, the id "tmdb:123" looks up key "123".
-                val upcoming = viewModel.upcoming[info.id.removePrefix("tmdb:")]
+                val upcoming = viewModel.upcoming[info.key.removePrefix("tmdb:")]
                 // This is null while the lookup runs, so the trailer entry appears only once a URL
                 // is found.
                 val trailerUrl by produceState<String?>(null, upcoming?.id) {
                     value = upcoming?.let { viewModel.findTrailerUrl(it) }
                 }
                 val message = listOfNotNull(info.title, info.subtitle).joinToString("\n")
-                ActionDialog(
+                OptionsDialog(
                     message,
                     buildList<Pair<String, () -> Unit>> {
                         val url = trailerUrl
@@ -627,7 +626,7 @@ fun HomeScreen(
                                 }
                             )
                         }
-                        if (services.torriVel.isLoggedIn()) {
+                        if (services.homeViewModel.isEnabled) {
                             val upcomingId = upcoming?.id
                             if (upcomingId != null) {
                                 add(
@@ -644,7 +643,7 @@ fun HomeScreen(
             } else {
                 // Any type other than absent or upcoming is treated as a channel.
                 val message = listOfNotNull(info.title, info.subtitle).joinToString("\n")
-                ActionDialog(
+                OptionsDialog(
                     message,
                     listOf<Pair<String, () -> Unit>>(
                         "Regarder la cha\u00eene maintenant" to {
@@ -730,9 +729,9 @@ fun returnToHero(scope: CoroutineScope, rowsFocused: MutableState<Boolean>, hero
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SideMenu(
-    selected: HomeCategory,
-    onSelect: (HomeCategory) -> Unit,
-    onFocusCategory: (HomeCategory) -> Unit,
+    selected: MediaFilter,
+    onSelect: (MediaFilter) -> Unit,
+    onFocusCategory: (MediaFilter) -> Unit,
     onSearch: () -> Unit,
     onSettings: () -> Unit,
     onMyList: () -> Unit,
@@ -744,7 +743,7 @@ fun SideMenu(
     modifier: Modifier
 ) {
     val expanded = remember { mutableStateOf(false) }
-    val focusedCategory = remember { mutableStateOf<HomeCategory?>(null) }
+    val focusedCategory = remember { mutableStateOf<MediaFilter?>(null) }
     // The category switches once per focus change onto a new category entry.
     LaunchedEffect(focusedCategory.value) {
         focusedCategory.value?.let(onFocusCategory)
@@ -754,24 +753,24 @@ fun SideMenu(
 
     // Kids profiles only get search, home, their list and the profile switch
     val entries = buildList {
-        add(MenuEntry("Rechercher", Icons.Outlined.Search, null, onSearch))
+        add(RailItem("Rechercher", Icons.Outlined.Search, null, onSearch))
         if (!isKidsProfile) {
-            add(MenuEntry("Direct", Icons.Outlined.LiveTv, null, onLive))
+            add(RailItem("Direct", Icons.Outlined.LiveTv, null, onLive))
         }
-        add(MenuEntry("Accueil", Icons.Outlined.Home, HomeCategory.ALL, null))
+        add(RailItem("Accueil", Icons.Outlined.Home, MediaFilter.ALL, null))
         if (!isKidsProfile) {
-            add(MenuEntry("Films", Icons.Outlined.Movie, HomeCategory.MOVIES, null))
+            add(RailItem("Films", Icons.Outlined.Movie, MediaFilter.MOVIES, null))
         }
         if (!isKidsProfile) {
-            add(MenuEntry("S\u00e9ries", Icons.Outlined.Tv, HomeCategory.SERIES, null))
+            add(RailItem("S\u00e9ries", Icons.Outlined.Tv, MediaFilter.SERIES, null))
         }
-        add(MenuEntry("Ma liste", Icons.Outlined.BookmarkBorder, null, onMyList))
+        add(RailItem("Ma liste", Icons.Outlined.BookmarkBorder, null, onMyList))
         if (canSwitchProfile) {
             val label = if (isKidsProfile) "Enfants \u00b7 changer" else "Changer de profil"
-            add(MenuEntry(label, Icons.Outlined.Face, null, onProfiles))
+            add(RailItem(label, Icons.Outlined.Face, null, onProfiles))
         }
         if (!isKidsProfile) {
-            add(MenuEntry("R\u00e9glages", Icons.Outlined.Settings, null, onSettings))
+            add(RailItem("R\u00e9glages", Icons.Outlined.Settings, null, onSettings))
         }
     }
 
@@ -804,12 +803,12 @@ fun SideMenu(
             horizontalAlignment = Alignment.Start
         ) {
             entries.forEach { entry ->
-                val isSelected = entry.category != null && entry.category == selected
+                val isSelected = entry.filter != null && entry.filter == selected
                 val shape = RoundedCornerShape(26.dp)
                 Surface(
                     onClick = {
-                        val action = entry.onClick
-                        if (action != null) action() else entry.category?.let(onSelect)
+                        val action = entry.action
+                        if (action != null) action() else entry.filter?.let(onSelect)
                     },
                     modifier = (if (isSelected) Modifier.focusRequester(selectedFocus) else Modifier)
                         .focusProperties {
@@ -821,7 +820,7 @@ fun SideMenu(
                             }
                         }
                         .onFocusChanged {
-                            if (it.isFocused && entry.category != null) focusedCategory.value = entry.category
+                            if (it.isFocused && entry.filter != null) focusedCategory.value = entry.filter
                         },
                     shape = ClickableSurfaceDefaults.shape(shape),
                     colors = ClickableSurfaceDefaults.colors(

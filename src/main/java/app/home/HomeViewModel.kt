@@ -6,34 +6,26 @@ import app.actions.AppContainer
 import app.animation.PosterItem
 import app.animation.formatDuration
 import app.animation.formatRating
-import app.catalog2.AgeFilter
-import app.catalog2.BecauseYouWatched
-import app.catalog2.CatalogResult
-import app.catalog2.CategoryRow
-import app.catalog2.ContinueRow
-import app.catalog2.GenreRow
-import app.catalog2.KidsCategories
+import app.catalog2.CatalogBuilder
+import app.catalog2.CatalogRepository
+import app.catalog2.CatalogRow
+import app.catalog2.CategoryGroupKeys
+import app.catalog2.CategoryGroupLoader
+import app.catalog2.ExternalLinkRow
+import app.catalog2.HomeRowsLoader
 import app.catalog2.ListRow
-import app.catalog2.LiveRow
-import app.catalog2.PlatformRow
 import app.catalog2.PlayRequest
 import app.catalog2.PlaylistRow
-import app.catalog2.RecentRow
+import app.catalog2.ProgramItem
 import app.catalog2.RowBase
 import app.catalog2.SavedRow
-import app.catalog2.SimilarRow
-import app.catalog2.TopRow
-import app.catalog2.TrendingRow
-import app.catalog2.UpcomingRow
+import app.catalog2.TopGroupKeyLoader
+import app.catalog2.loadGroupKeys
+import app.database.MovieEntity
 import app.database.SeriesEntity
-import app.mapping.toPosterItem
-import app.playback.playChannel
-import app.playback.playReplay
 import app.tmdb.Upcoming
+import app.trailer.Trailer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,449 +34,183 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 
+/**
+ * The home screen's state: the hero, the chosen category and its catalogue rows (CatalogBuilder),
+ * "continue watching", the profile's list, and the actions of the cards' dialogs.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
-class HomeViewModel(private val container: AppContainer) : ViewModel() {
+class HomeViewModel(val container: AppContainer) : ViewModel() {
 
-    lateinit var pendingKey: String
+    /** What the screen reaches through the view model: the container. */
+    val services: AppContainer get() = container
+
+    /** A card to focus when the screen opens ("row|key"), set before it opens. */
+    var pendingFocus: String? = null
+
+    /** The saved focus of the rows, "rowKey|itemKey", restored when the screen comes back. */
+    var focusedItemKey: String? = null
 
     @Volatile
     private var lastRefreshAt = 0L
 
-    var refreshJob: Job? = null
+    private val typeFilter = MutableStateFlow(MediaFilter.ALL)
+    val category: StateFlow<MediaFilter> = typeFilter
 
-    private val typeFilter = MutableStateFlow(Provider2.ALL)
-    private val rowCache = ConcurrentHashMap<String, Section>()
+    /** The catalogue's sync state, for the hero's loading text and the updating banner. */
+    val catalogState = container.contentRepository.loadState
 
-    @Volatile
-    private var currentFilter: Provider2 = Provider2.ALL
+    /** Counts the finished catalogue refreshes, so the rows reload after each. */
+    private val revision = container.contentRepository.progressEvents
 
-    private val revision = container.catalog.revision
-    val syncState = container.catalog.syncState
+    private val _featured = MutableStateFlow<Hero?>(null)
+    val heroItem: StateFlow<Hero?> = _featured
 
-    private val _featured = MutableStateFlow<FeaturedItem?>(null)
-    val featured: StateFlow<FeaturedItem?> = _featured
+    private val _focused = MutableStateFlow<Hero?>(null)
+    val focusedItem: StateFlow<Hero?> = _focused
 
-    // Unfinished items of the current profile, most recently updated first.
-    val continueWatching = container.progress.dao.inProgress(container.progress.profileId, 30)
-        .mapLatest { rows -> rows.mapNotNull { playRequestFor(it.key) } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-
-    private val _shelves = MutableStateFlow<List<Section>>(emptyList())
-    val shelves: StateFlow<List<Section>> = _shelves
-
-    val history = combine(container.progress.history(), revision) { rows, rev -> rows to rev }
-        .mapLatest { (rows, _) -> rows }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-
-    init {
-        typeFilter.mapLatest { filter ->
-            currentFilter = filter
-            rowCache.clear()
-            emptyList<Section>()
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    }
-
-    val filterState = typeFilter.mapLatest { filter -> filter to shelves.value }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, Provider2.ALL to emptyList<Section>())
-
-    private val sectionCache = HashMap<String, Section>()
-    val upcomingById = ConcurrentHashMap<String, Upcoming>()
-    private val detailCache = HashMap<String, Any>()
+    private val sectionCache = ConcurrentHashMap<String, List<PosterItem>>()
     private var cacheRevision = -1
+    val upcoming = ConcurrentHashMap<String, Upcoming>()
 
-    init {
-        viewModelScope.launch { revision.collect { invalidateIfRevisionChanged() } }
-        viewModelScope.launch { loadFeatured() }
-        viewModelScope.launch { typeFilter.collect { refresh(true) } }
-        viewModelScope.launch { container.providers.region.collect { rowCache.clear() } }
-        viewModelScope.launch { syncState.collect { refresh(false) } }
-        viewModelScope.launch { container.progress.history().collect { detailCache.clear() } }
-    }
+    val isKidsProfile: Boolean get() = container.prefsStore.current().profile != 0
 
-    val dismissedKeys = container.progress.dismissed()
+    val hasProfiles: Boolean get() = container.prefsStore.current().kidsProfileEnabled
+
+    /** The catalogue rows of the chosen category, rebuilt after each refresh. */
+    val rows: StateFlow<List<RowBase>> = combine(typeFilter, revision, container.prefsStore.state) { filter, _, _ -> filter }
+        .mapLatest { filter -> buildRows(filter) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The rows with the category they were built for, so a switch never shows stale rows. */
+    val categoryRows: StateFlow<Pair<MediaFilter, List<RowBase>>> = combine(typeFilter, rows) { filter, list -> filter to list }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MediaFilter.ALL to emptyList())
+
+    /** Unfinished items of the current profile, most recently watched first. */
+    val continueWatching: StateFlow<List<PosterItem>> = container.playbackTracker.progressFlow()
+        .mapLatest { feedMapper(this, it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The profile's list ("À regarder"), newest first. */
+    val myList: StateFlow<List<PosterItem>> = combine(container.playbackTracker.observeFavorites(), revision) { entries, _ -> entries }
+        .mapLatest { ItemMapper(this).map(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The TorriVel "à voir" list; filled by the TorriVel rows' change. */
+    val remoteWatchlist: StateFlow<List<PosterItem>> = MutableStateFlow(emptyList())
+
+    /** Keys of the items the profile finished. */
+    val watchedIds: StateFlow<Set<String>> = container.playbackTracker.observeFinishedKeys()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    private val _pendingPlay = MutableStateFlow<PlayRequest?>(null)
-    val pendingPlay: StateFlow<PlayRequest?> = _pendingPlay
-
-    val isKidsMode: Boolean get() = container.settings.current().kidsMode
-
-    val isRestrictedProfile: Boolean get() = container.settings.current().profileType == 1
-
-    private suspend fun loadFeatured() {
-        val filter = typeFilter.value
-        if (container.settings.current().profileType == 1) {
-            // Restricted profile: pick a random recent series whose certification fits the age limit.
-            val movieCategories = container.catalog.dao.categories("movie")
-            val seriesCategories = container.catalog.dao.categories("series")
-            val categoryIds = KidsCategories.merge(movieCategories, seriesCategories)
-            val maxAge = container.settings.current().maxAge
-            val series = ArrayList<SeriesEntity>()
-            for (categoryId in categoryIds) {
-                series.addAll(container.catalog.dao.latestSeriesInCategory(categoryId, 20))
-            }
-            val candidates = series.filter { !it.poster.isNullOrBlank() }.toMutableList()
-            candidates.shuffle()
-            val picked = candidates.take(8).firstOrNull { candidate ->
-                val tmdbId = candidate.tmdbId
-                val certification = if (tmdbId != null) {
-                    runCatching { container.providers.certification("", tmdbId)?.value }.getOrNull()
-                } else {
-                    null
-                }
-                AgeFilter.isAllowed(maxAge, certification)
-            }
-            _featured.value = picked?.let {
-                FeaturedItem(
-                    "series", it.id, it.name, it.backdrop, it.poster,
-                    listOfNotNull("S\u00e9rie", it.year?.toString()).joinToString(""), null, null, null
-                )
-            }
-            return
-        }
-        if (container.providers.isConfigured() && container.providers.history.isNotEmpty()) {
-            val result = container.catalog.byExternalIds(container.providers.history.take(20), 20)
-            val movies = if (filter != Provider2.SERIES) result.movies.map { it.toPosterItem() } else emptyList()
-            val series = if (filter != Provider2.MOVIES) result.series.map { it.toPosterItem() } else emptyList()
-            val item = (series + movies).randomOrNull(Random)
-            val featuredItem = if (item == null) null else describe(item, false)
-            if (item != null && featuredItem != null) {
-                _featured.value = enrich(item, featuredItem)
-                return
-            }
-        }
-        val latestSeries = container.catalog.dao.latestSeries(30)
-            .filter { !it.poster.isNullOrBlank() && !it.backdrop.isNullOrBlank() }
-            .randomOrNull(Random)
-        if (latestSeries != null && filter != Provider2.MOVIES) {
-            _featured.compareAndSet(
-                null,
-                FeaturedItem(
-                    "series", latestSeries.id, latestSeries.name, latestSeries.backdrop, latestSeries.poster,
-                    listOfNotNull("S\u00e9rie", latestSeries.year?.toString(), latestSeries.genre).joinToString(""),
-                    null, null, null
-                )
-            )
-            return
-        }
-        val movie = container.catalog.dao.latestMovies(10)
-            .filter { !it.poster.isNullOrBlank() }
-            .randomOrNull(Random) ?: return
-        val details = container.catalog.movieDetails(movie.id, true)
-        val poster = details?.poster ?: details?.cover ?: movie.poster
-        _featured.compareAndSet(
-            null,
-            FeaturedItem(
-                "movie", movie.id, movie.title, details?.backdrop, poster,
-                listOfNotNull("Film", movie.year?.toString(), details?.genre).joinToString(""),
-                null, null, null
-            )
-        )
+    init {
+        viewModelScope.launch { revision.collect { loadFeatured() } }
+        viewModelScope.launch { typeFilter.collect { _focused.value = null } }
     }
 
-    fun invalidateIfRevisionChanged() {
+    fun selectCategory(filter: MediaFilter) {
+        typeFilter.value = filter
+    }
+
+    private suspend fun buildRows(filter: MediaFilter): List<RowBase> {
+        val dao = container.contentRepository.contentDao
+        val settings = container.prefsStore.current()
+        val types = when (filter) {
+            MediaFilter.ALL -> setOf("movie", "series")
+            MediaFilter.MOVIES -> setOf("movie")
+            MediaFilter.SERIES -> setOf("series")
+        }
+        @Suppress("UNCHECKED_CAST")
+        return CatalogBuilder.buildRows(
+            dao.getCategoriesByType("movie"), dao.getCategoriesByType("series"), types,
+            emptyList<Any>(), dao.getCategoriesByType("live"), settings.hiddenCategories,
+            isKidsProfile,
+        ) as List<RowBase>
+    }
+
+    /** Picks the hero: a recent series with artwork (not under "Films"), else a recent movie. */
+    private suspend fun loadFeatured() {
+        val filter = typeFilter.value
+        val dao = container.contentRepository.contentDao
+        val latestSeries = container.contentRepository.getSeriesByGroupKeys(dao.getSeriesGroupKeysByNewness(0, 30))
+            .filter { !it.cover.isNullOrBlank() && !it.backdrop.isNullOrBlank() }
+            .randomOrNull(Random)
+        if (latestSeries != null && filter != MediaFilter.MOVIES) {
+            _featured.value = seriesHero(latestSeries)
+            return
+        }
+        val movie = container.contentRepository.getMoviesByGroupKeys(dao.getMovieGroupKeysByNewness(0, 10))
+            .filter { !it.poster.isNullOrBlank() }
+            .randomOrNull(Random) ?: return
+        _featured.value = movieHero(movie)
+    }
+
+    private fun seriesHero(series: SeriesEntity) = Hero(
+        "series", series.seriesId, series.title, series.plot, series.backdrop,
+        listOfNotNull("S\u00e9rie", series.year?.toString(), formatRating(series.rating), series.genre).joinToString(" \u00b7 "),
+        null, null, null,
+    )
+
+    private fun movieHero(movie: MovieEntity) = Hero(
+        "movie", movie.streamId, movie.title, null, movie.poster,
+        listOfNotNull("Film", movie.year?.toString(), formatRating(movie.rating)).joinToString(" \u00b7 "),
+        null, null, null,
+    )
+
+    /** The hero of a focused card: its series or movie, or nothing for other cards. */
+    suspend fun describe(item: PosterItem): Hero? {
+        val dao = container.contentRepository.contentDao
+        return when (item.kind) {
+            "series" -> dao.getSeriesById(item.id)?.let { seriesHero(it) }
+            "movie" -> dao.getMovieByStreamId(item.id)?.let { movieHero(it) }
+            "episode" -> container.playbackTracker.dao.getProgress(container.playbackTracker.profileId, item.key)
+                ?.seriesId?.let { dao.getSeriesById(it) }?.let { seriesHero(it) }
+            else -> null
+        }
+    }
+
+    /** A card took the focus: the hero shows it. */
+    fun onFocusItem(item: PosterItem) {
+        viewModelScope.launch { _focused.value = describe(item) ?: _focused.value }
+    }
+
+    /**
+     * The cards of a catalogue row, built once per refresh; the kids profile keeps only what its
+     * age allows (ItemEnricher).
+     */
+    suspend fun loadSection(row: RowBase, filter: MediaFilter): List<PosterItem> {
         if (cacheRevision != revision.value) {
-            detailCache.clear()
             sectionCache.clear()
             cacheRevision = revision.value
         }
-    }
-
-    suspend fun describe(item: PosterItem, full: Boolean): FeaturedItem? {
-        val key = item.key
-        val id = item.id
-        when (item.kind) {
-            "episode" -> {
-                val progress = container.progress.byKey(key) ?: return null
-                val seriesId = progress.seriesId
-                val series = if (seriesId == null) null else container.catalog.dao.seriesById(seriesId)
-                return FeaturedItem(
-                    "series", progress.seriesId ?: 0, progress.title, series?.backdrop, series?.poster,
-                    listOfNotNull("Reprendre", progress.subtitle).joinToString(""), null, null, null
-                )
-            }
-            "absent" -> {
-                val parts = key.split(*charArrayOf()).takeIf { it.size == 3 } ?: return null
-                val type = parts[1]
-                val details = container.providers.details(if (type == "") "" else "movie", parts[2])
-                val backdrop = details?.backdrop
-                val poster = details?.poster ?: item.poster
-                val label = if (type == "") "S\u00e9rie" else "Film"
-                val genres = details?.genres?.take(2)?.joinToString(", ")?.takeUnless { it.isBlank() }
-                val meta = listOfNotNull(label, genres, details?.rating, "Pas dans ton catalogue").joinToString("")
-                val badge = if (type == "") details?.providers?.firstOrNull()?.logo else null
-                return FeaturedItem("absent", id, item.title, backdrop, poster, meta, details?.id, badge, details?.trailer)
-            }
-            "replay", "live", "event" -> {
-                val live = container.liveIndex.value
-                val (channel, program) = live.entries[key] ?: return null
-                val format = SimpleDateFormat("", Locale.FRANCE)
-                val time = if (program != null) {
-                    format.format(Date(program.start)) + "" + format.format(Date(program.end))
-                } else {
-                    null
-                }
-                val name = channel.name
-                val title = program?.title ?: name
-                val kind = item.kind
-                val meta = listOfNotNull(
-                    if (kind == "live") "En direct" else if (kind == "event") "\u00c0 venir" else "Replay",
-                    name,
-                    time
-                ).joinToString("")
-                return FeaturedItem(kind, channel.id, title, program?.image, program?.description, meta, null, null, null)
-            }
-            "series" -> {
-                val series = container.catalog.dao.seriesById(id) ?: return null
-                val meta = listOfNotNull(
-                    "S\u00e9rie", series.year?.toString(), formatRating(series.rating), series.genre
-                ).joinToString("")
-                return FeaturedItem("series", series.id, series.name, series.backdrop, series.poster, meta, null, null, null)
-            }
-            "movie" -> {
-                val details = container.catalog.movieDetails(id, full) ?: return null
-                val movie = details.movie
-                val meta = listOfNotNull(
-                    "Film", movie.year?.toString(), formatRating(details.rating),
-                    formatDuration(details.duration), details.genre
-                ).joinToString("")
-                return FeaturedItem("movie", item.id, movie.title, details.backdrop, details.poster, meta, null, null, null)
-            }
-            "upcoming" -> {
-                val upcoming = upcomingById[key.removePrefix("")] ?: return null
-                val meta = listOfNotNull("Au cin\u00e9ma", item.subtitle).joinToString("")
-                return FeaturedItem("upcoming", item.id, upcoming.title, upcoming.backdrop, upcoming.posterLarge, meta, null, null, null)
-            }
-            else -> return null
-        }
-    }
-
-    suspend fun recommended(): List<PosterItem> {
-        if (!container.providers.isConfigured()) return emptyList()
-        // Seed titles from recent progress and the most watched series.
-        val seeds = LinkedHashMap<String, String>()
-        for (progress in container.progress.recent(15)) {
-            if (progress.type == "movie") {
-                val tmdbId = container.catalog.dao.movieById(progress.contentId)?.tmdbId
-                    ?.takeUnless { it.isBlank() || it == "0" }
-                if (tmdbId != null) seeds["movie:$tmdbId"] = "movie"
-                continue
-            }
-            val seriesId = progress.seriesId
-            if (seriesId != null) {
-                val tmdbId = container.catalog.dao.seriesById(seriesId)?.tmdbId
-                    ?.takeUnless { it.isBlank() || it == "0" }
-                if (tmdbId != null) seeds["" + tmdbId] = ""
-            }
-        }
-        for (entry in container.watchStats.topSeries().take(8)) {
-            val tmdbId = container.catalog.dao.seriesById(entry.first)?.tmdbId?.takeUnless { it.isBlank() }
-            if (tmdbId != null) seeds["" + tmdbId] = ""
-        }
-        if (seeds.isEmpty()) return emptyList()
-        // Score each recommendation by its rank in every seed's list.
-        val scores = HashMap<String, Int>()
-        for (seed in seeds.keys.take(10)) {
-            val parts = seed.split(*charArrayOf())
-            val type = parts[0]
-            val tmdbId = parts[1]
-            container.providers.recommendations(tmdbId, type).take(20).forEachIndexed { index, recommendation ->
-                scores.merge("$type:$recommendation", 20 - index) { a, b -> a + b }
-            }
-        }
-        for (key in seeds.keys) scores.remove(key)
-        val ranked = scores.entries.sortedByDescending { it.value }
-            .map { it.key.substringBefore(':') to it.key.substringAfter(':', it.key) }
-        val result = container.catalog.byExternalIds(ranked.take(120), 40)
-        val order = ranked.withIndex().associate { "${it.value.first}:${it.value.second}" to it.index }
-        val dismissed = dismissedKeys.value
-        val movies = result.movies.map { "movie:${it.tmdbId}" to it.toPosterItem() }
-        val series = result.series.map { "" + it.tmdbId to it.toPosterItem() }
-        return (series + movies)
-            .filter { !dismissed.contains(it.second.key) }
-            .sortedBy { order[it.first] ?: Int.MAX_VALUE }
-            .map { it.second }
-            .take(40)
-    }
-
-    suspend fun play(item: PosterItem): Any? {
-        val live = container.liveIndex.value
-        val (channel, program) = live.entries[item.key] ?: return null
-        val replay = item.kind == "replay"
-        val owner = live.container
-        return if (replay && program != null) {
-            playReplay(owner, channel, program)
-        } else {
-            owner.channelQueue.setQueue(live.groups[item.key] ?: emptyList(), channel)
-            playChannel(owner, channel)
-        }
-    }
-
-    suspend fun loadRow(row: RowBase, filter: Provider2): Section {
-        val section = buildRow(row, filter)
-        if (container.settings.current().profileType != 1) return section
-        val items = coroutineScope {
-            val maxAge = container.settings.current().maxAge
-            section.items.map { item ->
-                async {
-                    val certification = runCatching {
-                        container.providers.certification(item.kind, item.key)?.value
-                    }.getOrNull()
-                    item.takeIf { AgeFilter.isAllowed(maxAge, certification) }
-                }
-            }.awaitAll().filterNotNull()
-        }
-        return section.copy(items = items)
-    }
-
-    suspend fun buildRow(row: RowBase, filter: Provider2): Section {
-        invalidateIfRevisionChanged()
-        val cacheKey = "$filter:${row.id}:${container.providers.region.value}"
+        val cacheKey = "$filter:${row.key}"
         sectionCache[cacheKey]?.let { return it }
-        val result: CatalogResult? = when (row) {
-            is CategoryRow -> container.catalog.forCategories(row.categoryIds, row.excludedIds)
-            is GenreRow -> container.catalog.forGenre(row.genreId, row.categoryIds)
-            is ListRow -> container.catalog.forKeyword(row.keyword, row.categoryIds)
-            is TrendingRow -> if (row.type == "movie") {
-                CatalogResult("", container.catalog.trendingMovies(null))
+        val repository = container.contentRepository
+        val result: CatalogRow? = when (row) {
+            is ListRow -> loadGroupKeys(row.items as List<String>, repository, row.extras as List<String>)
+            is ExternalLinkRow -> HomeRowsLoader(setOf(row.url), repository, 0).load()
+            is SavedRow -> HomeRowsLoader(row.itemIds as Set<String>, repository, row.position).load()
+            is PlaylistRow -> TopGroupKeyLoader.load(row.slug, repository, row.items as List<String>)
+            is ProgramItem -> if (row.item.type == "series") {
+                CatalogRow(emptyList<MovieEntity>(), CategoryGroupLoader.load(repository, row.item.categoryId), "")
             } else {
-                CatalogResult("", series = container.catalog.trendingSeries(null))
+                CatalogRow(CategoryGroupKeys(repository, row.item.categoryId)(), emptyList<SeriesEntity>(), "")
             }
-            is ContinueRow -> container.catalog.forContinue(container.progress, dismissedKeys.value)
-            is RecentRow -> container.catalog.forRecent(container.progress)
-            is LiveRow -> {
-                val title = row.label
-                val items = container.liveIndex.value.itemsFor(row)
-                return Section(title, items ?: emptyList())
-            }
-            is BecauseYouWatched -> {
-                val title = row.title
-                val section = Section(title, recommended())
-                sectionCache[cacheKey] = section
-                return section
-            }
-            is UpcomingRow -> {
-                val format = SimpleDateFormat("d MMM", Locale.FRANCE)
-                val upcoming = container.providers.upcoming()
-                val items = upcoming.take(30).map { movie ->
-                    upcomingById[movie.id] = movie
-                    val releaseDate = movie.releaseDate
-                    val date = if (releaseDate != null) {
-                        runCatching {
-                            format.format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(releaseDate)!!)
-                        }.getOrNull()
-                    } else {
-                        null
-                    }
-                    PosterItem(
-                        key = "" + movie.id,
-                        kind = "upcoming",
-                        id = movie.id.toIntOrNull() ?: 0,
-                        title = movie.title,
-                        poster = movie.poster,
-                        subtitle = if (date != null) "Sortie le $date" else null
-                    )
-                }
-                return Section(row.title, items)
-            }
-            is PlatformRow -> {
-                val ids = container.providers.idsForPlatform(row.platformId, row.type)
-                val platformResult = container.catalog.byExternalIds(ids.map { row.type to it }, 40)
-                val logo = container.providers.platforms.firstOrNull { it.id == row.platformId }?.logo
-                val movies = platformResult.movies.map { it.toPosterItem() }
-                val series = platformResult.series.map { it.toPosterItem().copy(badge = logo) }
-                return Section(row.title, series + movies)
-            }
-            is TopRow -> {
-                val type = if (row.series) "" else "movie"
-                val hits = container.providers.top(type, row.limit).take(10)
-                val topResult = container.catalog.byExternalIds(hits.map { type to it.id }, hits.size)
-                val movies = topResult.movies.map { it.tmdbId to it.toPosterItem() }
-                val series = topResult.series.map { it.tmdbId to it.toPosterItem() }
-                val byTmdbId = (series + movies).toMap()
-                val items = hits.mapIndexed { index, hit ->
-                    val item = byTmdbId[hit.id] ?: PosterItem(
-                        key = "absent:$type:${hit.id}",
-                        kind = "absent",
-                        id = index,
-                        title = hit.title,
-                        poster = hit.poster,
-                        subtitle = "Pas dans ton catalogue"
-                    )
-                    var ranked = item.copy(rank = index + 1)
-                    if (row.badge != null && ranked.catalogType == "series") {
-                        ranked = ranked.copy(badge = row.badge)
-                    }
-                    ranked
-                }
-                val section = Section(row.label, items)
-                if (items.isNotEmpty()) sectionCache[cacheKey] = section
-                return section
-            }
-            is PlaylistRow -> {
-                val type = ""
-                val titles = container.externalLists.load(true)
-                val items = titles.mapIndexedNotNull { index, title ->
-                    val hits = container.providers.search(type, title, 6)
-                    if (hits.isEmpty()) {
-                        null
-                    } else {
-                        val hitResult = container.catalog.byExternalIds(hits.map { type to it.id }, hits.size)
-                        val movies = hitResult.movies.map { it.tmdbId to it.toPosterItem() }
-                        val series = hitResult.series.map { it.tmdbId to it.toPosterItem() }
-                        val byTmdbId = (series + movies).toMap()
-                        val found = hits.firstNotNullOfOrNull { byTmdbId[it.id] } ?: hits.first().let {
-                            PosterItem(
-                                key = "absent:$type:${it.id}",
-                                kind = "absent",
-                                id = index,
-                                title = it.title,
-                                poster = it.poster,
-                                subtitle = "Pas dans ton catalogue"
-                            )
-                        }
-                        found.copy(rank = index + 1)
-                    }
-                }
-                val section = Section(row.label, items)
-                if (items.isNotEmpty()) sectionCache[cacheKey] = section
-                return section
-            }
-            is SavedRow -> {
-                val saved = container.providers.history.filter { (type, _) ->
-                    type == "movie" && row.types.contains("movie") || type == "" && row.types.contains("series")
-                }
-                val savedResult = container.catalog.byExternalIds(saved, 40)
-                val order = container.providers.history.withIndex()
-                    .associate { "${it.value.first}:${it.value.second}" to it.index }
-                val movies = savedResult.movies.map { "movie:${it.tmdbId}" to it.toPosterItem() }
-                val series = savedResult.series.map { "" + it.tmdbId to it.toPosterItem() }
-                val items = (series + movies).sortedBy { order[it.first] ?: Int.MAX_VALUE }.map { it.second }
-                val section = Section(row.label, items)
-                sectionCache[cacheKey] = section
-                return section
-            }
-            is SimilarRow -> if (row.origin.type == "movie") {
-                CatalogResult("", container.catalog.trendingMovies(row.origin.code))
-            } else {
-                CatalogResult("", series = container.catalog.trendingSeries(row.origin.code))
-            }
+            // TMDB, top-10, TorriVel and live rows come with their own issues.
+            else -> null
         }
-        val items = if (result != null) {
-            interleave(result.movies.map { it.toPosterItem() }, result.series.map { it.toPosterItem() })
+        @Suppress("UNCHECKED_CAST")
+        var items = if (result != null) {
+            interleave((result.movies as List<MovieEntity>).map { CatalogRepository.fromMovie(it) },
+                (result.series as List<SeriesEntity>).map { CatalogRepository.fromSeries(it) })
         } else {
             emptyList()
         }
-        val title = result?.title?.takeUnless { it.isBlank() } ?: row.label
-        val section = Section(title, items)
-        if (row !is ContinueRow && row !is RecentRow) sectionCache[cacheKey] = section
-        return section
+        if (isKidsProfile) items = coroutineScope { enrichAllItems(items, this@HomeViewModel) }
+        sectionCache[cacheKey] = items
+        return items
     }
 
     // Alternates movies and series, at most 40 items.
@@ -507,65 +233,78 @@ class HomeViewModel(private val container: AppContainer) : ViewModel() {
         return mixed
     }
 
-    fun refresh(force: Boolean) {
-        if (!force && System.currentTimeMillis() - lastRefreshAt < 60000L) return
+    /** Reloads the hero, at most once a minute. */
+    fun refresh() {
+        if (System.currentTimeMillis() - lastRefreshAt < 60000L) return
         lastRefreshAt = System.currentTimeMillis()
         viewModelScope.launch { loadFeatured() }
     }
 
-    suspend fun playRequestFor(key: String): PlayRequest? {
-        val progress = container.progress.byKey(key) ?: return null
-        val type = progress.type
-        val url = if (type == "movie") {
-            container.catalog.dao.movieById(progress.contentId)?.let { container.catalog.movieUrl(it) }
-        } else if (type == "episode") {
-            container.catalog.episodeUrl(progress.contentId, progress.extension)
-        } else {
-            null
-        }
-        if (url == null) return null
+    /** The request that resumes a card of "continue watching" (a movie or an episode). */
+    suspend fun playbackUrl(item: PosterItem): PlayRequest? {
+        val tracker = container.playbackTracker
+        val progress = tracker.dao.getProgress(tracker.profileId, item.key)
+        if (item.kind == "movie") return movieRequest(item.id)
+        if (progress == null || progress.kind != "episode") return null
+        val url = container.contentRepository.buildEpisodeUrl(progress.contentId, progress.ext) ?: return null
         return PlayRequest(
-            progress.type, progress.contentId, progress.seriesId, progress.title, progress.subtitle,
-            progress.poster, progress.extension, url, progress.positionMs
+            "episode", progress.contentId, progress.seriesId, progress.title, progress.subtitle, progress.image,
+            progress.ext, url, progress.positionMs, emptyList<String>(), null, null, false, 0, 0L, 0L, 0L, 0x1FC00,
         )
     }
 
-    suspend fun trailerFor(tmdbId: String): String? {
-        return container.providers.details("movie", tmdbId)?.trailer
+    /** The request that plays a movie of the catalogue, from where the profile left it. */
+    suspend fun movieRequest(streamId: Int): PlayRequest? {
+        val movie = container.contentRepository.contentDao.getMovieByStreamId(streamId) ?: return null
+        val url = container.contentRepository.buildMovieUrl(movie) ?: return null
+        val tracker = container.playbackTracker
+        val resume = tracker.dao.getProgress(tracker.profileId, "movie:$streamId")?.positionMs ?: 0L
+        return PlayRequest("movie", movie.streamId, null, movie.title, movie.year?.toString(), movie.poster, movie.ext,
+            url, resume, emptyList<String>(), null, null, false, 0, 0L, 0L, 0L, 0x1FC00)
     }
 
-    suspend fun enrich(item: PosterItem, featured: FeaturedItem): FeaturedItem {
-        if (!container.providers.isConfigured()) return featured
-        val (type, tmdbId) = when (item.kind) {
-            "episode" -> {
-                val seriesId = container.progress.byKey(item.key)?.seriesId
-                "" to (if (seriesId != null) container.catalog.dao.seriesById(seriesId)?.tmdbId else null)
+    fun addToMyList(item: PosterItem) {
+        viewModelScope.launch { container.playbackTracker.setFavorite(item.kind, item.id, false) }
+    }
+
+    fun removeFromMyList(item: PosterItem) {
+        viewModelScope.launch { container.playbackTracker.setFavorite(item.kind, item.id, true) }
+    }
+
+    fun markWatched(key: String) {
+        val tracker = container.playbackTracker
+        viewModelScope.launch {
+            if (tracker.dao.markCompleted(System.currentTimeMillis(), tracker.profileId, key) == 0) {
+                tracker.updateEpisodeProgress(key)
             }
-            "series" -> "" to container.catalog.dao.seriesById(item.id)?.tmdbId
-            "movie" -> "movie" to container.catalog.dao.movieById(item.id)?.tmdbId
-            else -> return featured
         }
-        if (tmdbId == null) return featured
-        val details = container.providers.details(type, tmdbId) ?: return featured
-        val backdrop = details.backdrop ?: featured.backdrop
-        val poster = details.poster ?: featured.poster
-        val rating = details.rating
-        val meta = if (rating != null && !featured.meta.split("").contains(rating)) {
-            listOfNotNull(featured.meta.takeUnless { it.isBlank() }, rating).joinToString("")
-        } else {
-            featured.meta
-        }
-        var badge: String? = null
-        if (item.kind != "movie") {
-            badge = item.badge ?: details.providers.firstOrNull()?.logo
-        }
-        return featured.copy(
-            backdrop = backdrop,
-            poster = poster,
-            meta = meta,
-            tmdbId = details.id,
-            badge = badge,
-            trailer = details.trailer
-        )
     }
+
+    fun markUnwatched(key: String) = removeFromContinueWatching(key)
+
+    fun markSeriesWatched(seriesId: Int) {
+        val tracker = container.playbackTracker
+        viewModelScope.launch { tracker.dao.markSeriesFinished(System.currentTimeMillis(), tracker.profileId, seriesId) }
+    }
+
+    fun removeFromContinueWatching(key: String) {
+        val tracker = container.playbackTracker
+        viewModelScope.launch { tracker.dao.removeProgress(tracker.profileId, key) }
+    }
+
+    fun clearContinueWatching() {
+        val tracker = container.playbackTracker
+        viewModelScope.launch { tracker.dao.clearInProgress(tracker.profileId) }
+    }
+
+    /** The hero's trailer; the trailer's change fills it in. */
+    suspend fun loadTrailer(key: String): Trailer? = null
+
+    /** An upcoming film's trailer page; the TMDB rows' change fills it in. */
+    suspend fun findTrailerUrl(upcoming: Upcoming): String? = null
+
+    /** Adds a title that the catalogue lacks to the TorriVel list; the TorriVel rows' change. */
+    suspend fun addToTorriVel(title: String, year: String): String? = null
+
+    suspend fun addToTorriVel(tmdbId: String): String? = null
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RailItem {
     public final String label;
-    public final f0.e icon;
+    public final ImageVector icon;
     public final MediaFilter filter;
     public final Function0 action;
 
-    public RailItem(String label, f0.e icon, MediaFilter mediaFilter, Function0 action) {
+    public RailItem(String label, ImageVector icon, MediaFilter mediaFilter, Function0 action) {
         this.label = label;
         this.icon = icon;
         this.filter = mediaFilter;

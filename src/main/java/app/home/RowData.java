@@ -23,10 +23,10 @@ public final class RowData {
             return false;
         }
         RowData rowData = (RowData) object;
-        if (!G4.k_2.a(this.title, rowData.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, rowData.title)) {
             return false;
         }
-        if (!G4.k_2.a(this.items, rowData.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, rowData.items)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.home;
 
 // Shifts the scroll target by a fixed offset.
-public final class ScrollOffset implements q.d_2 {
+public final class ScrollOffset implements androidx.compose.foundation.gestures.BringIntoViewSpec {
     public final float $extract_epoxy_params;
 
     public ScrollOffset(float extractEpoxyParams) {
@@ -12,7 +12,7 @@ public final class ScrollOffset implements q.d_2 {
      * Only screenTop is used; top 100 with offset 24 gives 76.
      */
     @Override
-    public final float a(float screenTop, float screenHeight, float itemSize) {
+    public final float calculateScrollDistance(float screenTop, float screenHeight, float itemSize) {
         return screenTop - this.$extract_epoxy_params;
     }
 }

@@ -1,6 +1,6 @@
 package app.trailer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the stream URLs of one video. video is always set by TrailerFetchJob, while audio is null
