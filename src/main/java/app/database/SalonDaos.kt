@@ -5,6 +5,8 @@ import androidx.room.Insert
 import androidx.room.MapInfo
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.RawQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
@@ -64,8 +66,56 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE groupKey = :groupKey ORDER BY added DESC")
     suspend fun getMoviesByGroupKey(groupKey: String): List<MovieEntity>
 
+    /** Movies whose search key holds [text], one per group, those that start with it first. */
+    @Query("SELECT * FROM movies WHERE searchKey LIKE '%' || :text || '%' GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, added DESC LIMIT :limit")
+    suspend fun searchMovies(text: String, limit: Int): List<MovieEntity>
+
+    /** One movie of each of [groupKeys]. */
+    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
+    suspend fun moviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
+
+    /** One series of each of [groupKeys]. */
+    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
+    suspend fun seriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
+
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
+
+    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, added DESC")
+    suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
+
+    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) ORDER BY quality DESC, lastModified DESC")
+    suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
+
+    /** The group keys of movies of at least [minQuality], the newest groups first. */
+    @Query("SELECT groupKey FROM movies WHERE quality >= :minQuality GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT :limit")
+    suspend fun getMovieGroupKeysByNewness(minQuality: Int, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series WHERE quality >= :minQuality GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT :limit")
+    suspend fun getSeriesGroupKeysByNewness(minQuality: Int, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM movies GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT :limit")
+    suspend fun topGroupKeys(limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM movies WHERE categoryId = :categoryId GROUP BY groupKey ORDER BY MAX(added) DESC LIMIT :limit")
+    suspend fun topGroupKeysByCategory(categoryId: String, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT :limit")
+    suspend fun seriesGroupKeys(limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series WHERE categoryId = :categoryId GROUP BY groupKey ORDER BY MAX(lastModified) DESC LIMIT :limit")
+    suspend fun seriesGroupKeysByCategory(categoryId: String, limit: Int): List<String>
+
+    /** The best rated groups from [minRating], outside the categories given. */
+    @Query("SELECT groupKey FROM movies WHERE rating >= :minRating AND categoryId NOT IN (:excludedCategoryIds) GROUP BY groupKey ORDER BY MAX(rating) DESC LIMIT :limit")
+    suspend fun topRatedMovieGroupKeys(minRating: Double, excludedCategoryIds: List<String>, limit: Int): List<String>
+
+    @Query("SELECT groupKey FROM series WHERE rating >= :minRating AND categoryId NOT IN (:excludedCategoryIds) GROUP BY groupKey ORDER BY MAX(rating) DESC LIMIT :limit")
+    suspend fun topRatedSeriesGroupKeys(minRating: Double, excludedCategoryIds: List<String>, limit: Int): List<String>
+
+    /** The group keys that GroupKeyLoader's own statements select. */
+    @RawQuery
+    suspend fun groupKeys(query: SupportSQLiteQuery): List<String>
 
     @Query("SELECT * FROM series WHERE seriesId IN (:seriesIds)")
     suspend fun getSeriesByIds(seriesIds: List<Int>): List<SeriesEntity>
@@ -87,6 +137,13 @@ interface CategoryMovieSeriesDao {
 
     @Query("SELECT * FROM movies WHERE name = :name OR title = :name LIMIT 1")
     suspend fun movieByName(name: String): MovieEntity?
+
+    @Query("SELECT DISTINCT categoryId FROM movies WHERE groupKey = :groupKey AND categoryId IS NOT NULL")
+    suspend fun getDistinctCategoryIdsForMovieGroup(groupKey: String): List<String>
+
+    /** The best-rated other groups of these categories, leaving out one group and some streams. */
+    @Query("SELECT groupKey FROM movies WHERE categoryId IN (:categoryIds) AND groupKey != :groupKey AND streamId NOT IN (:excludedStreamIds) GROUP BY groupKey ORDER BY MAX(rating) DESC, MAX(added) DESC LIMIT :limit")
+    suspend fun getMoviesByCategoriesExceptGroup(categoryIds: List<String>, groupKey: String, excludedStreamIds: List<String>, limit: Int): List<String>
 
     @Query("SELECT * FROM info_cache WHERE key = :key")
     suspend fun getInfoCache(key: String): InfoCacheEntity?
@@ -164,6 +221,12 @@ interface ChannelDao {
     @Query("SELECT COUNT(*) FROM epg")
     suspend fun countPrograms(): Int
 
+    @Query("SELECT COUNT(DISTINCT channel) FROM epg")
+    suspend fun countProgramChannels(): Int
+
+    @Query("SELECT MAX(stop) FROM epg")
+    suspend fun lastProgramStop(): Long?
+
     /** A programme slot without details yet. */
     @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
     suspend fun insertProgram(channel: String, start: Long, stop: Long)
@@ -206,14 +269,30 @@ interface MovieItemHandler {
     @Query("SELECT * FROM progress WHERE profileId = :profileId ORDER BY updatedAt DESC LIMIT :limit")
     suspend fun getRecent(profileId: Int, limit: Int): List<ProgressEntity>
 
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND kind = 'movie' ORDER BY updatedAt DESC LIMIT 1")
+    suspend fun getProfileLastMovieProgress(profileId: Int): ProgressEntity?
+
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId = :seriesId ORDER BY updatedAt DESC")
     fun observeBySeries(profileId: Int, seriesId: Int): Flow<List<ProgressEntity>>
+
+    /** The latest progress of the profile in any of [seriesIds]. */
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId IN (:seriesIds) ORDER BY updatedAt DESC LIMIT 1")
+    suspend fun latestProgressOfSeries(profileId: Int, seriesIds: List<Int>): ProgressEntity?
 
     @Query("SELECT `key` FROM progress WHERE profileId = :profileId AND finished = 1")
     fun observeFinishedKeys(profileId: Int): Flow<List<String>>
 
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND finished = 0 AND positionMs > 0 ORDER BY updatedAt DESC")
     fun observeInProgress(profileId: Int): Flow<List<ProgressEntity>>
+
+    @Query("DELETE FROM progress WHERE profileId = :profileId AND `key` = :key")
+    suspend fun removeProgress(profileId: Int, key: String)
+
+    @Query("DELETE FROM progress WHERE profileId = :profileId AND finished = 0")
+    suspend fun clearInProgress(profileId: Int)
+
+    @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND seriesId = :seriesId")
+    suspend fun markSeriesFinished(updatedAt: Long, profileId: Int, seriesId: Int)
 
     /** Returns the number of rows updated, 0 when the profile has no such row. */
     @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND `key` = :key")
@@ -231,7 +310,8 @@ interface MovieItemHandler {
     @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = :profileId AND `key` = :key)")
     fun observeExists(profileId: Int, key: String): Flow<Boolean>
 
-    @Query("UPDATE favorites SET addedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
+    /** Marks an item unwatched again: position and finished flag cleared (the decompiled DAO's SQL). */
+    @Query("UPDATE progress SET finished = 0, positionMs = 0, updatedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
     suspend fun updateCursorTimestamp(profileId: Int, key: String, addedAt: Long)
 
     @Query("DELETE FROM favorites WHERE profileId = :profileId AND key = :key")
