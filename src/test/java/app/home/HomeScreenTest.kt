@@ -1,9 +1,11 @@
 package app.home
 
 import android.os.Looper
-import android.view.View.MeasureSpec
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.actions.AppContainer
 import app.catalog2.PlayRequest
 import app.theme.AppColors
@@ -11,7 +13,10 @@ import app.theme.AppTheme
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.MainApp
 import com.dalvetix.tv.SalonApp
+import com.dalvetix.tv.click
+import com.dalvetix.tv.layOutWindows
 import com.dalvetix.tv.screenTexts
+import com.dalvetix.tv.semanticsNodes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,21 +53,67 @@ class HomeScreenTest {
 
     private fun ComponentActivity.texts() = screenTexts(window.decorView)
 
-    /**
-     * Runs the main looper, its clock moving on so that animations end, and lays the window out
-     * (the host draws nothing, so Compose's own relayouts wait for a traversal), until [done] holds.
-     */
-    private fun ComponentActivity.idleUntil(done: () -> Boolean): Boolean {
+    /** Clicks the side menu's entry [label] (collapsed, the menu shows it as an icon). */
+    private fun ComponentActivity.chooseInSideMenu(label: String) {
+        val entry = semanticsNodes(this).last { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) }
+        }
+        entry.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Runs the main looper, its clock moving on so that animations end, until [done] holds. */
+    private fun idleUntil(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000
-        val root = window.decorView
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            root.measure(MeasureSpec.makeMeasureSpec(root.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.height, MeasureSpec.EXACTLY))
-            root.layout(0, 0, root.width, root.height)
+            layOutWindows()
             if (done()) return true
             Thread.sleep(20)
         }
         return done()
+    }
+
+    @Test
+    fun homeShowsTheHeroAndTheCatalogueRows() {
+        val activity = open()
+
+        assertTrue(idleUntil { "Nouvelles séries" in activity.texts() })
+        val texts = activity.texts()
+        // The hero: the one series with a backdrop, and its buttons.
+        assertTrue(texts.toString(), "Les Veilleurs" in texts && "▶  Lecture" in texts && "Plus d'infos" in texts)
+        // The recent-additions rows list the provider's titles, the 4K copy under its clean title.
+        val movies = texts.indexOf("Ajouts récents")
+        assertTrue(texts.toString(), movies > 0 && texts.indexOf("Course Contre la Nuit") > movies)
+        assertTrue(texts.toString(), texts.indexOf("Petit Nuage") > texts.indexOf("Nouvelles séries"))
+    }
+
+    @Test
+    fun choosingACategoryInTheSideMenuChangesTheRows() {
+        val activity = open()
+        assertTrue(idleUntil { "Nouvelles séries" in activity.texts() })
+        assertTrue("En 4K" !in activity.texts())
+
+        activity.chooseInSideMenu("Films")
+
+        assertTrue(activity.texts().toString(), idleUntil { "En 4K" in activity.texts() && "Nouvelles séries" !in activity.texts() })
+    }
+
+    @Test
+    fun theOptionsDialogAddsAMovieToMyList() {
+        val activity = open()
+        assertTrue(idleUntil { "Course Contre la Nuit" in activity.texts() })
+        assertTrue("À regarder" !in activity.texts())
+
+        click(activity, "Course Contre la Nuit", SemanticsActions.OnLongClick)
+        // The dialog's own window shows once the looper has run.
+        assertTrue(idleUntil { runCatching { click(activity, "+ Ajouter à Ma liste") }.isSuccess })
+        // The row is added above the rows in view: back at the top, it shows.
+        activity.chooseInSideMenu("Accueil")
+
+        assertTrue(activity.texts().toString(), idleUntil { "À regarder" in activity.texts() })
+        val texts = activity.texts()
+        assertTrue(texts.toString(), texts[texts.indexOf("À regarder") + 1] == "Course Contre la Nuit")
     }
 
     @Test
@@ -72,7 +123,7 @@ class HomeScreenTest {
         runBlocking { container.playbackTracker.saveWatchPosition(movie, 600_000L, 6_000_000L) }
         val activity = open()
 
-        activity.idleUntil { "Continuer à regarder" in activity.texts() }
+        idleUntil { "Continuer à regarder" in activity.texts() }
         assertTrue(activity.texts().toString(), "Continuer à regarder" in activity.texts())
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.indexOf("Le Grand Détour") > texts.indexOf("Continuer à regarder"))

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the main looper until the texts of the activity's composition stop changing (background
@@ -22,12 +27,27 @@ fun settledTexts(activity: Activity, timeoutMs: Long = 20_000): List<String> {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (stable < 5 && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
+        layOutWindows()
         Thread.sleep(100)
         val now = screenTexts(activity.window.decorView)
         stable = if (now == texts && now.isNotEmpty()) stable + 1 else 0
         texts = now
     }
     return texts
+}
+
+/**
+ * Lays out the compositions of every window, as a device does before it draws a frame: the host
+ * draws none, so the layouts that Compose asks for by invalidating (a lazy list's new items among
+ * them) would never run. Compose's own test rule does the same.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun layOutWindows() {
+    fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+    WindowManagerGlobal.getInstance().windowViews.forEach(::layOut)
 }
 
 /** The texts (and field contents) of every composition under [view], in tree order. */
@@ -42,14 +62,14 @@ private fun collect(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.children.flatMap(::collect)
 
-/** Every semantics node of the activity's compositions, in tree order. */
+/** Every semantics node of the activity's compositions and then of its shown dialogs, in tree order. */
 fun semanticsNodes(activity: Activity): List<SemanticsNode> {
     fun walk(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
         else -> emptyList()
     }
-    return walk(activity.window.decorView)
+    return walk(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { walk(it.window!!.decorView) }
 }
 
 private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
@@ -63,12 +83,12 @@ fun typeInto(activity: Activity, label: String, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Clicks the clickable element that shows [text]. */
-fun click(activity: Activity, text: String) {
+/** Clicks (or, given [action], long-clicks) the last clickable element that shows [text]. */
+fun click(activity: Activity, text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
     val target = semanticsNodes(activity).last { node ->
-        node.config.getOrNull(SemanticsActions.OnClick) != null && text in collect(node)
+        node.config.getOrNull(action) != null && text in collect(node)
     }
-    target.config[SemanticsActions.OnClick].action!!.invoke()
+    target.config[action].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -77,6 +97,7 @@ fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
+        layOutWindows()
         if (done()) return true
         Thread.sleep(50)
     }
