@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.torrivel.api.AppUtils
+import app.torrivel.api.openPlayerOrReplay
 import app.guide.ContentBuilder
 
 class ItemLoader(
@@ -14,7 +14,7 @@ class ItemLoader(
     suspend fun load() {
         // If no request is built, nothing opens and no error is shown.
         ContentBuilder.loadMovie(state, itemId, false)?.let { request ->
-            AppUtils.openPlayerOrReplay(state, screen, context, request)
+            openPlayerOrReplay(state, screen, context, request)
         }
     }
 }

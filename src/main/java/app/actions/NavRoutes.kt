@@ -32,7 +32,7 @@ fun registerRoutes(
         HomeScreen(
             viewModel,
             { type, id -> OpenRouteAdapter(navController, 0).invoke(type, id) },
-            { id -> scope.launch { viewModel.movieRequest(id)?.let { play.invoke(it) } } },
+            NavHostSetup(scope, host, navController, context, 3),
             { request -> play.invoke(request) },
             NavigateActions(navController, 3),
             NavigateActions(navController, 4),

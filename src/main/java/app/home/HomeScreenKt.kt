@@ -363,10 +363,7 @@ fun HomeScreen(
             activity?.finish()
         } else {
             showExitHint.value = true
-            scope.launch {
-                delay(2000)
-                showExitHint.value = false
-            }
+            scope.launch { ClearFlagAfterDelay(showExitHint).run() }
         }
     }
     val context = LocalContext.current

@@ -20,6 +20,7 @@ import com.dalvetix.tv.semanticsNodes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +115,18 @@ class HomeScreenTest {
         assertTrue(activity.texts().toString(), idleUntil { "À regarder" in activity.texts() })
         val texts = activity.texts()
         assertTrue(texts.toString(), texts[texts.indexOf("À regarder") + 1] == "Course Contre la Nuit")
+    }
+
+    @Test
+    fun theSecondBackInARowClosesTheApp() {
+        val activity = open()
+        assertTrue(idleUntil { "Nouvelles séries" in activity.texts() })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { "Appuie encore sur Retour pour quitter" in activity.texts() })
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

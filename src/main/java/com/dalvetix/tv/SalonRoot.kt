@@ -30,10 +30,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.actions.NavigationAction
 import app.actions.ProfilesNavEffect
-import app.actions.registerRoutes
-import app.actions.ReminderScheduler
+import app.actions.NavHostSetup
 import app.torrivel.api.RecordingReminder
-import kotlinx.coroutines.launch
 import app.catalog2.CatalogIdle
 import app.catalog2.CatalogLoading
 import app.theme.LocalAccentColor
@@ -113,9 +111,11 @@ fun MainApp(
         }
     }
     Box(Modifier.fillMaxSize()) {
-        NavHost(navController, startRoute) { registerRoutes(this, container, navController, scope, context) }
+        // The graph is built once: a new builder would make NavHost build it again.
+        val graph = remember(container, navController, scope, context) { NavHostSetup(container, navController, scope, context) }
+        NavHost(navController, startRoute, builder = graph)
         ErrorBanner(container)
-        RecordingReminder(container) { scope.launch { ReminderScheduler(container, it, navController, context).open() } }
+        RecordingReminder(container, remember(scope, container, navController, context) { NavHostSetup(scope, container, navController, context, 0) })
     }
 }
 
