@@ -2,6 +2,8 @@ package app.trailer;
 
 import android.util.Log;
 
+import app.actions.NavArgumentConfig;
+
 import app.core.DiagLog;
 
 import kotlin.collections.CollectionsKt;
@@ -26,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.schabi.newpipe.extractor.MediaFormat;
 import org.schabi.newpipe.extractor.services.youtube.ItagItem;
 import org.schabi.newpipe.extractor.stream.AudioStream;
 import org.schabi.newpipe.extractor.stream.AudioTrackType;
@@ -106,7 +107,7 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2<Ob
             
             // maxWithOrNull gives null on an empty list, which leads to a null outcome below.
             VideoStream targetVideo = (VideoStream) CollectionsKt.maxWithOrNull(progVids2,
-                    ComparisonsKt.<VideoStream>compareBy(video -> video.getHeight(), video -> video.getFps(), video -> video.getBitrate()));
+                    ComparisonsKt.compareBy(new NavArgumentConfig(21), new NavArgumentConfig(22), new NavArgumentConfig(23)));
             
             String videoUrl = targetVideo != null ? targetVideo.getContent() : null;
             if (videoUrl == null) {
@@ -145,7 +146,7 @@ public final class TrailerFetchJob extends SuspendLambda implements Function2<Ob
                 List<AudioStream> finalAudios = !originalAudios.isEmpty() ? originalAudios : nonDrcAudios;
                 
                 AudioStream targetAudio = (AudioStream) CollectionsKt.maxWithOrNull(finalAudios,
-                        ComparisonsKt.<AudioStream>compareBy(audio -> audio.getFormat() == MediaFormat.M4A, audio -> audio.getAverageBitrate()));
+                        ComparisonsKt.compareBy(new NavArgumentConfig(24), new NavArgumentConfig(25)));
                 
                 String audioUrl = null;
                 if (targetAudio != null) {
