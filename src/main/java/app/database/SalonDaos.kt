@@ -144,6 +144,13 @@ interface ChannelDao {
     @Query("SELECT * FROM live_channels WHERE searchKey LIKE '%' || :text || '%' ORDER BY (searchKey LIKE :text || '%') DESC, position LIMIT 20")
     suspend fun search(text: String): List<LiveChannelEntity>
 
+    /** The same channel from other sources: same search key, another stream. */
+    @Query("SELECT * FROM live_channels WHERE searchKey = :searchKey AND streamId != :streamId ORDER BY position")
+    suspend fun findSameChannels(searchKey: String, streamId: Int): List<LiveChannelEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRecent(recent: RecentChannelEntity)
+
     @Query("DELETE FROM live_channels")
     suspend fun deleteAll()
 
@@ -176,9 +183,27 @@ interface ChannelDao {
     @Query("SELECT COUNT(*) FROM epg")
     suspend fun countPrograms(): Int
 
+    @Query("SELECT COUNT(DISTINCT channel) FROM epg")
+    suspend fun countProgramChannels(): Int
+
+    @Query("SELECT MAX(stop) FROM epg")
+    suspend fun lastProgramStop(): Long?
+
     /** A programme slot without details yet. */
     @Query("INSERT INTO epg (channel, start, stop, title) VALUES (:channel, :start, :stop, '')")
     suspend fun insertProgram(channel: String, start: Long, stop: Long)
+
+    /** Stores a batch of imported programmes. */
+    @Insert
+    suspend fun upsertEpgProgrammes(programmes: List<EpgEntity>)
+
+    /** Empties the guide before a new import. */
+    @Query("DELETE FROM epg")
+    suspend fun deleteAllPrograms()
+
+    /** The programme of guide channel [channel] on air at [time]. */
+    @Query("SELECT * FROM epg WHERE channel = :channel AND start <= :time AND stop > :time LIMIT 1")
+    suspend fun epgAt(channel: String, time: Long): EpgEntity?
 
     /** The programme on air at [now] on each of [channels]. */
     @Query("SELECT * FROM epg WHERE channel IN (:channels) AND start <= :now AND stop > :now")
@@ -212,6 +237,10 @@ interface MovieItemHandler {
     @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId = :seriesId ORDER BY updatedAt DESC")
     fun observeBySeries(profileId: Int, seriesId: Int): Flow<List<ProgressEntity>>
 
+    /** The latest progress of the profile in any of [seriesIds]. */
+    @Query("SELECT * FROM progress WHERE profileId = :profileId AND seriesId IN (:seriesIds) ORDER BY updatedAt DESC LIMIT 1")
+    suspend fun latestProgressOfSeries(profileId: Int, seriesIds: List<Int>): ProgressEntity?
+
     @Query("SELECT `key` FROM progress WHERE profileId = :profileId AND finished = 1")
     fun observeFinishedKeys(profileId: Int): Flow<List<String>>
 
@@ -234,7 +263,8 @@ interface MovieItemHandler {
     @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = :profileId AND `key` = :key)")
     fun observeExists(profileId: Int, key: String): Flow<Boolean>
 
-    @Query("UPDATE favorites SET addedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
+    /** Marks an item unwatched again: position and finished flag cleared (the decompiled DAO's SQL). */
+    @Query("UPDATE progress SET finished = 0, positionMs = 0, updatedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
     suspend fun updateCursorTimestamp(profileId: Int, key: String, addedAt: Long)
 
     @Query("DELETE FROM favorites WHERE profileId = :profileId AND key = :key")
