@@ -25,10 +25,14 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 class VideoPageServer(dir: File = File("stubs/trailer")) : Dispatcher() {
     private val server = MockWebServer()
     private val videos = Json.parseToJsonElement(File(dir, "videos.json").readText()).jsonObject
+
+    /** The streams asked for ("v=…&itag=…"), in order. */
+    val streamsServed = CopyOnWriteArrayList<String>()
 
     /** Starts on a free port of 127.0.0.1 and returns the watch address a video id is put after. */
     fun start(): String {
@@ -49,6 +53,7 @@ class VideoPageServer(dir: File = File("stubs/trailer")) : Dispatcher() {
                 val itag = url.queryParameter("itag")?.toIntOrNull()
                 val format = formats(video).find { it.getValue("itag").jsonPrimitive.int == itag }
                     ?: return MockResponse().setResponseCode(404)
+                streamsServed += "v=$id&itag=$itag"
                 stream(format, url.queryParameter("range"))
             }
             else -> MockResponse().setResponseCode(404)

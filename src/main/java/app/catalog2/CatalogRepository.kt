@@ -178,18 +178,6 @@ class CatalogRepository(
     /** Seasons and episodes of a stored series, from the provider (cached). */
     suspend fun getSeriesInfo(seriesId: Int): SeriesDetail? = SeriesDetailLoader.load(this, seriesId, false)
 
-    /** One movie of each group, in the order of [groupKeys]. */
-    suspend fun getMoviesByGroupKeys(groupKeys: List<String>): List<MovieEntity> {
-        val byGroup = contentDao.moviesByGroupKeys(groupKeys).associateBy { it.groupKey }
-        return groupKeys.distinct().mapNotNull { byGroup[it] }
-    }
-
-    /** One series of each group, in the order of [groupKeys]. */
-    suspend fun getSeriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity> {
-        val byGroup = contentDao.seriesByGroupKeys(groupKeys).associateBy { it.groupKey }
-        return groupKeys.distinct().mapNotNull { byGroup[it] }
-    }
-
     /** The stream address of a movie: its own URL (M3U) or the account's /movie/ path. */
     fun buildMovieUrl(movie: MovieEntity): String? =
         movie.directUrl ?: getCurrentSource()?.config?.let { streamUrl(it, "movie", movie.streamId, movie.ext) }

@@ -3,6 +3,7 @@ package app.home
 import androidx.compose.runtime.MutableState
 import app.trailer.Trailer
 import app.trailer.TrailerFetchJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -20,7 +21,8 @@ internal suspend fun delayedLoad(
     // Cancelling during this wait means no fetch happens.
     delay(3000L)
     val service = repository.container.trailerService.value
-    val result = withContext(Dispatchers.IO) { TrailerFetchJob(service, key)() }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, TrailerFetchJob(service, key, null) as suspend CoroutineScope.() -> Trailer?)
     
     // resultState keeps the last success; loadingState also receives null.
     if (result != null) {

@@ -80,7 +80,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MergingMediaSource
@@ -107,7 +106,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import androidx.media3.exoplayer.DefaultRenderersFactory
+import app.player2.ExoRendererFactory
 import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TagLine
@@ -138,15 +137,9 @@ fun renderHeroBanner(viewModel: HomeViewModel, isFocused: Boolean) {
     val shownTrailer = remember { mutableStateOf<Trailer?>(null) }
     // The current trailer is cleared first, so the old one starts fading out while the next one
     // loads. A null load leaves nothing visible.
-    LaunchedEffect(trailerKey) {
-        trailer.value = null
-        if (trailerKey == null) return@LaunchedEffect
-        val loaded = viewModel.loadTrailer(trailerKey)
-        // shownTrailer changes only on a successful load. The fade-out therefore still has the
-        // last trailer to show once trailer is null.
-        if (loaded != null) shownTrailer.value = loaded
-        trailer.value = loaded
-    }
+    // After a 3 s wait (DelayedLoad), shownTrailer changes only on a successful load. The fade-out
+    // therefore still has the last trailer to show once trailer is null.
+    LaunchedEffect(trailerKey) { delayedLoad(trailerKey, viewModel, trailer, shownTrailer) }
     // There is no enter animation because HeroTrailer fades itself in only once the first frame is
     // rendered.
     AnimatedVisibility(
@@ -243,7 +236,7 @@ fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
     // A new player is built only when videoUrl changes. withAudio and rendererMode are read at
     // that time.
     val player = remember(trailer.video) {
-        val player = ExoPlayer.Builder(context, DefaultRenderersFactory(context)).build()
+        val player = ExoPlayer.Builder(context, ExoRendererFactory(context, rendererMode)).build()
         // The player starts muted. The collector below raises the volume along with the picture's
         // alpha.
         player.volume = 0f
@@ -276,13 +269,9 @@ fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
     // Keyed on the player, so a replaced or departing player is released. The listener is removed
     // before release.
     DisposableEffect(player) {
-        val listener = object : Player.Listener {
-            // Until this fires, alpha stays 0 and nothing of the trailer shows. It then rises to 1
-            // over 900 ms.
-            override fun onRenderedFirstFrame() {
-                started.value = true
-            }
-        }
+        // Until the first frame, alpha stays 0 and nothing of the trailer shows. It then rises to 1
+        // over 900 ms; an error or the end hides it again.
+        val listener = PlayerStateListener(started)
         player.addListener(listener)
         onDispose {
             player.removeListener(listener)
@@ -291,8 +280,8 @@ fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
     }
 
     LaunchedEffect(player) {
-        // The sound follows the fade-in of the picture
-        snapshotFlow { alpha.value }.collect { player.volume = if (withAudio) it else 0f }
+        // The sound follows the fade-in of the picture, up to 80 %.
+        snapshotFlow { alpha.value }.collect(VolumeCollector(player, withAudio))
     }
 
     Box(
@@ -608,7 +597,10 @@ fun HomeScreen(
                 val trailerUrl by produceState<String?>(null, upcoming?.id) {
                     value = upcoming?.let { viewModel.findTrailerUrl(it) }
                 }
-                val message = listOfNotNull(info.title, info.subtitle).joinToString("\n")
+                // The film's tagline, once TMDB gives it (StateLoader).
+                val tagline = remember(upcoming) { mutableStateOf<String?>(null) }
+                LaunchedEffect(upcoming) { StateLoader(upcoming, viewModel)(tagline) }
+                val message = listOfNotNull(info.title, info.subtitle, tagline.value).joinToString("\n")
                 OptionsDialog(
                     message,
                     buildList<Pair<String, () -> Unit>> {

@@ -24,7 +24,23 @@ import app.catalog2.loadGroupKeys
 import app.database.MovieEntity
 import app.database.SeriesEntity
 import app.tmdb.Upcoming
-import app.trailer.Trailer
+import app.catalog2.BecauseYouWatched
+import app.catalog2.BecauseYouWatchedSource
+import app.catalog2.OptionRow
+import app.catalog2.RecommendationGroupsBuilder
+import app.catalog2.SimpleRow
+import app.catalog2.Top10Repository
+import app.catalog2.UpcomingRow
+import app.tmdb.MediaDetailsLoader
+import app.tmdb.MediaDetailsLoader2
+import app.tmdb.RecommendationsFetch
+import app.tmdb.SearchFetch
+import app.tmdb.SearchHit
+import app.tmdb.TrendingFetch
+import app.tmdb.UpcomingMoviesFetcher
+import app.trailer.TrailerFetchJob
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,10 +138,12 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             MediaFilter.MOVIES -> setOf("movie")
             MediaFilter.SERIES -> setOf("series")
         }
+        // The platforms (and the rows that need them) come from TMDB's index, once a key is set.
+        container.watchlist.ensureLoaded()
         @Suppress("UNCHECKED_CAST")
         return CatalogBuilder.buildRows(
             dao.getCategoriesByType("movie"), dao.getCategoriesByType("series"), types,
-            emptyList<Any>(), dao.getCategoriesByType("live"), settings.hiddenCategories,
+            container.watchlist.providers, dao.getCategoriesByType("live"), settings.hiddenCategories,
             isKidsProfile,
         ) as List<RowBase>
     }
@@ -138,13 +156,20 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             .filter { !it.cover.isNullOrBlank() && !it.backdrop.isNullOrBlank() }
             .randomOrNull(Random)
         if (latestSeries != null && filter != MediaFilter.MOVIES) {
-            _featured.value = seriesHero(latestSeries)
+            _featured.value = withTmdb(seriesHero(latestSeries), "tv", latestSeries.tmdbId)
             return
         }
         val movie = container.contentRepository.getMoviesByGroupKeys(dao.getMovieGroupKeysByNewness(0, 10))
             .filter { !it.poster.isNullOrBlank() }
             .randomOrNull(Random) ?: return
-        _featured.value = movieHero(movie)
+        _featured.value = withTmdb(movieHero(movie), "movie", movie.tmdbId)
+    }
+
+    /** The hero with TMDB's logo of the title, its platform's logo (series) and its trailer, when TMDB knows it. */
+    private suspend fun withTmdb(hero: Hero, type: String, tmdbId: String?): Hero {
+        val details = tmdbId?.let { MediaDetailsLoader(container.watchlist, it, type).load() } ?: return hero
+        val platformLogo = if (type == "tv") coroutineScope { MediaDetailsLoader2("$type:$tmdbId", container.watchlist, type, tmdbId)(this)?.platformLogo } else null
+        return Hero(hero.kind, hero.identifier, hero.title, hero.plot, hero.backdrop, hero.meta, details.logo, platformLogo, details.trailerKey)
     }
 
     private fun seriesHero(series: SeriesEntity) = Hero(
@@ -163,10 +188,10 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     suspend fun describe(item: PosterItem): Hero? {
         val dao = container.contentRepository.contentDao
         return when (item.kind) {
-            "series" -> dao.getSeriesById(item.id)?.let { seriesHero(it) }
-            "movie" -> dao.getMovieByStreamId(item.id)?.let { movieHero(it) }
+            "series" -> dao.getSeriesById(item.id)?.let { withTmdb(seriesHero(it), "tv", it.tmdbId) }
+            "movie" -> dao.getMovieByStreamId(item.id)?.let { withTmdb(movieHero(it), "movie", it.tmdbId) }
             "episode" -> container.playbackTracker.dao.getProgress(container.playbackTracker.profileId, item.key)
-                ?.seriesId?.let { dao.getSeriesById(it) }?.let { seriesHero(it) }
+                ?.seriesId?.let { dao.getSeriesById(it) }?.let { withTmdb(seriesHero(it), "tv", it.tmdbId) }
             else -> null
         }
     }
@@ -198,7 +223,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             } else {
                 CatalogRow(CategoryGroupKeys(repository, row.item.categoryId)(), emptyList<SeriesEntity>(), "")
             }
-            // TMDB, top-10, TorriVel and live rows come with their own issues.
+            // TorriVel and live rows come with their own issues.
             else -> null
         }
         @Suppress("UNCHECKED_CAST")
@@ -206,7 +231,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             interleave((result.movies as List<MovieEntity>).map { CatalogRepository.fromMovie(it) },
                 (result.series as List<SeriesEntity>).map { CatalogRepository.fromSeries(it) })
         } else {
-            emptyList()
+            outsideItems(row)
         }
         if (isKidsProfile) items = coroutineScope { enrichAllItems(items, this@HomeViewModel) }
         sectionCache[cacheKey] = items
@@ -297,11 +322,95 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         viewModelScope.launch { tracker.dao.clearInProgress(tracker.profileId) }
     }
 
-    /** The hero's trailer; the trailer's change fills it in. */
-    suspend fun loadTrailer(key: String): Trailer? = null
+    /** The page of an upcoming film's trailer, when TMDB has one. */
+    suspend fun findTrailerUrl(upcoming: Upcoming): String? =
+        MediaDetailsLoader(container.watchlist, upcoming.id, "movie").load()?.trailerKey?.let { TrailerFetchJob.WATCH_URL + it }
 
-    /** An upcoming film's trailer page; the TMDB rows' change fills it in. */
-    suspend fun findTrailerUrl(upcoming: Upcoming): String? = null
+    /** The tagline of a film, for an upcoming film's card (StateLoader). */
+    suspend fun fetchTagline(tmdbId: String): String? = MediaDetailsLoader(container.watchlist, tmdbId, "movie").load()?.tagline
+
+    /**
+     * The cards of the rows that come from outside: TMDB's upcoming films, recommendations and
+     * top 10s, and the top-10 page's series. Without TMDB, or when a server fails, they are empty.
+     */
+    private suspend fun outsideItems(row: RowBase): List<PosterItem> = when (row) {
+        is UpcomingRow -> {
+            val format = SimpleDateFormat("d MMM", Locale.FRANCE)
+            UpcomingMoviesFetcher(container.watchlist).fetch().take(30).map { movie ->
+                upcoming[movie.id] = movie
+                val date = movie.release?.let { runCatching { format.format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it)!!) }.getOrNull() }
+                PosterItem("tmdb:${movie.id}", "upcoming", movie.id.toIntOrNull() ?: 0, movie.title, movie.poster, null, null,
+                    date?.let { "Sortie le $it" }, null, false, emptyList<String>(), false, null, "movie", movie.id, false, null, null)
+            }
+        }
+        is BecauseYouWatched -> recommended().ifEmpty {
+            // Without TMDB's recommendations, the other films of the last film's categories.
+            val watched = watchedIds.value.filter { it.startsWith("movie:") }.map { it.substringAfter(':') }.toSet()
+            BecauseYouWatchedSource(container.playbackTracker, container.contentRepository, watched).build()
+                ?.movies.orEmpty().map { CatalogRepository.fromMovie(it as MovieEntity) }
+        }
+        // The day's top 10 on TMDB, of all platforms or of one (badgeCount), series or films.
+        is OptionRow -> {
+            val type = if (row.selected) "tv" else "movie"
+            val hits = coroutineScope { TrendingFetch(container.watchlist, type, row.badgeCount).fetch(this) }
+            topTen(type, hits.take(10).map { listOf(it) }, row.subtitle)
+        }
+        // The week's top-10 page: each title found on TMDB, then in the catalogue.
+        is SimpleRow -> if (row.key != "top10:tv") emptyList() else {
+            @Suppress("UNCHECKED_CAST")
+            val titles = (container.lazyPlayer.value as Top10Repository).fetchTop10(true) as List<String>
+            topTen("tv", titles.map { SearchFetch(container.watchlist, "tv", it, 6).fetch() }, null)
+        }
+        else -> emptyList()
+    }
+
+    /**
+     * One card a rank: the first of the rank's TMDB hits that the catalogue holds, else the first
+     * hit as a title the catalogue lacks ("absent:<title>:<year>"); ranks without hits stay empty.
+     */
+    private suspend fun topTen(type: String, ranks: List<List<SearchHit>>, badge: String?): List<PosterItem> {
+        val found = RecommendationGroupsBuilder(ranks.flatten().map { type to it.id }, container.contentRepository, 40).build()
+        @Suppress("UNCHECKED_CAST")
+        val byTmdbId = (found.movies as List<MovieEntity>).associate { it.tmdbId to CatalogRepository.fromMovie(it) } +
+            (found.series as List<SeriesEntity>).associate { it.tmdbId to CatalogRepository.fromSeries(it) }
+        return ranks.mapIndexedNotNull { index, hits ->
+            val item = hits.firstNotNullOfOrNull { byTmdbId[it.id] } ?: hits.firstOrNull()?.let {
+                PosterItem("absent:${it.title}:", "absent", index, it.title, it.poster, null, null, "Pas dans ton catalogue",
+                    null, false, emptyList<String>(), false, null, type, it.id, false, null, null)
+            } ?: return@mapIndexedNotNull null
+            PosterItem(item.key, item.kind, item.id, item.title, item.image, item.year, item.rating, item.subtitle, item.progress,
+                item.wide, item.badges, item.watched, if (type == "tv") badge ?: item.platformLogo else item.platformLogo,
+                item.tmdbType, item.tmdbId, item.fitImage, item.liveCard, index + 1)
+        }
+    }
+
+    /** Films and series that TMDB recommends after what the profile watched lately, best scored first. */
+    private suspend fun recommended(): List<PosterItem> {
+        val dao = container.contentRepository.contentDao
+        // The recent films and series, by TMDB id ("movie:<id>", "tv:<id>").
+        val seeds = LinkedHashSet<String>()
+        for (progress in container.playbackTracker.getRecentProgress(15)) {
+            val tmdbId = if (progress.kind == "movie") dao.getMovieByStreamId(progress.contentId)?.tmdbId
+            else progress.seriesId?.let { dao.getSeriesById(it) }?.tmdbId
+            if (!tmdbId.isNullOrBlank() && tmdbId != "0") seeds.add((if (progress.kind == "movie") "movie:" else "tv:") + tmdbId)
+        }
+        // Each recommendation scores by its rank in every seed's list.
+        val scores = HashMap<String, Int>()
+        for (seed in seeds.take(10)) {
+            val type = seed.substringBefore(':')
+            RecommendationsFetch(container.watchlist, type, seed.substringAfter(':')).fetch().take(20).forEachIndexed { index, id ->
+                scores.merge("$type:$id", 20 - index, Int::plus)
+            }
+        }
+        seeds.forEach { scores.remove(it) }
+        val ranked = scores.entries.sortedByDescending { it.value }.map { it.key.substringBefore(':') to it.key.substringAfter(':') }
+        val order = ranked.withIndex().associate { "${it.value.first}:${it.value.second}" to it.index }
+        val found = RecommendationGroupsBuilder(ranked.take(120), container.contentRepository, 40).build()
+        @Suppress("UNCHECKED_CAST")
+        val items = (found.series as List<SeriesEntity>).map { "tv:${it.tmdbId}" to CatalogRepository.fromSeries(it) } +
+            (found.movies as List<MovieEntity>).map { "movie:${it.tmdbId}" to CatalogRepository.fromMovie(it) }
+        return items.sortedBy { order[it.first] ?: Int.MAX_VALUE }.map { it.second }.take(40)
+    }
 
     /** Adds a title that the catalogue lacks to the TorriVel list; the TorriVel rows' change. */
     suspend fun addToTorriVel(title: String, year: String): String? = null

@@ -1,29 +1,32 @@
 package app.home;
 
-/**
- * Writes TRUE to the state in m, and FALSE on an error or when w receives 4. Other values passed
- * to w leave the state unchanged.
- */
-public final class PlayerStateListener implements p1.O_2 {
-    public final G.g0_2 player;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
-    public PlayerStateListener(G.g0_2 mutableState) {
+/**
+ * Writes TRUE to the state on the first rendered frame, and FALSE on an error or when the playback
+ * state becomes 4 (ended). Other states leave the state unchanged.
+ */
+public final class PlayerStateListener implements Player.Listener {
+    public final MutableState<Boolean> player;
+
+    public PlayerStateListener(MutableState<Boolean> mutableState) {
         this.player = mutableState;
     }
 
     @Override
-    public final void b(p1.K_2 error) {
-        G4.k_2.f(error, "error");
+    public final void onPlayerError(PlaybackException error) {
         this.player.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void m() {
+    public final void onRenderedFirstFrame() {
         this.player.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final void w(int state) {
+    public final void onPlaybackStateChanged(int state) {
         if (state == 4) {
             this.player.setValue(Boolean.FALSE);
         }

@@ -1,12 +1,14 @@
 package app.player2;
 
-import G.a0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns value times 1000 as a long, for example 200 → 200000. Any other kind is handed to
- * G.d_2.R.
+ * mutableStateOf.
  */
-public final class MillisSupplier implements F4.a_2 {
+public final class MillisSupplier implements Function0<Object> {
     public final int kind;
     public final int value;
 
@@ -16,12 +18,12 @@ public final class MillisSupplier implements F4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.value * 1000L;
             default:
-                return G.d_2.R(this.value, a0_2.u);
+                return SnapshotStateKt.mutableStateOf(this.value, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

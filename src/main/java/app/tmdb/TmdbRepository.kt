@@ -220,6 +220,14 @@ class TmdbRepository(
         }
     }
 
+    /**
+     * Loads the platforms index (TmdbIndexFetcher) once a key is set; callers that come while it
+     * loads wait for it, later ones find it loaded.
+     */
+    suspend fun ensureLoaded() {
+        mutex.withLock { if (providers.isEmpty() && hasApiKey()) TmdbIndexFetcher(this).fetch() }
+    }
+
     suspend fun fetchTitleOrCache(type: String, tmdbId: String): TmdbDetails? {
         if (!hasApiKey()) return null
         // An id of "0" or a blank id counts as no id, so no request is made.
