@@ -136,7 +136,7 @@ class OutsideRowsTest {
         useKey(tmdb.apiKey)
         watched(1001, "La Dernière Frontière")
 
-        // 71900 is recommended too but the catalogue lacks it; the film watched is never offered.
+        // 71900 is recommended too, but the catalogue lacks it.
         assertEquals(listOf(1002, 1003), row(BecauseYouWatched()).map { it.id })
     }
 
