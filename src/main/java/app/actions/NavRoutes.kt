@@ -5,6 +5,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.guide2.GuideScreen
 import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.login.SetupScreen
@@ -38,5 +40,10 @@ fun registerRoutes(
             NavigateActions(navController, 6),
             NavigateActions(navController, 7),
         )
+    }
+    // A missing or blank category opens the first one with a guide.
+    composable("guide?cat={cat}", listOf(navArgument("cat") { NavArgumentConfig(6).invoke(this) })) { entry ->
+        val play = PlayRequestCallback(1, host, context, navController)
+        GuideScreen(host, entry.arguments?.getString("cat")?.takeIf { it.isNotBlank() }) { play.invoke(it) }
     }
 }
