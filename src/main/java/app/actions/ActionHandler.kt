@@ -2,22 +2,25 @@ package app.actions
 
 import android.content.Context
 import androidx.navigation.NavController
-import app.torrivel.api.AppUtils
+import app.torrivel.api.navigateToDetails
+import app.torrivel.api.openPlayerOrReplay
 import app.catalog2.Action
 import app.catalog2.ActorTarget
 import app.catalog2.BrowseTarget
-import app.catalog2.DeepLinkResolver
+import app.catalog2.findMatchingItem
 import app.catalog2.LiveTarget
 import app.catalog2.Play
-import app.catalog2.PriorityMovie
-import app.catalog2.PrioritySeries
+import app.catalog2.MovieEntry
+import app.catalog2.SeriesEntry
 import app.catalog2.Remind
 import app.catalog2.Reminder
 import app.catalog2.Resume
+import app.catalog2.resolveContent
 import app.catalog2.Search
 import app.catalog2.searchPriority
 import app.core.TitleParser
 import app.guide.ContentBuilder
+import app.tmdb.SearchFetch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,34 +45,34 @@ class ActionHandler(
         // While this handler was built with "setup", every action is consumed and ignored.
         if (this.action == "setup") return
 
-        // Wait until the navigation graph has a destination before acting
-        screen.currentBackStackEntryFlow.first { it.destination.route != null }
+        // Wait until the navigation graph has a destination other than the profile picker
+        screen.currentBackStackEntryFlow.first { it.destination.route != "profiles" }
 
         when (action) {
             is LiveTarget -> {
                 // The stream id is tried first, then a match by name. If neither finds a channel,
                 // this falls back to the live screen and leaves handle.
-                val channel = action.streamId?.let { state.mediaSyncer.channelDao.findByStreamId(it) }
-                    ?: action.name?.let { DeepLinkResolver.findMatchingItem(state, it) }
+                val channel = action.streamId?.let { state.liveTvRepository.channelDao.findByStreamId(it) }
+                    ?: action.name?.let { findMatchingItem(state, it) }
                     ?: return screen.navigate("live")
                 popIfPlayer(screen)
-                state.imagePipeline.setCurrent(channel.playlistGroup(), channel)
+                state.imagePipeline.submit(state.liveTvRepository.channelDao.findByCategory(channel.categoryId), channel)
                 ContentBuilder.loadLiveChannels(state, channel)?.let { request ->
-                    AppUtils.openPlayerOrReplay(state, screen, context, request)
+                    openPlayerOrReplay(state, screen, context, request)
                 }
             }
             is Play -> {
                 // A lookup hit is accepted only if it equals the normalized request with all
                 // spaces removed, e.g. "The Office" matches "TheOffice".
-                val match = DeepLinkResolver.findMatchingItem(state, action.title)
-                    ?.takeIf { it.title.replace(" ", "") == TitleParser.normalize(action.title).replace(" ", "") }
+                val match = findMatchingItem(state, action.query)
+                    ?.takeIf { it.searchKey.replace(" ", "") == TitleParser.normalizeTitle(action.query).replace(" ", "") }
 
                 when {
                     match != null -> {
                         popIfPlayer(screen)
-                        state.imagePipeline.setCurrent(match.playlistGroup(), match)
+                        state.imagePipeline.submit(state.liveTvRepository.channelDao.findByCategory(match.categoryId), match)
                         ContentBuilder.loadLiveChannels(state, match)?.let { request ->
-                            AppUtils.openPlayerOrReplay(state, screen, context, request)
+                            openPlayerOrReplay(state, screen, context, request)
                         }
                     }
 
@@ -77,16 +80,16 @@ class ActionHandler(
                         // Any failure in the search counts as no result and ends on the search
                         // screen.
                         val result = session.runCatching {
-                            state.sessionManager.searchPriority(action.title) { }
+                            state.sessionManager.searchPriority(action.query) { true }
                         }.getOrNull()
 
                         // Only the first result is used.
                         when (val first = result?.firstOrNull()) {
-                            is PriorityMovie -> {
+                            is MovieEntry -> {
                                 popIfPlayer(screen)
-                                ContentBuilder.buildMovie(state, first.movie, false)
+                                ContentBuilder.buildMovie(state, first.value, false)
                                     ?.let { request ->
-                                        AppUtils.openPlayerOrReplay(
+                                        openPlayerOrReplay(
                                             state,
                                             screen,
                                             context,
@@ -94,13 +97,13 @@ class ActionHandler(
                                         )
                                     }
                             }
-                            is PrioritySeries -> {
+                            is SeriesEntry -> {
                                 // Series open the details screen, not the player, so the player is
                                 // not popped here.
-                                AppUtils.navigateToDetails(screen, "series", first.series.id)
+                                navigateToDetails(screen, "series", first.value.seriesId)
                             }
                             null -> {
-                                state.networkMonitor.searchQuery = action.title
+                                state.networkMonitor.pendingQuery = action.query
                                 screen.navigate("search")
                             }
                         }
@@ -109,27 +112,27 @@ class ActionHandler(
             }
 
             is Search -> {
-                state.networkMonitor.searchQuery = action.query
+                state.networkMonitor.pendingQuery = action.query
                 screen.navigate("search")
             }
 
             is ActorTarget -> {
                 // A failed person search is treated like an empty one.
                 val hits = session.runCatching {
-                    state.tmdbClient.search("person", action.name)
+                    SearchFetch(state.watchlist, "person", action.name, 1).fetch()
                 }.getOrNull()
                 // A missing or non-numeric id falls back to a text search for the name.
                 val actorId = hits?.firstOrNull()?.id?.toIntOrNull()
                 if (actorId != null) {
                     screen.navigate("actor/$actorId")
                 } else {
-                    state.networkMonitor.searchQuery = action.name
+                    state.networkMonitor.pendingQuery = action.name
                     screen.navigate("search")
                 }
             }
 
             is BrowseTarget -> {
-                AppUtils.navigateToDetails(screen, action.route, action.id)
+                navigateToDetails(screen, action.route, action.id)
             }
 
             is Remind -> {
@@ -149,10 +152,10 @@ class ActionHandler(
                 )
             }
 
-            is Resume -> DeepLinkResolver.resolveContent(state, action.contentId)?.let {
+            is Resume -> resolveContent(state, action.key)?.let {
                 // Nothing happens if the content id does not resolve.
                 popIfPlayer(screen)
-                AppUtils.openPlayerOrReplay(state, screen, context, it)
+                openPlayerOrReplay(state, screen, context, it)
             }
         }
     }

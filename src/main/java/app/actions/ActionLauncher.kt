@@ -17,7 +17,7 @@ class ActionLauncher(
      * Suspends for as long as the flow is collected. A state flow never completes, so this returns
      * only when the caller is cancelled.
      */
-    suspend fun launch(session: CoroutineScope) =
+    suspend fun launch(session: CoroutineScope): Nothing =
         actionChannel.collect(
             ActionHandler(
                 actionChannel,

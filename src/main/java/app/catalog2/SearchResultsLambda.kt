@@ -5,6 +5,7 @@ import app.database.CategoryMovieSeriesDao
 import app.torrivel.api.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import java.util.HashMap
 
 internal class SearchResultsLambda(
@@ -81,3 +82,10 @@ internal class SearchResultsLambda(
         }
     }
 }
+
+/**
+ * The catalogue's search for [query] (the search screen's, SearchResultsLambda) over the categories
+ * that [accepts] lets through: movies and series, best score first.
+ */
+suspend fun SessionManager.searchPriority(query: String, accepts: (String) -> Boolean): List<CatalogItem> =
+    coroutineScope { SearchResultsLambda(query, this@searchPriority, accepts).invoke(this) }

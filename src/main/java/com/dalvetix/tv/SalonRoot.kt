@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.actions.ActionLauncher
 import app.actions.NavigationAction
 import app.actions.ProfilesNavEffect
 import app.actions.NavHostSetup
@@ -110,6 +111,9 @@ fun MainApp(
             else -> "home"
         }
     }
+    // Links and voice searches (MainActivity's pendingLink, at start and in onNewIntent) open their
+    // screen or the player once the graph shows a screen other than the profiles.
+    LaunchedEffect(pendingLink, navController, container, context) { ActionLauncher(pendingLink, startRoute, navController, container, context).launch(this) }
     Box(Modifier.fillMaxSize()) {
         // The graph is built once: a new builder would make NavHost build it again.
         val graph = remember(container, navController, scope, context) { NavHostSetup(container, navController, scope, context) }
