@@ -9,7 +9,13 @@ import androidx.navigation.navArgument
 import app.guide2.GuideScreen
 import app.home.HomeScreen
 import app.home.HomeViewModel
+import app.catalog2.PlayRequest
 import app.login.SetupScreen
+import app.movies.ui.SeriesDetailScreen
+import app.movies.ui.movieDetailsScreen
+import app.movies.ui.myListScreen
+import app.torrivel.api.SearchScreen
+import app.ui.util.ActorScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,5 +51,28 @@ fun registerRoutes(
     composable("guide?cat={cat}", listOf(navArgument("cat") { NavArgumentConfig(6).invoke(this) })) { entry ->
         val play = PlayRequestCallback(1, host, context, navController)
         GuideScreen(host, entry.arguments?.getString("cat")?.takeIf { it.isNotBlank() }) { play.invoke(it) }
+    }
+    // Details play through the shell's play callback and open the actor page from the cast.
+    composable("movie/{id}", listOf(navArgument("id") { NavArgumentConfig(3).invoke(this) })) {
+        val play = PlayRequestCallback(4, host, context, navController)
+        val actor = NavigationAction(navController, 3)
+        movieDetailsScreen(host, it.arguments!!.getInt("id"), { request: PlayRequest -> play.invoke(request) }, { id: Int -> actor.invoke(id) })
+    }
+    composable("series/{id}", listOf(navArgument("id") { NavArgumentConfig(4).invoke(this) })) {
+        val play = PlayRequestCallback(5, host, context, navController)
+        val actor = NavigationAction(navController, 4)
+        SeriesDetailScreen(host, it.arguments!!.getInt("id"), { request: PlayRequest -> play.invoke(request) }, { id: Int -> actor.invoke(id) })
+    }
+    composable("actor/{id}", listOf(navArgument("id") { NavArgumentConfig(5).invoke(this) })) {
+        val open = OpenRouteAdapter(navController, 3)
+        ActorScreen(host, it.arguments!!.getInt("id")) { kind, id -> open.invoke(kind, id) }
+    }
+    composable("mylist") {
+        val open = OpenRouteAdapter(navController, 1)
+        myListScreen(host) { kind, id -> open.invoke(kind, id) }
+    }
+    composable("search") {
+        val open = OpenRouteAdapter(navController, 2)
+        SearchScreen(host) { kind, id -> open.invoke(kind, id) }
     }
 }

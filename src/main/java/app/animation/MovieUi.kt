@@ -209,6 +209,39 @@ fun TextPillButton(text: String, onClick: () -> Unit, modifier: Modifier = Modif
 }
 
 /**
+ * A text field under its [label], on the surface colour with a light border; the keyboard's Done
+ * or Search action runs [onSubmit].
+ */
+@Composable
+fun LabeledTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    password: Boolean = false,
+    imeAction: androidx.compose.ui.text.input.ImeAction = androidx.compose.ui.text.input.ImeAction.Done,
+    onSubmit: (() -> Unit)? = null,
+    width: Dp = 420.dp,
+) {
+    Column(modifier) {
+        Text(label, color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
+        Spacer(Modifier.height(4.dp))
+        androidx.compose.foundation.text.BasicTextField(
+            value, onValueChange,
+            Modifier.width(width).background(AppColors.surface, RoundedCornerShape(8.dp))
+                .border(1.dp, Color(0x33FFFFFF), RoundedCornerShape(8.dp)).padding(horizontal = 14.dp, vertical = 12.dp),
+            textStyle = TextStyle(Color.White, 16.sp),
+            keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = imeAction),
+            keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { onSubmit?.invoke() }, onSearch = { onSubmit?.invoke() }),
+            singleLine = true,
+            visualTransformation = if (password) androidx.compose.ui.text.input.PasswordVisualTransformation()
+                else androidx.compose.ui.text.input.VisualTransformation.None,
+            cursorBrush = androidx.compose.ui.graphics.SolidColor(LocalAccentColor.current),
+        )
+    }
+}
+
+/**
  * A poster card: its image over its title, the progress bar and the watched mark; ranked items
  * draw their big rank number first. [autoFocus] takes the focus once, then calls [onAutoFocused].
  * Under the card, without a platform logo, the subtitle (or the title of a wide card).

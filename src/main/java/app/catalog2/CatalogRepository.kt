@@ -178,6 +178,32 @@ class CatalogRepository(
     /** Seasons and episodes of a stored series, from the provider (cached). */
     suspend fun getSeriesInfo(seriesId: Int): SeriesDetail? = SeriesDetailLoader.load(this, seriesId, false)
 
+    /**
+     * The stored titles of TMDB [credits] ("movie" or "tv" with a TMDB id): one of each group, at
+     * most [limit] movies and [limit] series.
+     */
+    suspend fun fetchBatch(credits: List<*>, limit: Int): Batch {
+        val ids = credits.map { it as Pair<*, *> }
+        fun idsOf(type: String) = ids.filter { it.first == type }.map { it.second.toString() }
+        val movieGroups = contentDao.getMovieGroupsByTmdbIds(idsOf("movie")).map { it.groupKey }.take(limit)
+        val seriesGroups = contentDao.getSeriesGroupsByTmdbIds(idsOf("tv")).map { it.groupKey }.take(limit)
+        return Batch(contentDao.moviesByGroupKeys(movieGroups), contentDao.seriesByGroupKeys(seriesGroups))
+    }
+
+    /** Movies and series found together ([fetchBatch]). */
+    class Batch(val movies: List<MovieEntity>, val series: List<SeriesEntity>)
+
+    /**
+     * The label of each version: its own, followed by its category's name when another version
+     * has the same label.
+     */
+    fun <T> labelDuplicateVersions(versions: List<Pair<T, Pair<String, String?>>>): List<Pair<T, String?>> {
+        val counts = versions.groupingBy { it.second.first }.eachCount()
+        return versions.map { (item, label) ->
+            item to if ((counts[label.first] ?: 0) > 1 && label.second != null) label.first + " · " + label.second else label.first
+        }
+    }
+
     /** The stream address of a movie: its own URL (M3U) or the account's /movie/ path. */
     fun buildMovieUrl(movie: MovieEntity): String? =
         movie.directUrl ?: getCurrentSource()?.config?.let { streamUrl(it, "movie", movie.streamId, movie.ext) }

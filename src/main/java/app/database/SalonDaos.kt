@@ -123,6 +123,10 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM series WHERE tmdbId = :tmdbId ORDER BY quality DESC, lastModified DESC")
     suspend fun getSeriesByTmdbId(tmdbId: String): List<SeriesEntity>
 
+    /** The versions of a series: those of its group, and those of its TMDB id when it has one. */
+    @Query("SELECT * FROM series WHERE groupKey = :groupKey OR (:tmdbId != '' AND tmdbId = :tmdbId) ORDER BY quality DESC, lastModified DESC")
+    suspend fun getSeriesByGroupKeyOrTmdbId(groupKey: String, tmdbId: String): List<SeriesEntity>
+
     @Query("SELECT groupKey AS groupKey, tmdbId AS tmdbId FROM series WHERE tmdbId IN (:tmdbIds) GROUP BY groupKey")
     suspend fun getSeriesGroupsByTmdbIds(tmdbIds: List<String>): List<GroupTmdb>
 

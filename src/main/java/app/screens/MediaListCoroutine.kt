@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProduceStateScope
 import app.actions.AppContainer
 import app.animation.PosterItem
 import app.database.FavoriteEntity
-import app.mapping.toPosterItem
+import app.catalog2.CatalogRepository
 
 internal class MediaListCoroutine(
     private val state: State<List<FavoriteEntity>>,
@@ -27,9 +27,9 @@ internal class MediaListCoroutine(
         // Favorites whose movie or series is no longer in the catalog are skipped
         result.value = state.value.mapNotNull { favorite ->
             if (favorite.kind == "movie") {
-                moviesById[favorite.refId]?.toPosterItem()
+                moviesById[favorite.refId]?.let(CatalogRepository::fromMovie)
             } else if (favorite.kind == "series") {
-                seriesById[favorite.refId]?.toPosterItem()
+                seriesById[favorite.refId]?.let(CatalogRepository::fromSeries)
             } else {
                 // Kinds other than "movie" and "series" yield no poster.
                 null

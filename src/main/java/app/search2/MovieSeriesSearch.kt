@@ -5,11 +5,11 @@ import app.actions.AppContainer
 import app.animation.PosterItem
 import app.catalog2.AgeFilter
 import app.catalog2.CatalogBuilder
+import app.catalog2.CatalogRepository
 import app.catalog2.MovieEntry
 import app.catalog2.SearchResultsLambda
 import app.catalog2.SeriesEntry
 import app.core.TitleParser
-import app.mapping.toPosterItem
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
@@ -45,8 +45,8 @@ class MovieSeriesSearch(
         }
         val items = results.map { entry ->
             when (entry) {
-                is MovieEntry -> entry.value.toPosterItem()
-                is SeriesEntry -> entry.value.toPosterItem()
+                is MovieEntry -> CatalogRepository.fromMovie(entry.value)
+                is SeriesEntry -> CatalogRepository.fromSeries(entry.value)
             }
         }
         // Outside the kids profile, results are published without any age check.

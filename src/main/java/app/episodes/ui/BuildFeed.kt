@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.AppContainer
 import app.animation.PosterItem
 import app.catalog2.RankComparator
-import app.mapping.toPosterItem
+import app.catalog2.CatalogRepository
 import app.tmdb.PersonCredits
 
 internal suspend fun buildFeed(
@@ -18,8 +18,8 @@ internal suspend fun buildFeed(
 
     // Position of each credit in the list, keyed as "type:id"
     val rank = credit.credits.map { it as Pair<*, *> }.mapIndexed { index, entry -> "${entry.first}:${entry.second}" to index }.associate { it }
-    val movies = content.movies.map { "movie:${it.tmdbId}" to it.toPosterItem() }
-    val series = content.series.map { "tv:${it.tmdbId}" to it.toPosterItem() }
+    val movies = content.movies.map { "movie:${it.tmdbId}" to CatalogRepository.fromMovie(it) }
+    val series = content.series.map { "tv:${it.tmdbId}" to CatalogRepository.fromSeries(it) }
 
     // Series come before movies, then RankComparator reorders them by credit position; every
     // subtitle is cleared.

@@ -3,6 +3,7 @@ package app.episodes.ui
 import androidx.compose.runtime.MutableState
 import app.actions.AppContainer
 import app.catalog2.SeriesDetail
+import app.tmdb.MediaDetailsLoader
 import app.tmdb.TmdbDetails
 
 internal suspend fun loadTvShow(
@@ -12,5 +13,5 @@ internal suspend fun loadTvShow(
 ) {
     // A missing series or id sets details to null, not the old value.
     val tmdbId = series?.series?.tmdbId
-    details.value = tmdbId?.let { container.watchlist.loadDetails("tv", it) }
+    details.value = tmdbId?.let { MediaDetailsLoader(container.watchlist, it, "tv").load() }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.actions.AppContainer
 import app.catalog2.MovieDetails
+import app.tmdb.MediaDetailsLoader
 import app.tmdb.TmdbDetails
 
 internal suspend fun MovieKeyLookup(
@@ -13,6 +14,6 @@ internal suspend fun MovieKeyLookup(
 ) {
     // A null movie or missing tmdbId clears the state rather than keeping earlier details.
     state.value = movieState.value?.tmdbId?.let { id ->
-        repository.watchlist.loadDetails("movie", id)
+        MediaDetailsLoader(repository.watchlist, id, "movie").load()
     }
 }

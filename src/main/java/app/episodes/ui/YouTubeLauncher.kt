@@ -3,6 +3,7 @@ package app.episodes.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.catalog2.TrailerPlayer
 import com.dalvetix.tv.SalonApp
 
 object YouTubeLauncher {
@@ -21,11 +22,10 @@ object YouTubeLauncher {
     fun openYouTubeVideo(context: Context, videoId: String) {
         val appContainer = (context.applicationContext as SalonApp).container
         val uri = Uri.parse("https://www.youtube.com/watch?v=$videoId")
-        // AUTO gives no candidates, so it always goes to openFallback.
-        val candidates = when (appContainer.playerSettings.current().source) {
-            PlayerSource.AUTO -> emptyList()
-            PlayerSource.SMART_TUBE -> smartTubePackages
-            PlayerSource.YOUTUBE_TV -> youtubePackages
+        // Playing in the app gives no candidates, so it always goes to the fallback.
+        val candidates = when (appContainer.playerSettings.getSettings().trailerPlayer) {
+            TrailerPlayer.APP -> emptyList()
+            TrailerPlayer.YOUTUBE -> smartTubePackages + youtubePackages
         }
 
         // Packages are tried in list order; the first intent that resolves to an activity is
@@ -39,6 +39,7 @@ object YouTubeLauncher {
             context.startActivity(app)
             return
         }
-        appContainer.counterState.openFallback(videoId)
+        // Fallback: the video's page, in whatever app opens it.
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -5,6 +5,7 @@ import app.catalog2.MovieEntry
 import app.catalog2.PlayRequest
 import app.catalog2.SearchResultsLambda
 import app.catalog2.SeriesEntry
+import app.network.TmdbApi
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.SalonApp
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +36,7 @@ class DetailActionsTest {
         container.securePrefs.putString("server", server.baseUrl)
         container.securePrefs.putString("user", server.username)
         container.securePrefs.putString("pass", server.password)
+        TmdbApi.baseUrl = server.baseUrl
         assertTrue(container.contentRepository.refreshIfOlderThan(0))
     }
 

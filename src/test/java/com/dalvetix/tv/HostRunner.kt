@@ -2,6 +2,7 @@ package com.dalvetix.tv
 
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import app.actions.CrashHandler
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -44,6 +45,17 @@ class HostLifecycle : DefaultTestLifecycle() {
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
         dispatcher.dispatch(EmptyCoroutineContext) {}
+    }
+
+    /**
+     * The crash handler that each start of the app puts before the JVM's outlives its test: the
+     * next test starts with the handler the app found, so that one crash gives one report.
+     */
+    override fun afterTest(method: Method) {
+        var handler = Thread.getDefaultUncaughtExceptionHandler()
+        while (handler is CrashHandler) handler = handler.previousHandler
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        super.afterTest(method)
     }
 
     private fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }

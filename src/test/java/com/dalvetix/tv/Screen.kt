@@ -82,3 +82,42 @@ fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
     }
     return done()
 }
+
+/**
+ * Runs the main looper with its clock moving on, so that animations end, and lays the windows of
+ * [activity] out (Robolectric draws no frame that would), until [done] holds.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun idleAdvancing(activity: Activity, timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    fun layout(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { layout(view.getChildAt(it)) }
+    }
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        windows(activity).forEach(::layout)
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/** The windows shown now: the activity's and those of its dialogs. */
+private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+/** The texts of the activity and of its shown dialogs. */
+fun allTexts(activity: Activity): List<String> = windows(activity).flatMap(::screenTexts)
+
+/** Runs [action] of the last node, on the screen or in a dialog, that has it and shows [text]. */
+fun act(activity: Activity, text: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>>) {
+    fun walk(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    val node = windows(activity).flatMap(::walk).last { it.config.getOrNull(action) != null && text in collect(it) }
+    node.config[action].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
