@@ -79,16 +79,21 @@ fun labelValueText(label: String?, value: String) {
         overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
 }
 
-/**
- * A playing position or a duration: "1:02:03", or "1:05" under an hour (milliseconds are cut to
- * whole seconds).
- */
 fun formatDuration(millis: Long): String {
+    // Milliseconds are truncated to whole seconds. Hours appear only when non-zero.
+    // Example: 3723000 gives "1:02:03" and 65000 gives "1:05".
     val totalSeconds = millis / 1000
-    val hours = totalSeconds / 3600L
-    val minutes = totalSeconds % 3600L / 60L
-    val seconds = totalSeconds % 60L
-    return if (hours > 0L) String.format("%d:%02d:%02d", hours, minutes, seconds) else String.format("%d:%02d", minutes, seconds)
+    val secondsPerHour = 3600L
+    val hours = totalSeconds / secondsPerHour
+    val remainder = totalSeconds % secondsPerHour
+    val secondsPerMinute = 60L
+    val minutes = remainder / secondsPerMinute
+    val seconds = totalSeconds % secondsPerMinute
+    return if (hours > 0L) {
+        String.format("%d:%02d:%02d", hours, minutes, seconds)
+    } else {
+        String.format("%d:%02d", minutes, seconds)
+    }
 }
 
 /**
