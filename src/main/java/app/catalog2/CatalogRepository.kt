@@ -187,7 +187,7 @@ class CatalogRepository(
         fun idsOf(type: String) = ids.filter { it.first == type }.map { it.second.toString() }
         val movieGroups = contentDao.getMovieGroupsByTmdbIds(idsOf("movie")).map { it.groupKey }.take(limit)
         val seriesGroups = contentDao.getSeriesGroupsByTmdbIds(idsOf("tv")).map { it.groupKey }.take(limit)
-        return Batch(contentDao.moviesByGroupKeys(movieGroups), contentDao.seriesByGroupKeys(seriesGroups))
+        return Batch(getMoviesByGroupKeys(movieGroups), getSeriesByGroupKeys(seriesGroups))
     }
 
     /** Movies and series found together ([fetchBatch]). */

@@ -65,10 +65,10 @@ internal class SearchResultsLambda(
                 }
             }
         }
-        val movieItems = dao.moviesByGroupKeys(topKeys(movieScores, 80))
+        val movieItems = repository.catalog.getMoviesByGroupKeys(topKeys(movieScores, 80))
             .filter { accepts(it.categoryId) }
             .map { MovieEntry(it, movieScores[it.groupKey] ?: 0) }
-        val seriesItems = dao.seriesByGroupKeys(topKeys(seriesScores, 50))
+        val seriesItems = repository.catalog.getSeriesByGroupKeys(topKeys(seriesScores, 50))
             .filter { accepts(it.categoryId) }
             .map { SeriesEntry(it, seriesScores[it.groupKey] ?: 0) }
         // Best score first; sortedByDescending keeps series before movies on equal scores.

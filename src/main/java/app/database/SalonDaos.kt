@@ -70,14 +70,6 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE searchKey LIKE '%' || :text || '%' GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, added DESC LIMIT :limit")
     suspend fun searchMovies(text: String, limit: Int): List<MovieEntity>
 
-    /** One movie of each of [groupKeys]. */
-    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
-    suspend fun moviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
-
-    /** One series of each of [groupKeys]. */
-    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
-    suspend fun seriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
-
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
 
