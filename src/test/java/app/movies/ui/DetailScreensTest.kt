@@ -19,8 +19,7 @@ import app.theme.AppTheme
 import app.network.TmdbApi
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.SalonApp
-import com.dalvetix.tv.act
-import com.dalvetix.tv.allTexts
+import com.dalvetix.tv.click
 import com.dalvetix.tv.idleAdvancing
 import com.dalvetix.tv.semanticsNodes
 import kotlinx.coroutines.runBlocking
@@ -79,15 +78,20 @@ class DetailScreensTest {
                 }
             }
         }
-        idleAdvancing(activity) { nav.currentDestination?.route == "player" }
+        idleAdvancing { nav.currentDestination?.route == "player" }
         nav.navigate(route)
     }
 
-    private fun texts() = allTexts(activity)
+    /** The texts of the screen and of its dialogs. */
+    private fun texts() = semanticsNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
-    private fun shows(text: String): Boolean = idleAdvancing(activity) { texts().any { text in it } }.also { if (!it) { val c = android.view.Choreographer.getInstance(); val d = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!; println("DBG last=" + org.robolectric.util.ReflectionHelpers.getField<Any>(c, "mLastFrameTimeNanos") + " sched=" + org.robolectric.util.ReflectionHelpers.getField<Any>(c, "mFrameScheduled") + " now=" + android.os.SystemClock.uptimeMillis() + " dsched=" + org.robolectric.util.ReflectionHelpers.getField<Any>(d, "scheduledFrameDispatch") + " tsched=" + org.robolectric.util.ReflectionHelpers.getField<Any>(d, "scheduledTrampolineDispatch") + " q=" + org.robolectric.util.ReflectionHelpers.getField<Any>(d, "toRunTrampolined") + " frameq=" + org.robolectric.util.ReflectionHelpers.getField<Any>(d, "toRunOnFrame")) }; if (!it) println("not shown: $text in ${texts()} at ${nav.currentBackStack.value.map { e -> e.destination.route + e.arguments }}") }
+    /** Waits until a text of the screen or of a dialog holds [text], and fails showing them if none comes. */
+    private fun shows(text: String) {
+        val shown = idleAdvancing { texts().any { text in it } }
+        assertTrue("\"$text\" not in ${texts()}", shown)
+    }
 
-    private fun click(text: String) = act(activity, text, SemanticsActions.OnClick)
+    private fun click(text: String) = click(activity, text)
 
     private fun type(text: String) {
         semanticsNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -100,73 +104,73 @@ class DetailScreensTest {
     @Test
     fun aMovieShowsItsDetailsAndLecturePlaysItsStream() {
         open("movie/1001")
-        assertTrue(shows("Une patrouille isolée doit tenir un poste de montagne jusqu'au dégel."))
+        shows("Une patrouille isolée doit tenir un poste de montagne jusqu'au dégel.")
         // TMDB's logo shows the title; its cast shows under the details.
-        assertTrue(shows("Anne Morel"))
+        shows("Anne Morel")
         assertTrue(described("La Dernière Frontière"))
         assertTrue(texts().toString(), listOf("Lieutenant Morel", "Paul Vidal", "Réalisation : Claire Dufour").all { it in texts() })
 
         click("▶  Lecture")
-        assertTrue(idleAdvancing(activity) { container.playbackTracker.currentItem != null })
+        assertTrue(idleAdvancing { container.playbackTracker.currentItem != null })
         val request = container.playbackTracker.currentItem!!
         assertEquals("movie", request.kind)
         assertTrue(request.url.endsWith("/movie/${server.username}/${server.password}/1001.mkv"))
-        assertTrue(idleAdvancing(activity) { nav.currentDestination?.route == "player" })
+        assertTrue(idleAdvancing { nav.currentDestination?.route == "player" })
     }
 
     @Test
     fun aMovieAddedFromItsDetailsShowsInMyList() {
         open("mylist")
-        assertTrue(shows("Ta liste est vide."))
+        shows("Ta liste est vide.")
         nav.navigate("movie/1003")
-        assertTrue(shows("+ Ma liste"))
+        shows("+ Ma liste")
         click("+ Ma liste")
-        assertTrue(shows("✓ Ma liste"))
+        shows("✓ Ma liste")
 
         nav.navigate("mylist")
-        assertTrue(shows("Le Grand Détour"))
+        shows("Le Grand Détour")
         click("Séries")
-        assertTrue(shows("Rien dans ce filtre."))
+        shows("Rien dans ce filtre.")
     }
 
     @Test
     fun aSeriesShowsItsSeasonsAndEpisodesAndAnEpisodeMarkedWatchedShowsOnTheList() {
         open("series/501")
-        assertTrue(shows("1. La Relève"))
+        shows("1. La Relève")
         assertTrue(texts().toString(), listOf("Épisodes", "Saison 1", "Saison 2", "2. Brouillard").all { it in texts() })
-        assertTrue(idleAdvancing(activity) { described("Les Veilleurs") })
+        assertTrue(idleAdvancing { described("Les Veilleurs") })
         assertTrue(texts().toString(), "▶  Lecture S1 É1" in texts())
 
         // Once an episode is watched the next one's season shows, unless a season is chosen.
         click("Saison 1")
-        act(activity, "2. Brouillard", SemanticsActions.OnLongClick)
-        assertTrue(shows("Seulement cet épisode"))
+        click(activity, "2. Brouillard", SemanticsActions.OnLongClick)
+        shows("Seulement cet épisode")
         click("Seulement cet épisode")
-        assertTrue(shows("2. Brouillard  ✓ Vu"))
+        shows("2. Brouillard  ✓ Vu")
         assertTrue(texts().toString(), "1. La Relève" in texts())
     }
 
     @Test
     fun searchFindsATitleByPartOfItAndTellsWhenNothingMatches() {
         open("search")
-        assertTrue(shows("Rechercher un film ou une série"))
+        shows("Rechercher un film ou une série")
         type("veill")
-        assertTrue(shows("1 résultat"))
-        assertTrue(shows("Les Veilleurs"))
+        shows("1 résultat")
+        shows("Les Veilleurs")
 
         type("introuvable")
-        assertTrue(shows("Aucun résultat."))
+        shows("Aucun résultat.")
     }
 
     @Test
     fun theActorPageListsTheActorsTitlesInTheCatalogue() {
         open("movie/1001")
-        assertTrue(shows("Anne Morel"))
+        shows("Anne Morel")
         click("Anne Morel")
 
-        assertTrue(shows("1 titre dans ton catalogue"))
+        shows("1 titre dans ton catalogue")
         assertTrue(texts().toString(), "Comédienne formée au théâtre, révélée par les films d'aventure." in texts())
-        assertTrue(shows("La Dernière Frontière"))
+        shows("La Dernière Frontière")
         assertEquals("actor/{id}", nav.currentDestination?.route)
     }
 }
