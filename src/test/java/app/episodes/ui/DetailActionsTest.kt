@@ -1,10 +1,14 @@
 package app.episodes.ui
 
+import androidx.compose.runtime.mutableStateOf
 import app.actions.AppContainer
+import app.animation.PosterItem
+import app.catalog2.ChildProfileSettings
 import app.catalog2.MovieEntry
 import app.catalog2.PlayRequest
 import app.catalog2.SearchResultsLambda
 import app.catalog2.SeriesEntry
+import app.search2.MovieSeriesSearch
 import app.network.TmdbApi
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.SalonApp
@@ -79,8 +83,15 @@ class DetailActionsTest {
         assertEquals(listOf("La Dernière Frontière"), all.map { (it as MovieEntry).value.title })
         val veilleurs = SearchResultsLambda("veilleurs", container.sessionManager) { true }.invoke(this)
         assertEquals(listOf(501), veilleurs.map { (it as SeriesEntry).value.seriesId })
-        assertEquals(emptyList<Any>(), SearchResultsLambda("derniere", container.sessionManager) { it != "10" }.invoke(this))
         assertEquals(emptyList<Any>(), SearchResultsLambda("introuvable", container.sessionManager) { true }.invoke(this))
+
+        // The search screen leaves out the categories hidden in the settings ("movie:10" here).
+        container.prefsStore.update { ChildProfileSettings.copy(it, null, null, linkedSetOf("movie:10"), null, null, false, 0, false, 0, 507) }
+        val results = mutableStateOf(emptyList<PosterItem>())
+        MovieSeriesSearch(container, mutableStateOf("derniere"), results, mutableStateOf(false))()
+        assertEquals(emptyList<PosterItem>(), results.value)
+        MovieSeriesSearch(container, mutableStateOf("grand detour"), results, mutableStateOf(false))()
+        assertEquals(listOf("movie:1003"), results.value.map { it.key })
     }
 
     private suspend fun waitFor(done: suspend () -> Boolean): Boolean {
