@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -45,7 +46,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.actions.AppContainer
-import app.animation.OptionsDialog
 import app.animation.TagLine
 import app.animation.TextPillButton
 import app.animation.buildQualityTags
@@ -118,7 +118,8 @@ fun movieDetailsScreen(container: AppContainer, movieId: Int, onPlay: (PlayReque
     val focusRequester = remember { FocusRequester() }
     val listState = rememberLazyListState()
     val headerFocused = remember { mutableStateOf(false) }
-    LaunchedEffect(details.value != null) { if (details.value != null) runCatching { focusRequester.requestFocus() } }
+    // Once the details show (a frame after they load), the play button takes the focus.
+    LaunchedEffect(details.value != null) { if (details.value != null) { withFrameNanos {}; runCatching { focusRequester.requestFocus() } } }
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         val shown = details.value ?: return@Box
         AsyncImage(artwork.value?.backdrop ?: shown.backdrop, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop, alpha = 0.3f)

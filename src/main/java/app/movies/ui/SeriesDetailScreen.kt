@@ -36,6 +36,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -107,6 +108,7 @@ fun SeriesDetailScreen(container: AppContainer, seriesId: Int, onPlay: (PlayRequ
     val episodesFocus = remember { FocusRequester() }
     LaunchedEffect(details.value != null) {
         if (details.value != null && !initialFocusDone.value) {
+            withFrameNanos {}
             runCatching { playFocus.requestFocus() }
             initialFocusDone.value = true
         }
