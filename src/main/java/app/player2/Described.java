@@ -1,8 +1,6 @@
 package app.player2;
 
-import u4.b_2;
-
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +11,7 @@ public final class Described {
     public final String label;
     public final List usage;
 
-    public Described(String label, b_2 usage) {
+    public Described(String label, List usage) {
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(usage, "usage");
         this.label = label;

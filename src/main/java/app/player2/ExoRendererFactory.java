@@ -2,9 +2,15 @@ package app.player2;
 
 import android.content.Context;
 
-import z1.K_2;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
-public final class ExoRendererFactory extends x1.l_2 {
+import app.audio.PlayerWrapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ExoRendererFactory extends DefaultRenderersFactory {
     public final int bufferMs;
 
     public ExoRendererFactory(Context context, int i) {
@@ -13,16 +19,15 @@ public final class ExoRendererFactory extends x1.l_2 {
     }
 
     @Override
-    public final z1.v_2 a(Context context) {
-        G4.k_2.f(context, "context");
-        p1.u_2 sinkBuilder = new p1.u_2(context);
-        sinkBuilder.a = false;
-        sinkBuilder.b = false;
-        K_2 sink = sinkBuilder.a();
+    protected final AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        DefaultAudioSink.Builder sinkBuilder = new DefaultAudioSink.Builder(context);
+        sinkBuilder.setEnableFloatOutput(false);
+        sinkBuilder.setEnableAudioTrackPlaybackParams(false);
+        AudioSink sink = sinkBuilder.build();
         int bufferMs = this.bufferMs;
-        // Kind 0 makes the supplier return bufferMs times 1000 as a long each time. For example,
-        // 150 gives 150000.
-        MillisSupplier delaySupplier = new MillisSupplier(bufferMs, 0);
-        return new b3.b_2(sink, delaySupplier);
+        // The supplier returns bufferMs times 1000 (microseconds) each time. For example, 150 gives
+        // 150000. (MillisSupplier kind 0, whose other kind is compiled Compose code.)
+        return new PlayerWrapper(sink, () -> bufferMs * 1000L);
     }
 }

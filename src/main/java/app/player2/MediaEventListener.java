@@ -1,8 +1,7 @@
 package app.player2;
 
 import app.catalog2.FrameRateMode;
-import app.display.SurfaceCompat;
-import app.movies.ui.CommonUtilsKt;
+import app.movies.ui.TrackFormatsKt;
 
 import android.os.Build;
 import android.view.Surface;
@@ -12,6 +11,8 @@ import android.view.View;
 
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
+import androidx.media3.container.NalUnitUtil;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.ui.PlayerView;
@@ -37,24 +38,24 @@ public final class MediaEventListener implements AnalyticsListener {
   }
 
   @Override
-  public final void d(AnalyticsListener.EventTime eventTime, Format format) {
+  public final void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
     Intrinsics.checkNotNullParameter(format, "format");
     ExoMediaPlayer player = this.player;
-    MediaInfo copy = MediaInfo.copy(player.mediaInfo, null, null, CommonUtilsKt.describeAudioFormat(format), null, null, 27);
+    MediaInfo copy = MediaInfo.copy(player.mediaInfo, null, null, TrackFormatsKt.describeAudioFormat(format), null, null, 27);
     player.mediaInfo = copy;
     InfoState infoState = new InfoState(copy);
-    player.eventSink.accept(infoState);
+    player.eventSink.invoke(infoState);
   }
 
   @Override
-  public final void e(AnalyticsListener.EventTime eventTime, int elapsedMs, long bytes, long value) {
+  public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int elapsedMs, long bytes, long value) {
     // Divides by 1000, e.g. 5,000,000 becomes 5000.
     long mediaTimeMs = value / 1000;
-    player.startPositionMs = mediaTimeMs;
+    player.reportedExtra = mediaTimeMs;
   }
 
   @Override
-  public final void g(AnalyticsListener.EventTime eventTime, Format format) {
+  public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
     Intrinsics.checkNotNullParameter(format, "format");
     String mime = format.sampleMimeType;
     // interlaced H.264 stream: ExoPlayer cannot deinterlace it
@@ -73,7 +74,7 @@ public final class MediaEventListener implements AnalyticsListener {
         int sps = (1 <= sc && sc < csd0.length && csd0[sc] == 1) ? sc + 1 : 0;
         Object result;
         try {
-          result = !t1.g_2.d(sps, csd0, csd0.length).k;
+          result = !NalUnitUtil.parseSpsNalUnit(csd0, sps, csd0.length).frameMbsOnlyFlag;
         } catch (Throwable ex) {
           result = ResultKt.createFailure(ex);
         }
@@ -85,11 +86,11 @@ public final class MediaEventListener implements AnalyticsListener {
     int height = format.height;
     if (interlace) {
       // An interlaced stream is reported once, and no media info is updated.
-      ExoMediaPlayer.reportErrorOnce(player, "flux entrelacé " + height + "i (ExoPlayer ne désentrelace pas)");
+      ExoMediaPlayer.requestVlcFallback(player, "flux entrelacé " + height + "i (ExoPlayer ne désentrelace pas)");
     } else {
       // The first positive value of the three wins. If none is positive, durationMs is left
       // unchanged.
-      Iterable rates = CollectionsKt.listOf(format.i, format.h, format.g);
+      Iterable rates = CollectionsKt.listOf(format.peakBitrate, format.averageBitrate, format.bitrate);
       Number found = null;
       for (Object element : rates) {
         Number candidate = (Number) element;
@@ -100,7 +101,7 @@ public final class MediaEventListener implements AnalyticsListener {
       Number microsEstimate = found;
       if (microsEstimate != null) {
         // Divides by 1000, e.g. 40000 becomes 40.
-        player.durationMs = microsEstimate.intValue() / 1000L;
+        player.reportedValue = microsEstimate.intValue() / 1000L;
       }
       float fps = format.frameRate;
       Float fRound = (fps > 0.0f) ? fps : null;
@@ -173,11 +174,11 @@ public final class MediaEventListener implements AnalyticsListener {
       MediaInfo copy = MediaInfo.copy(mediaInfo, summary, hdrText != null ? hdrText : player.mediaInfo.hdr, null, null, null, 28);
       player.mediaInfo = copy;
       InfoState next = new InfoState(copy);
-      player.eventSink.accept(next);
+      player.eventSink.invoke(next);
       if (fRound != null) {
         float f2 = fRound;
         // on Android 12+ the surface is told the content frame rate
-        if (player.switchMode == FrameRateMode.ALWAYS && Build.VERSION.SDK_INT >= 31) {
+        if (player.frameRateMode == FrameRateMode.ALWAYS && Build.VERSION.SDK_INT >= 31) {
           PlayerView playerView = player.playerView;
           View videoSurfaceView = (playerView != null) ? playerView.getVideoSurfaceView() : null;
           SurfaceView sv = (videoSurfaceView instanceof SurfaceView) ? (SurfaceView) videoSurfaceView : null;
@@ -187,7 +188,7 @@ public final class MediaEventListener implements AnalyticsListener {
             if (surface != null && surface.isValid()) {
               try {
                 // Only a valid surface is used, and any failure here is ignored.
-                SurfaceCompat.setFrameRate(surface, f2);
+                surface.setFrameRate(f2, Surface.FRAME_RATE_COMPATIBILITY_FIXED_SOURCE);
               } catch (Throwable th) {
                 ResultKt.createFailure(th);
               }
@@ -199,18 +200,18 @@ public final class MediaEventListener implements AnalyticsListener {
   }
 
   @Override
-  public final void k(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig config) {
+  public final void onAudioTrackInitialized(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig config) {
     // Encodings in this set are reported as decoded PCM, and any other as passthrough bitstream.
     boolean isPcm = SetsKt.setOf(2, 4, 21, 22, 3).contains(config.encoding);
     ExoMediaPlayer player = this.player;
     MediaInfo copy = MediaInfo.copy(player.mediaInfo, null, null, null, isPcm ? "PCM (décodé)" : "Bitstream (passthrough)", null, 23);
     player.mediaInfo = copy;
     InfoState infoState = new InfoState(copy);
-    player.eventSink.accept(infoState);
+    player.eventSink.invoke(infoState);
   }
 
   @Override
-  public final void l(AnalyticsListener.EventTime eventTime, String decoderName) {
+  public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     Intrinsics.checkNotNullParameter(decoderName, "decoderName");
     // a Dolby Vision decoder marks the stream as Dolby Vision
     int isDolbyVision = (StringsKt.contains(decoderName, "dovi", true) || StringsKt.contains(decoderName, "dolby", true)) ? 1 : 0;
@@ -219,6 +220,6 @@ public final class MediaEventListener implements AnalyticsListener {
     MediaInfo mediaInfoCopy = MediaInfo.copy(it, null, (isDolbyVision != 0) ? "Dolby Vision" : it.hdr, null, null, decoderName, 13);
     player.mediaInfo = mediaInfoCopy;
     InfoState infoState = new InfoState(mediaInfoCopy);
-    player.eventSink.accept(infoState);
+    player.eventSink.invoke(infoState);
   }
 }

@@ -62,7 +62,7 @@ public final class MediaInfo {
                 return false;
             }
             MediaInfo mediaInfo = (MediaInfo) obj;
-            if (!G4.k_2.a(this.video, mediaInfo.video) || !G4.k_2.a(this.hdr, mediaInfo.hdr) || !G4.k_2.a(this.audio, mediaInfo.audio) || !G4.k_2.a(this.audioOutput, mediaInfo.audioOutput) || !G4.k_2.a(this.decoder, mediaInfo.decoder)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.video, mediaInfo.video) || !kotlin.jvm.internal.Intrinsics.areEqual(this.hdr, mediaInfo.hdr) || !kotlin.jvm.internal.Intrinsics.areEqual(this.audio, mediaInfo.audio) || !kotlin.jvm.internal.Intrinsics.areEqual(this.audioOutput, mediaInfo.audioOutput) || !kotlin.jvm.internal.Intrinsics.areEqual(this.decoder, mediaInfo.decoder)) {
                 return false;
             }
         }
@@ -99,6 +99,8 @@ public final class MediaInfo {
         sb.append(", audioOutput=");
         sb.append(this.audioOutput);
         sb.append(", decoder=");
-        return W4.o_2.q(sb, this.decoder, ")");
+        sb.append(this.decoder);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,30 +1,29 @@
 package app.player2;
 
-import R4.C_2;
-import R4.p0_2;
-import R4.w0_2;
-
-import model.EnginePreference;
 import app.catalog2.PlayRequest;
 import app.catalog2.PlayerPrefs;
-
-import U4.L_2;
-import U4.Z_2;
-
-import W4.e;
+import app.catalog2.PlayerType;
 
 import app.actions.AppContainer;
 import app.core.DiagLog;
 import app.torrivel.api.TorriVelApi;
-import app.movies.ui.Encoder;
 
-import G4.Intrinsics;
-import S2.A_2;
-import K3.NoWhenBranchMatchedException;
-import O0.p_2;
-import i5.v_2;
-import t4.m_2;
-import t4.w_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,6 +39,9 @@ import java.util.Set;
  */
 public final class PlayerController {
 
+    /** The controller on screen; a new one releases the one before it. */
+    public static PlayerController current;
+
     public final Context context;
     public final AppContainer app;
     public final PlayRequest request;
@@ -47,10 +49,10 @@ public final class PlayerController {
      * Owned by this controller and cancelled in release. Position polling and notice jobs run
      * here.
      */
-    public final e scope = C_2.c();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
-    public final Z_2 stateFlow;
-    public final Z_2 state;
+    public final MutableStateFlow<PlayerUiState> stateFlow;
+    public final MutableStateFlow<PlayerUiState> state;
 
     public PlayerEngine engine;
     public FrameLayout frameLayout;
@@ -59,8 +61,8 @@ public final class PlayerController {
     public int sourceIndex;
     public int retryCount;
     public int versionIndex;
-    public w0_2 positionJob;
-    public w0_2 noticeJob;
+    public Job positionJob;
+    public Job noticeJob;
     public boolean paused;
     public Long savedPositionMs;
     public final String cacheKey;
@@ -84,7 +86,7 @@ public final class PlayerController {
         this.app = app;
         this.request = request;
         List alternatives = request.alternatives;
-        Z_2 flow = L_2.b(new PlayerUiState(
+        MutableStateFlow<PlayerUiState> flow = StateFlowKt.MutableStateFlow(new PlayerUiState(
                 PlayerBackend.EXO,
                 false,
                 true,
@@ -100,12 +102,12 @@ public final class PlayerController {
                 0));
         this.stateFlow = flow;
         this.state = flow;
-        // Holds the main url plus the alternatives. Its size matches the alternatives.size() + 1
-        // given as sourceCount above.
-        this.sources = m_2.t0(alternatives, android.support.v4.media.session.b_2.H(request.url));
+        // Holds the main url, then the alternatives, so that the main url plays first. Its size
+        // matches the alternatives.size() + 1 given as sourceCount above.
+        this.sources = new ArrayList<>(CollectionsKt.plus(CollectionsKt.listOf(request.url), (Iterable<String>) alternatives));
         // Key into the "vlc_needed" preference set, e.g. kind "film" and id 42 give "film:42".
         this.cacheKey = request.kind + ':' + request.contentId;
-        PlayerController textCache = Encoder.textCache;
+        PlayerController textCache = current;
         // Re-registering the same instance must not release it.
         if (Intrinsics.areEqual(textCache, this)) {
             return;
@@ -113,22 +115,22 @@ public final class PlayerController {
         if (textCache != null) {
             textCache.release();
         }
-        Encoder.textCache = this;
+        current = this;
     }
 
     /** Traite un événement du moteur et met à jour l'état affiché. */
-    public static final void onEvent(PlayerController controller, EngineEvent event) {
-        Z_2 flow = controller.stateFlow;
-        // Each update below retries until g accepts a copy built from the value just read. A
-        // concurrent write in between makes g fail, and the loop starts again on the new value.
+    public static final void onEvent(PlayerController controller, PlayerEvent event) {
+        MutableStateFlow<PlayerUiState> flow = controller.stateFlow;
+        // Each update below retries until compareAndSet accepts a copy built from the value just read. A
+        // concurrent write in between makes compareAndSet fail, and the loop starts again on the new value.
         if (Intrinsics.areEqual(event, Ready.INSTANCE)) {
             // From now on, buffering means a stall during playback rather than the first load.
             controller.stalled = true;
             while (true) {
-                Object current = flow.getValue();
-                PlayerUiState s = (PlayerUiState) current;
+                PlayerUiState current = flow.getValue();
+                PlayerUiState s = current;
                 // Mask 7675 clears buffering and error and keeps everything else.
-                if (flow.g(
+                if (flow.compareAndSet(
                         current,
                         PlayerUiState.copyWith(s, null, false, false, 0L, 0L, 0L, 0, null, null, false, null, 0, 7675))) {
                     return;
@@ -136,12 +138,12 @@ public final class PlayerController {
             }
         }
         PlayRequest req = controller.request;
-        if (event instanceof BufferingChanged) {
-            BufferingChanged buffering = (BufferingChanged) event;
+        if (event instanceof Buffering) {
+            Buffering buffering = (Buffering) event;
             while (true) {
-                Object current = flow.getValue();
-                PlayerUiState s = (PlayerUiState) current;
-                if (flow.g(
+                PlayerUiState current = flow.getValue();
+                PlayerUiState s = current;
+                if (flow.compareAndSet(
                         current,
                         PlayerUiState.copyWith(s, null, false, buffering.buffering, 0L, 0L, 0L, 0, null, null, false, null, 0, 8187))) {
                     break;
@@ -163,25 +165,25 @@ public final class PlayerController {
             // Runs before ended is set, while the engine can still report position and duration.
             controller.saveProgress();
             while (true) {
-                Object current = flow.getValue();
-                PlayerUiState s = (PlayerUiState) current;
-                if (flow.g(
+                PlayerUiState current = flow.getValue();
+                PlayerUiState s = current;
+                if (flow.compareAndSet(
                         current,
                         PlayerUiState.copyWith(s, null, false, false, 0L, 0L, 0L, 0, null, null, true, null, 0, 7167))) {
                     break;
                 }
             }
-        } else if (event instanceof PlaybackError) {
-            PlaybackError error = (PlaybackError) event;
-            boolean recoverable = error.recoverable;
+        } else if (event instanceof ErrorState) {
+            ErrorState error = (ErrorState) event;
+            boolean recoverable = error.network;
             String message = error.message;
             if (recoverable) {
                 controller.recover(message);
             } else {
                 controller.showError(message);
             }
-        } else if (event instanceof UnsupportedByExo) {
-            String message = ((UnsupportedByExo) event).message;
+        } else if (event instanceof NeedsVlc) {
+            String message = ((NeedsVlc) event).reason;
             PlayerEngine playerEngine = controller.engine;
             if (playerEngine != null) {
                 PlayerBackend current = playerEngine.getEngine();
@@ -190,20 +192,20 @@ public final class PlayerController {
                     AppContainer appContainer = controller.app;
                     // With ExoPlayer forced in the settings, the fallback to VLC is refused and an
                     // error is shown.
-                    if (appContainer.playerSettings.getSettings().engine == EnginePreference.EXO) {
+                    if (appContainer.playerSettings.getSettings().engine == PlayerType.EXO) {
                         controller.showError("ExoPlayer : " + message);
                     } else {
                         DiagLog.INSTANCE.log("lecteur", req.title + " → VLC : " + message);
                         // Mémorise que ce média exige VLC (au plus 500 clés).
                         TorriVelApi store = appContainer.playerSettings;
                         String key = controller.cacheKey;
-                        SharedPreferences sharedPreferences = (SharedPreferences) store.primary;
-                        Set<String> stringSet = sharedPreferences.getStringSet("vlc_needed", w_2.p);
+                        SharedPreferences sharedPreferences = (SharedPreferences) store.first;
+                        Set<String> stringSet = sharedPreferences.getStringSet("vlc_needed", SetsKt.emptySet());
                         Intrinsics.checkNotNull(stringSet);
-                        Set set = m_2.G0((Iterable) stringSet);
+                        Set<String> set = CollectionsKt.toMutableSet(stringSet);
                         // The preference is rewritten only when the key is new.
                         if (set.add(key)) {
-                            sharedPreferences.edit().putStringSet("vlc_needed", m_2.H0(m_2.A0(500, m_2.D0(set)))).apply();
+                            sharedPreferences.edit().putStringSet("vlc_needed", CollectionsKt.toSet(CollectionsKt.takeLast(CollectionsKt.toList(set), 500))).apply();
                         }
                         long position = playerEngine.getPosition();
                         Long l = position;
@@ -218,23 +220,23 @@ public final class PlayerController {
             }
         } else if (Intrinsics.areEqual(event, TracksChanged.INSTANCE)) {
             while (true) {
-                Object current = flow.getValue();
-                PlayerUiState s = (PlayerUiState) current;
-                if (flow.g(
+                PlayerUiState current = flow.getValue();
+                PlayerUiState s = current;
+                if (flow.compareAndSet(
                         current,
                         PlayerUiState.copyWith(s, null, false, false, 0L, 0L, 0L, 0, null, null, false, null, s.tracksVersion + 1, 4095))) {
                     break;
                 }
             }
         } else {
-            if (!(event instanceof InfoChanged)) {
+            if (!(event instanceof InfoState)) {
                 throw new NoWhenBranchMatchedException();
             }
-            MediaInfo info = ((InfoChanged) event).info;
+            MediaInfo info = ((InfoState) event).info;
             while (true) {
-                Object current = flow.getValue();
-                PlayerUiState s = (PlayerUiState) current;
-                if (flow.g(
+                PlayerUiState current = flow.getValue();
+                PlayerUiState s = current;
+                if (flow.compareAndSet(
                         current,
                         PlayerUiState.copyWith(s, null, false, false, 0L, 0L, 0L, 0, null, null, false, info, 0, 6143))) {
                     break;
@@ -257,11 +259,11 @@ public final class PlayerController {
 
     public final void showError(String message) {
         DiagLog.INSTANCE.log("lecteur", this.request.title + " : échec — " + message);
-        Z_2 flow = this.stateFlow;
+        MutableStateFlow<PlayerUiState> flow = this.stateFlow;
         while (true) {
-            Object current = flow.getValue();
-            PlayerUiState s = (PlayerUiState) current;
-            if (flow.g(
+            PlayerUiState current = flow.getValue();
+            PlayerUiState s = current;
+            if (flow.compareAndSet(
                     current,
                     PlayerUiState.copyWith(s, null, false, false, 0L, 0L, 0L, 0, null, message, false, null, 0, 7675))) {
                 return;
@@ -292,8 +294,8 @@ public final class PlayerController {
             String key = this.cacheKey;
             Intrinsics.checkNotNullParameter(key, "key");
 
-            SharedPreferences sharedPreferences = (SharedPreferences) apiSettings.primary;
-            Set<String> stringSet = sharedPreferences.getStringSet("vlc_needed", w_2.p);
+            SharedPreferences sharedPreferences = (SharedPreferences) apiSettings.first;
+            Set<String> stringSet = sharedPreferences.getStringSet("vlc_needed", SetsKt.emptySet());
             Intrinsics.checkNotNull(stringSet);
             if (!stringSet.contains(key)) {
                 return PlayerBackend.EXO;
@@ -331,23 +333,23 @@ public final class PlayerController {
     /** Affiche un message dans l'interface. */
     public final void showNotice(String message) {
         // The previous notice job is cancelled, so only one runs at a time.
-        p0_2 job = this.noticeJob;
+        Job job = this.noticeJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
-        Z_2 flow = this.stateFlow;
+        MutableStateFlow<PlayerUiState> flow = this.stateFlow;
         while (true) {
-            Object current = flow.getValue();
-            PlayerUiState s = (PlayerUiState) current;
-            if (flow.g(
+            PlayerUiState current = flow.getValue();
+            PlayerUiState s = current;
+            if (flow.compareAndSet(
                     current,
                     PlayerUiState.copyWith(s, null, false, false, 0L, 0L, 0L, 0, message, null, false, null, 0, 7935))) {
                 break;
             }
         }
-        Delay noticeBlock = new Delay(this, null);
+        Delay noticeBlock = new Delay(this);
 
-        this.noticeJob = C_2.y(this.scope, null, null, noticeBlock, 3);
+        this.noticeJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, noticeBlock);
     }
 
     /** Une reconnexion, puis les autres versions, puis l'échec. */
@@ -406,11 +408,11 @@ public final class PlayerController {
             this.paused = false;
         }
 
-        Z_2 flow = this.stateFlow;
+        MutableStateFlow<PlayerUiState> flow = this.stateFlow;
         while (true) {
-            Object current = flow.getValue();
-            PlayerUiState s = (PlayerUiState) current;
-            if (flow.g(
+            PlayerUiState current = flow.getValue();
+            PlayerUiState s = current;
+            if (flow.compareAndSet(
                     current,
                     PlayerUiState.copyWith(s, null, !this.paused, false, 0L, 0L, 0L, 0, null, null, false, null, 0, 8189))) {
                 return;
@@ -426,18 +428,18 @@ public final class PlayerController {
         // Target is kept at 0 or more and, when the duration is known, at least one second before
         // the end. For example, duration 60000, position 58000 and +10000 give 59000.
         long d = playerEngine.getDuration();
-        long target = A_2.N(playerEngine.getPosition() + deltaMs, 0L);
+        long target = RangesKt.coerceAtLeast(playerEngine.getPosition() + deltaMs, 0L);
         if (d > 0) {
-            target = A_2.P(target, d - 1000);
+            target = RangesKt.coerceAtMost(target, d - 1000);
         }
 
         playerEngine.seekTo(target);
 
-        Z_2 flow = this.stateFlow;
+        MutableStateFlow<PlayerUiState> flow = this.stateFlow;
         while (true) {
-            Object current = flow.getValue();
-            PlayerUiState s = (PlayerUiState) current;
-            if (flow.g(
+            PlayerUiState current = flow.getValue();
+            PlayerUiState s = current;
+            if (flow.compareAndSet(
                     current,
                     PlayerUiState.copyWith(s, null, false, false, target, 0L, 0L, 0, null, null, false, null, 0, 8183))) {
                 return;
@@ -477,9 +479,9 @@ public final class PlayerController {
         // gone.
         this.savedPositionMs = playerEngine.getPosition();
         saveProgress();
-        p0_2 job = this.positionJob;
+        Job job = this.positionJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         playerEngine.release();
         this.engine = null;
@@ -502,7 +504,7 @@ public final class PlayerController {
 
         // Stops this controller's jobs. The progress save launched above runs on the app's scope
         // and is not part of this one.
-        C_2.g(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
 
         PlayerEngine playerEngine = this.engine;
         if (playerEngine != null) {
@@ -514,10 +516,10 @@ public final class PlayerController {
             view.removeAllViews();
         }
         this.frameLayout = null;
-        PlayerController playerController = Encoder.textCache;
+        PlayerController playerController = current;
         // Clears the slot only if no newer controller has taken it.
         if (playerController == this) {
-            Encoder.textCache = null;
+            current = null;
         }
     }
 
@@ -536,7 +538,7 @@ public final class PlayerController {
         long duration = playerEngine.getDuration();
         // Nothing is saved until both position and duration are above zero.
         if (duration > 0 && position > 0) {
-            C_2.y(this.app.scope, null, null, new SaveProgress(this, position, duration, null), 3);
+            BuildersKt.launch(this.app.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProgress(this, position, duration));
         }
     }
 
@@ -567,15 +569,17 @@ public final class PlayerController {
         Context ctx = this.context;
         PlayerEngine secondEngine;
         if (backend == playerBackend) {
-            v_2 httpClient = appContainer.httpClient;
-            p_2 onEvent = new p_2(
-                    1, this, PlayerController.class, "onEvent",
-                    "onEvent(Lcom/dalvetix/tv/player/EngineEvent;)V", 0, 4);
+            OkHttpClient httpClient = appContainer.httpClient;
+            Function1<PlayerEvent, Unit> onEvent = event -> {
+                onEvent(this, event);
+                return Unit.INSTANCE;
+            };
             secondEngine = new ExoMediaPlayer(ctx, httpClient, onEvent);
         } else {
-            p_2 onEvent = new p_2(
-                    1, this, PlayerController.class, "onEvent",
-                    "onEvent(Lcom/dalvetix/tv/player/EngineEvent;)V", 0, 5);
+            Function1<PlayerEvent, Unit> onEvent = event -> {
+                onEvent(this, event);
+                return Unit.INSTANCE;
+            };
             secondEngine = new VlcPlayer(ctx, onEvent);
         }
 
@@ -588,7 +592,7 @@ public final class PlayerController {
         // and passthroughLive are set.
         if (isReplay()) {
             int audioDelayLiveMs = prefs.audioDelayLiveMs;
-            prefs = PlayerPrefs.copy(
+            prefs = PlayerPrefs.copy$default(
                     prefs, prefs.passthrough && prefs.passthroughLive,
                     null, null, null, null, audioDelayLiveMs, 0, null, false, false, 0, false, 0, null,
                     false, 0, false, false, false, false, false, null, null, false, false, false, 0, 0, null, 0,
@@ -597,11 +601,11 @@ public final class PlayerController {
         secondEngine.open(this.sources.get(this.sourceIndex),
                 this.request.live ? 0L : positionMs, prefs);
 
-        Z_2 flow = this.stateFlow;
+        MutableStateFlow<PlayerUiState> flow = this.stateFlow;
         while (true) {
-            Object current = flow.getValue();
-            PlayerUiState s = (PlayerUiState) current;
-            if (flow.g(
+            PlayerUiState current = flow.getValue();
+            PlayerUiState s = current;
+            if (flow.compareAndSet(
                     current,
                     PlayerUiState.copyWith(s, backend, false, true, 0L, 0L, 0L, this.sourceIndex, null, null, false, new MediaInfo(null, 31), 0, 4538))) {
                 break;
@@ -609,12 +613,12 @@ public final class PlayerController {
         }
         // The old polling job is cancelled before a new one starts, so only one job samples the
         // engine.
-        p0_2 job = this.positionJob;
+        Job job = this.positionJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
-        EmptyLists pollBlock = new EmptyLists(this, null);
+        EmptyLists pollBlock = new EmptyLists(this);
 
-        this.positionJob = C_2.y(this.scope, null, null, pollBlock, 3);
+        this.positionJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pollBlock);
     }
 }

@@ -22,10 +22,13 @@ public interface PlayerEngine {
     void seekTo(long ms);
     void release();
     void attachView(FrameLayout container);
+    /** Zoom: true fills the screen. */
     void setMuted(boolean muted);
+    /** Subtitle delay in milliseconds. */
     void setPlaybackSpeed(int percent);
 
-    void setAudioTrack(int index);
+    void setAudioDelayMs(int delayMs);
+    /** TrackOption lists: audio tracks, and subtitle tracks under getVideoTracks. */
     List getAudioTracks();
     List getVideoTracks();
     long getBitrate();

@@ -2,15 +2,16 @@ package app.player2;
 
 import android.content.Context;
 
-import G4.k_2;
-import app.audio.PlayerWrapper;
-import app.listeners.ListenerAdapter;
-import p1.u_2;
-import x1.l_2;
-import z1.e;
-import z1.v_2;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
-public final class PlayerFactory extends l_2 {
+import app.audio.PlayerWrapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlayerFactory extends DefaultRenderersFactory {
     public final boolean dtsPassthrough;
     public final ExoMediaPlayer playerHolder;
 
@@ -21,19 +22,20 @@ public final class PlayerFactory extends l_2 {
     }
 
     @Override
-    public final v_2 a(Context context) {
-        k_2.f(context, "context");
-        u_2 $this$createPlayer_u24lambda_u240 = new u_2(context);
-        $this$createPlayer_u24lambda_u240.a = false;
-        $this$createPlayer_u24lambda_u240.b = false;
+    protected final AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        DefaultAudioSink.Builder $this$createPlayer_u24lambda_u240 = new DefaultAudioSink.Builder(context);
+        $this$createPlayer_u24lambda_u240.setEnableFloatOutput(false);
+        $this$createPlayer_u24lambda_u240.setEnableAudioTrackPlaybackParams(false);
         // The builder field is replaced only when passthrough is off. With passthrough on, the
         // builder's own value stays.
         if (!this.dtsPassthrough) {
-            $this$createPlayer_u24lambda_u240.e_2 = e.c;
+            $this$createPlayer_u24lambda_u240.setAudioCapabilities(AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES);
         }
+        // The engine's audio delay, read at each position query.
         return new PlayerWrapper(
-                $this$createPlayer_u24lambda_u240.a(),
-                new ListenerAdapter(this.playerHolder, 1)
+                $this$createPlayer_u24lambda_u240.build(),
+                () -> this.playerHolder.audioDelayUs
         );
     }
 }

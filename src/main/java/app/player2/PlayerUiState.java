@@ -1,9 +1,6 @@
 package app.player2;
 
-import B2.c_2;
-import G4.Intrinsics;
-import W4.o_2;
-import n.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** État graphique du lecteur (options exposées à l’interface, etc.). */
 public final class PlayerUiState {
@@ -165,26 +162,26 @@ public final class PlayerUiState {
      */
     @Override
     public final int hashCode() {
-        int hash = o_2.d(o_2.d(this.engine.hashCode() * 31, 31, this.playing), 31, this.buffering);
-        hash = o_2.f(this.positionMs, hash, 31);
-        hash = o_2.f(this.durationMs, hash, 31);
-        hash = o_2.f(this.bufferedMs, hash, 31);
-        hash = h_2.b(this.sourceIndex, hash, 31);
-        hash = h_2.b(this.sourceCount, hash, 31);
+        int hash = (this.engine.hashCode() * 31 + Boolean.hashCode(this.playing)) * 31 + Boolean.hashCode(this.buffering);
+        hash = (hash * 31 + Long.hashCode(this.positionMs)) * 31;
+        hash = (hash + Long.hashCode(this.durationMs)) * 31;
+        hash = (hash + Long.hashCode(this.bufferedMs)) * 31;
+        hash = (hash + Integer.hashCode(this.sourceIndex)) * 31;
+        hash = (hash + Integer.hashCode(this.sourceCount)) * 31;
         hash = (hash + (this.notice == null ? 0 : this.notice.hashCode())) * 31;
-        hash = o_2.d((hash + (this.error != null ? this.error.hashCode() : 0)) * 31, 31, this.ended);
+        hash = ((hash + (this.error != null ? this.error.hashCode() : 0)) * 31 + Boolean.hashCode(this.ended)) * 31;
         hash = (this.info.hashCode() + hash) * 31;
         return Integer.hashCode(this.tracksVersion) + hash;
     }
 
     @Override
     public final String toString() {
-        return c_2.l(new StringBuilder("PlayerUiState(engine=").append(this.engine).append(", playing=").append(this.playing)
+        return new StringBuilder("PlayerUiState(engine=").append(this.engine).append(", playing=").append(this.playing)
                 .append(", buffering=").append(this.buffering).append(", positionMs=").append(this.positionMs)
                 .append(", durationMs=").append(this.durationMs).append(", bufferedMs=").append(this.bufferedMs)
                 .append(", sourceIndex=").append(this.sourceIndex).append(", sourceCount=").append(this.sourceCount)
                 .append(", notice=").append(this.notice).append(", error=").append(this.error)
                 .append(", ended=").append(this.ended).append(", info=").append(this.info)
-                .append(", tracksVersion="), this.tracksVersion, ")");
+                .append(", tracksVersion=").append(this.tracksVersion).append(")").toString();
     }
 }

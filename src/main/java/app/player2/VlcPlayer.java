@@ -1,9 +1,8 @@
 package app.player2;
 
 import app.catalog2.PlayerPrefs;
-import app.events.PlayerEventListener;
-import app.player3.Numbers;
-import app.screens.EventCallback;
+import app.movies.ui.TrackFormatsKt;
+import app.player.PlayerEventListener;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,8 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import org.videolan.libvlc.LibVLC;
@@ -33,13 +35,13 @@ public final class VlcPlayer implements PlayerEngine {
   public static LibVLC sharedLibVlc;
   public static Boolean spdifEnabled;
   public final Context context;
-  public final F4.c_2 sink;
+  public final Function1<PlayerEvent, Unit> sink;
   public MediaPlayer player;
   public MediaInfo info;
   public VLCVideoLayout layout;
   public boolean ready;
 
-  public VlcPlayer(Context context, EventCallback sink) {
+  public VlcPlayer(Context context, Function1<PlayerEvent, Unit> sink) {
     Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     this.sink = sink;
@@ -63,7 +65,7 @@ public final class VlcPlayer implements PlayerEngine {
   public long getDuration() {
     MediaPlayer mp = this.player;
     // A negative length reads as 0.
-    return (mp != null) ? Numbers.maxLong(mp.getLength(), 0L) : 0L;
+    return (mp != null) ? RangesKt.coerceAtLeast(mp.getLength(), 0L) : 0L;
   }
 
   @Override
@@ -72,7 +74,7 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public void setAudioTrack(int offset) {
+  public void setAudioDelayMs(int offset) {
     MediaPlayer mp = this.player;
     // Multiplies by 1000 before handing the value to libVLC, e.g. 250 becomes 250000.
     if (mp != null) mp.setAudioDelay(offset * 1000L);
@@ -128,7 +130,7 @@ public final class VlcPlayer implements PlayerEngine {
     }
     ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
     for (org.videolan.libvlc.MediaPlayer.TrackDescription it : filtered) {
-      Described described = LanguageNames.describe(languageCodeOf(it.name), it.name);
+      Described described = TrackFormatsKt.describeTrack(languageCodeOf(it.name), it.name, false, false, false, false);
       String valueOf = String.valueOf(it.id);
       boolean active = it.id == mp.getSpuTrack();
       String str = it.name;
@@ -160,7 +162,7 @@ public final class VlcPlayer implements PlayerEngine {
     }
     ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
     for (org.videolan.libvlc.MediaPlayer.TrackDescription it : filtered) {
-      Described described = LanguageNames.describe(languageCodeOf(it.name), it.name);
+      Described described = TrackFormatsKt.describeTrack(languageCodeOf(it.name), it.name, false, false, false, false);
       String valueOf = String.valueOf(it.id);
       boolean active = it.id == mp.getAudioTrack();
       String str = it.name;
@@ -209,7 +211,7 @@ public final class VlcPlayer implements PlayerEngine {
 
     Media media = new Media(lib, Uri.parse(url));
     media.setHWDecoderEnabled(true, false);
-    media.addOption(":network-caching=" + prefs.buffer.millis);
+    media.addOption(":network-caching=" + prefs.buffer.startBufferMs);
     media.addOption(":http-user-agent=Salon/0.1 (Linux; Android TV)");
     media.addOption(":http-reconnect");
     // Converts milliseconds to seconds, e.g. 90500 gives ":start-time=90.5". A start of 0 adds no
@@ -217,28 +219,28 @@ public final class VlcPlayer implements PlayerEngine {
     if (startMs > 0L) media.addOption(":start-time=" + (startMs / 1000.0));
     if (!StringsKt.isBlank(prefs.audioLanguage)) media.addOption(":audio-language=fre,fra,fr");
     // The size is clamped to 50..200 before dividing: 100 gives 16, 50 gives 32, 200 gives 8.
-    media.addOption(":freetype-rel-fontsize=" + (1600 / Numbers.coerceInInt(prefs.subtitleSize, 50, 200)));
+    media.addOption(":freetype-rel-fontsize=" + (1600 / RangesKt.coerceIn(prefs.subtitleSize, 50, 200)));
     // Keeps only the low 24 bits, dropping alpha, e.g. 0xFF00FF00 gives 65280.
-    media.addOption(":freetype-color=" + (prefs.subtitleColor.color & 16777215));
+    media.addOption(":freetype-color=" + (prefs.subtitleColor.argb & 16777215));
     if (prefs.subtitleBackground) media.addOption(":freetype-background-opacity=180");
     mp.setMedia(media);
     // Drops the local reference once the media has been handed to the player.
     media.release();
-    mp.setEventListener(new PlayerEventListener(this, 8, prefs));
+    mp.setEventListener(new PlayerEventListener(this, prefs));
     mp.play();
   }
 
   @Override
   public long getPosition() {
     MediaPlayer mp = this.player;
-    return (mp != null) ? Numbers.maxLong(mp.getTime(), 0L) : 0L;
+    return (mp != null) ? RangesKt.coerceAtLeast(mp.getTime(), 0L) : 0L;
   }
 
   @Override
   public void seekTo(long posMs) {
     MediaPlayer mediaPlayer = this.player;
     // Negative positions clamp to 0.
-    if (mediaPlayer != null) mediaPlayer.setTime(Numbers.maxLong(posMs, 0L));
+    if (mediaPlayer != null) mediaPlayer.setTime(RangesKt.coerceAtLeast(posMs, 0L));
   }
 
   @Override

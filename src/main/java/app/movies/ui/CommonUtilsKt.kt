@@ -1899,40 +1899,6 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun describeAudioFormat(format: p1.p_2): String {
-            val mimeType = format.n
-            // Only exact mime strings match; "audio/eac3-joc" gets its own label separate from
-            // "audio/eac3". Other types go to O4.o_2.y0 with '/', and a null mime gives "?".
-            val codec = when (mimeType) {
-                "audio/eac3-joc" -> "Dolby Digital+ Atmos"
-                "audio/vnd.dts.hd;profile=lbr" -> "DTS Express"
-                "audio/vnd.dts" -> "DTS"
-                "audio/mpeg-L2" -> "MPEG"
-                "audio/mp4a-latm" -> "AAC"
-                "audio/ac3" -> "Dolby Digital"
-                "audio/ac4" -> "Dolby AC-4"
-                "audio/eac3" -> "Dolby Digital+"
-                "audio/mpeg" -> "MPEG"
-                "audio/vnd.dts.hd" -> "DTS-HD"
-                "audio/true-hd" -> "Dolby TrueHD"
-                else -> if (mimeType != null) O4.o_2.y0(mimeType, '/', mimeType) else "?"
-            }
-            val channelCount = format.B
-            // A count of -1 gives no channel part. 6 and 8 get surround names, and any other count
-            // shows as "<n> canaux".
-            val channels = when (channelCount) {
-                -1 -> null
-                6 -> "5.1"
-                8 -> "7.1"
-                1 -> "mono"
-                2 -> "st\u00e9r\u00e9o"
-                else -> W4.o_2.i(channelCount, " canaux")
-            }
-            // Codec and channels are joined with a single space.
-            return t4.m_2.n0(t4.l_2.u0(arrayOf(codec, channels)), " ", null, null, null, 62)
-        }
-
-        @JvmStatic
         fun closeFinally(closeable: Closeable?, cause: Throwable?) {
             if (closeable != null) {
                 // With no pending cause, a failure from close() propagates. When a cause is
@@ -2074,18 +2040,6 @@ abstract class CommonUtils {
             } catch (e: IllegalAccessException) {
                 throw RuntimeException("Cannot create an instance of " + modelClass, e)
             }
-        }
-
-        @JvmStatic
-        fun trackLabelOf(format: p1.p_2): TrackLabel {
-            val labelPattern = TrackLabels.pattern
-            val forced = (format.e and 2) != 0
-            val roleFlags = format.f
-            // hearingImpaired is set by either of the two role bits in 0x1400.
-            val hearingImpaired = (roleFlags and 0x1400) != 0
-            val audioDescription = (roleFlags and 0x200) != 0
-            val commentary = (roleFlags and 8) != 0
-            return TrackLabels.describe(format.d, format.b, forced, hearingImpaired, audioDescription, commentary)
         }
 
         /**
