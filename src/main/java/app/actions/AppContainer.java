@@ -25,6 +25,7 @@ import app.guide.ImagePipeline;
 import app.network.TmdbApi;
 import app.security.SecureStore;
 import app.tmdb.TmdbRepository;
+import app.trailer.TrailerService;
 
 import com.dalvetix.tv.data.db.SalonDatabase;
 
@@ -67,7 +68,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import okhttp3.OkHttpClient;
@@ -99,6 +100,7 @@ public final class AppContainer {
     public final OkHttpClient mediaHttpClient;
     public final Lazy lazyPlayCount;
     public final Lazy lazyPlayer;
+    public final Lazy<TrailerService> trailerService;
     public final SecureStore securePrefs;
     public final MutableSharedFlow counterState;
     public final SalonDatabase database;
@@ -451,6 +453,9 @@ public final class AppContainer {
             MutableSharedFlow bufferedSurfaceFactory4 = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
             this.counterState = bufferedSurfaceFactory4;
             this.lazyPlayer = LazyKt.lazy(new ContainerSupplier(0));
+            // The trailer extractor gets its own client with 30-second read and write timeouts.
+            this.trailerService = LazyKt.lazy(() -> new TrailerService(new OkHttpClient.Builder()
+                    .readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS).build()));
             MetadataLookup metadataLookup = new MetadataLookup(this);
             this.appState = metadataLookup;
             CategoryMovieSeriesDao repositoryStats2 = this.database.primaryDao();
@@ -529,7 +534,7 @@ public final class AppContainer {
         probeObjectArray.setValue(num);
         kotlinx.coroutines.flow.MutableStateFlow stateFlow = halo2Palette.getProfileItems();
         String key = CatalogStore.keyFor(i);
-        Set stored = (Set) halo2Palette.read(key, BuiltinSerializersKt.SetSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)));
+        Set stored = (Set) halo2Palette.read(key, BuiltinSerializersKt.SetSerializer(BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE)));
         // When nothing is stored for the profile, the empty set is used instead, so profileItems
         // never receives null.
         Set mutableDelegate = stored == null ? kotlin.collections.SetsKt.emptySet() : stored;
