@@ -4,8 +4,9 @@
  * /series and /timeshift streams and the artwork, served on a free port of 127.0.0.1 by an okhttp3
  * MockWebServer. Every answer is computed from the request and the data set beside this file
  * (accounts.json, live.json, vod.json, series.json, playlist.m3u, xmltv.xml, placeholder.png);
- * "{base}" in the data stands for the server's own address. Streams are a few bytes, not video;
- * a live channel sends them slowly, for a minute.
+ * "{base}" in the data stands for the server's own address. Streams are a short MPEG-TS
+ * (SampleStream.kt), from the byte that a Range header asks for; a live channel sends it slowly,
+ * for about a minute.
  */
 package stubs.provider
 
@@ -50,6 +51,8 @@ class ProviderServer(private val dir: File = File("stubs/provider")) : Dispatche
     private lateinit var playlist: String
     private lateinit var xmltv: String
     private lateinit var image: ByteArray
+    private val stream by lazy { SampleStream.ts(240, false) }
+    private val dtsStream by lazy { SampleStream.ts(240, true) }
 
     fun start(): Started {
         server.dispatcher = this
@@ -84,7 +87,7 @@ class ProviderServer(private val dir: File = File("stubs/provider")) : Dispatche
             }
             path.size == 2 && path[0] == "images" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(image))
             path.size >= 4 && path[0] in setOf("live", "movie", "series", "timeshift") ->
-                withAccount(path[1], path[2]) { stream(path) }
+                withAccount(path[1], path[2]) { stream(path, request.getHeader("Range")) }
             else -> status(404)
         }
     }
@@ -162,7 +165,7 @@ class ProviderServer(private val dir: File = File("stubs/provider")) : Dispatche
     }
 
     /** /live/U/P/ID.ts, /movie/U/P/ID.ext, /series/U/P/ID.ext, /timeshift/U/P/MINUTES/yyyy-MM-dd:HH-mm/ID.ts */
-    private fun stream(path: List<String>): MockResponse {
+    private fun stream(path: List<String>, range: String?): MockResponse {
         val id = path.last().substringBefore('.')
         val channel = list(live, "streams").find { str(it, "stream_id") == id }
         val known = when (path[0]) {
@@ -174,13 +177,17 @@ class ProviderServer(private val dir: File = File("stubs/provider")) : Dispatche
             else -> path.size == 6 && channel != null && inArchive(channel, path[4])
         }
         if (!known) return status(404)
-        // One MPEG-TS null packet: a few bytes standing for the video.
-        val packet = ByteArray(188) { 0xFF.toByte() }.apply { this[0] = 0x47; this[1] = 0x1F; this[3] = 0x10 }
-        // A live channel keeps broadcasting: a minute of packets, one every 50 ms, so that a reader
-        // such as a recording receives them over the time it asks for.
+        // Four minutes of MPEG-TS; a movie whose data says "audio": "dts" has a DTS track too.
+        val dts = path[0] == "movie" && list(vod, "movies").any { str(it, "stream_id") == id && str(it, "audio") == "dts" }
+        val bytes = if (dts) dtsStream else stream
+        // A live channel keeps broadcasting, with no length: a packet every 50 ms, about a minute in
+        // all, so that a reader such as a recording receives them over the time it asks for.
         if (path[0] == "live") return MockResponse().setHeader("Content-Type", "video/mp2t")
-            .setBody(Buffer().apply { repeat(1200) { write(packet) } }).throttleBody(188, 50, TimeUnit.MILLISECONDS)
-        return MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(packet))
+            .setChunkedBody(Buffer().write(bytes), 188 * 20).throttleBody(188, 50, TimeUnit.MILLISECONDS)
+        val from = range?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull()?.coerceIn(0, bytes.size) ?: 0
+        return MockResponse().setResponseCode(if (range != null) 206 else 200).setHeader("Content-Type", "video/mp2t")
+            .apply { if (range != null) setHeader("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}") }
+            .setBody(Buffer().write(bytes, from, bytes.size - from))
     }
 
     /** A programme start (server time) that lies within the channel's catch-up days, before now. */

@@ -24,4 +24,10 @@ fun registerRoutes(
     // Signed in, the form opens home in place of itself (NavigateActions kind 0).
     composable("setup") { SetupScreen(host, NavigateActions(navController, 0)) }
     composable("home") { Box(Modifier.fillMaxSize()) }
+    // The pending request is read once (RouteComposableLambda case 5); with none the route leaves.
+    composable("player") {
+        val request = androidx.compose.runtime.remember { host.playbackTracker.currentItem }
+        if (request == null) androidx.compose.runtime.LaunchedEffect(Unit) { navController.popBackStack() }
+        else app.search.playRequestScreen(host, request, NavigateActions(navController, 9), NavigateActions(navController, 10))
+    }
 }

@@ -1,22 +1,30 @@
 package app.guide2;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+import app.player2.PlayerController;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Cleanup for two cases. Kind 0 notifies a callback and releases the player. Kind 1 releases only
  * the player it owns.
  */
-public final class DisposableAction implements G.M_2 {
+public final class DisposableAction implements DisposableEffectResult {
 
     public final int kind;
 
-    public final androidx.lifecycle.U_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public final androidx.lifecycle.r observer;
+    public final LifecycleObserver observer;
 
     public final Object target;
 
-    public final c4.v_2 player;
+    public final PlayerController player;
 
-    public DisposableAction(androidx.lifecycle.U_2 lifecycle, LifecycleForwarder observer, F4.c_2 callback, c4.v_2 player) {
+    public DisposableAction(Lifecycle lifecycle, LifecycleForwarder observer, Function1 callback, PlayerController player) {
         this.kind = 0;
         this.lifecycle = lifecycle;
         this.observer = observer;
@@ -25,9 +33,9 @@ public final class DisposableAction implements G.M_2 {
     }
 
     /**
-     * When player is non-null, ownPlayer is never touched by a().
+     * When player is non-null, ownPlayer is never touched by dispose().
      */
-    public DisposableAction(androidx.lifecycle.U_2 lifecycle, LifecycleForwarder observer, c4.v_2 player, c4.v_2 ownPlayer) {
+    public DisposableAction(Lifecycle lifecycle, LifecycleForwarder observer, PlayerController player, PlayerController ownPlayer) {
         this.kind = 1;
         this.lifecycle = lifecycle;
         this.observer = observer;
@@ -36,20 +44,20 @@ public final class DisposableAction implements G.M_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
-                // The observer is removed before the callback receives null and before player.i()
-                // runs.
-                this.lifecycle.n(this.observer);
-                ((F4.c_2) this.target).a(null);
-                this.player.i();
+                // The observer is removed before the callback receives null and before the player
+                // is released.
+                this.lifecycle.removeObserver(this.observer);
+                ((Function1) this.target).invoke(null);
+                this.player.release();
                 return;
             default:
-                this.lifecycle.n(this.observer);
+                this.lifecycle.removeObserver(this.observer);
                 // Only the player created here is released when none was supplied
                 if (this.player == null) {
-                    ((c4.v_2) this.target).i();
+                    ((PlayerController) this.target).release();
                 }
                 return;
         }

@@ -3,7 +3,7 @@ package app.player2;
 import app.catalog2.BufferProfile;
 import app.catalog2.FrameRateMode;
 import app.catalog2.PlayerPrefs;
-import app.movies.ui.TrackFormatsKt;
+import app.movies.ui.PlayerTextsKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -198,7 +198,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
             Tracks.Group group = entry.getSecond().getFirst();
             int index = entry.getSecond().getSecond();
             Format format = group.getTrackFormat(index);
-            Described described = TrackFormatsKt.trackLabelOf(format);
+            Described described = PlayerTextsKt.trackLabelOf(format);
             boolean selected = !textDisabled && group.isTrackSelected(index);
             String details = CollectionsKt.joinToString(described.usage, " \u00b7 ", "", "", -1, "...", null);
             if (StringsKt.isBlank(details)) {
@@ -224,9 +224,9 @@ public final class ExoMediaPlayer implements PlayerEngine {
             Tracks.Group group = entry.getSecond().getFirst();
             int index = entry.getSecond().getSecond();
             Format format = group.getTrackFormat(index);
-            Described described = TrackFormatsKt.trackLabelOf(format);
+            Described described = PlayerTextsKt.trackLabelOf(format);
             boolean selected = group.isTrackSelected(index);
-            String extra = TrackFormatsKt.describeAudioFormat(format);
+            String extra = PlayerTextsKt.describeAudioFormat(format);
             String details = CollectionsKt.joinToString(CollectionsKt.plus(described.usage, extra), " \u00b7 ", "", "", -1, "...", null);
             list.add(new TrackOption(id, described.label, details, selected));
         }

@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.catalog2.FrameRateMode;
-import app.movies.ui.TrackFormatsKt;
+import app.movies.ui.PlayerTextsKt;
 
 import android.os.Build;
 import android.view.Surface;
@@ -41,7 +41,7 @@ public final class MediaEventListener implements AnalyticsListener {
   public final void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
     Intrinsics.checkNotNullParameter(format, "format");
     ExoMediaPlayer player = this.player;
-    MediaInfo copy = MediaInfo.copy(player.mediaInfo, null, null, TrackFormatsKt.describeAudioFormat(format), null, null, 27);
+    MediaInfo copy = MediaInfo.copy(player.mediaInfo, null, null, PlayerTextsKt.describeAudioFormat(format), null, null, 27);
     player.mediaInfo = copy;
     InfoState infoState = new InfoState(copy);
     player.eventSink.invoke(infoState);

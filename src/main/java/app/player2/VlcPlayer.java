@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.catalog2.PlayerPrefs;
-import app.movies.ui.TrackFormatsKt;
+import app.movies.ui.PlayerTextsKt;
 import app.player.PlayerEventListener;
 
 import android.content.Context;
@@ -130,7 +130,7 @@ public final class VlcPlayer implements PlayerEngine {
     }
     ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
     for (org.videolan.libvlc.MediaPlayer.TrackDescription it : filtered) {
-      Described described = TrackFormatsKt.describeTrack(languageCodeOf(it.name), it.name, false, false, false, false);
+      Described described = PlayerTextsKt.describeTrack(languageCodeOf(it.name), it.name, false, false, false, false);
       String valueOf = String.valueOf(it.id);
       boolean active = it.id == mp.getSpuTrack();
       String str = it.name;
@@ -162,7 +162,7 @@ public final class VlcPlayer implements PlayerEngine {
     }
     ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
     for (org.videolan.libvlc.MediaPlayer.TrackDescription it : filtered) {
-      Described described = TrackFormatsKt.describeTrack(languageCodeOf(it.name), it.name, false, false, false, false);
+      Described described = PlayerTextsKt.describeTrack(languageCodeOf(it.name), it.name, false, false, false, false);
       String valueOf = String.valueOf(it.id);
       boolean active = it.id == mp.getAudioTrack();
       String str = it.name;

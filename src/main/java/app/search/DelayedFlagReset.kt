@@ -1,14 +1,14 @@
 package app.search
 
 import androidx.compose.runtime.MutableState
-import app.player.PlayerStatus
+import app.player2.PlayerUiState
 import kotlinx.coroutines.delay
 
 /**
  * Tắt cờ sau 5 giây nếu cờ đang bật, chưa có kết quả và đang phát.
  */
 internal suspend fun delayedFlagReset(
-    config: PlayerStatus,
+    config: PlayerUiState,
     enabledFlow: MutableState<Boolean>,
     resultFlow: MutableState<*>,
 ) {

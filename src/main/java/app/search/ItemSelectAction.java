@@ -6,7 +6,10 @@ import app.player2.PlayerJob;
 import app.player2.TrackOption;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemSelectAction implements Function0 {
   // 0 applies the track through setSubtitleLanguage, anything else through setAudioLanguage
@@ -37,7 +40,7 @@ public final class ItemSelectAction implements Function0 {
       }
     }
     // Launched after the language change, whichever mode was used.
-    R4.C_2.y(controller.scope, null, null, new PlayerJob(controller, null), 3);
+    BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerJob(controller));
     this.onDone.invoke();
     return Unit.INSTANCE;
   }

@@ -1,7 +1,8 @@
 package app.search;
 
 import app.actions.AppContainer;
-import app.animation.MapperHandler;
+import app.actions.SettingsTransform;
+import app.search2.SettingsCopier;
 import app.player2.PlayerController;
 
 import kotlin.Unit;
@@ -21,13 +22,13 @@ public final class NavigationAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    // The branches differ only in the MapperHandler value, 28 for mode 0 and 29 otherwise; both
-    // reload after the settings change.
+    // Mode 0 moves to the next buffer profile, any other mode flips passthrough; both reload
+    // after the settings change.
     if (this.mode == 0) {
-      this.dispatcher.playerSettings.f0(new MapperHandler(28));
+      this.dispatcher.playerSettings.saveSettings(new SettingsTransform(1, 3));
       this.playerHandle.reload();
     } else {
-      this.dispatcher.playerSettings.f0(new MapperHandler(29));
+      this.dispatcher.playerSettings.saveSettings(new SettingsCopier(10));
       this.playerHandle.reload();
     }
     return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that calls onHide when playback has ended, unless keepVisible is set.
  */
-public final class PlayerHideEffect extends SuspendLambda implements Function2 {
+public final class PlayerHideEffect extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean keepVisible;
   public final PlayerUiState playerUiState;
   public final Function0 onHide;
@@ -31,13 +31,13 @@ public final class PlayerHideEffect extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+  public final Continuation create(Object value, Continuation $completion) {
     return new PlayerHideEffect(this.playerUiState, this.keepVisible, this.onHide, $completion);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    s4.a_2.e($result);
+    kotlin.ResultKt.throwOnFailure($result);
     // Checked once per launch; nothing suspends, so a later change to ended needs the effect to be
     // relaunched.
     if (this.playerUiState.ended && !this.keepVisible) {

@@ -1,21 +1,19 @@
 package app.search;
 
-import G.m0_2;
-
 import android.view.KeyEvent;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import app.live.ProxyHolder;
 import app.player2.PlayerController;
 import app.player2.PlayerUiState;
-import app.playerscreen.PlayerContent;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class PlayerKeyHandler implements Function1 {
-  public final m0_2 $lastKeyTime;
+  public final MutableLongState $lastKeyTime;
   public final ProxyHolder keyHandler;
   public final boolean isTv;
   public final MutableState<Boolean> lockState;
@@ -23,17 +21,17 @@ public final class PlayerKeyHandler implements Function1 {
   public final MutableState<Boolean> controlsVisible;
   public final MutableState<Boolean> holdState;
   public final MutableState<Boolean> pauseState;
-  public final m0_2 seekHoldState;
+  public final MutableLongState seekHoldState;
   public final MutableState<Long> seekPosition;
-  public final m0_2 seekRecorder;
+  public final MutableLongState seekRecorder;
   public final long seekRepeatMillis;
   public final long seekStepMillis;
-  public final m0_2 seekHoldTimer;
+  public final MutableLongState seekHoldTimer;
   public final MutableState<TrackCategory> subtitleState;
   public final PlayerUiState playerUiState2;
   public final PlayerController playerUiState;
 
-  public PlayerKeyHandler(boolean $isTv, PlayerController $playerUiState, long $seekStepMillis, TrackMenuState $playbackSource, PlayerUiState $playerUiState2, long $seekRepeatMillis, ProxyHolder $keyHandler, MutableState<Boolean> $controlsVisible, MutableState<Long> $seekPosition, m0_2 $seekRecorder, MutableState<Boolean> $holdState, MutableState<TrackCategory> $subtitleState, MutableState<Boolean> $pauseState, m0_2 $lastKeyTime, MutableState<Boolean> $lockState, m0_2 $seekHoldState, m0_2 $seekHoldTimer) {
+  public PlayerKeyHandler(boolean $isTv, PlayerController $playerUiState, long $seekStepMillis, TrackMenuState $playbackSource, PlayerUiState $playerUiState2, long $seekRepeatMillis, ProxyHolder $keyHandler, MutableState<Boolean> $controlsVisible, MutableState<Long> $seekPosition, MutableLongState $seekRecorder, MutableState<Boolean> $holdState, MutableState<TrackCategory> $subtitleState, MutableState<Boolean> $pauseState, MutableLongState $lastKeyTime, MutableState<Boolean> $lockState, MutableLongState $seekHoldState, MutableLongState $seekHoldTimer) {
     this.isTv = $isTv;
     this.playerUiState = $playerUiState;
     this.seekStepMillis = $seekStepMillis;
@@ -56,13 +54,13 @@ public final class PlayerKeyHandler implements Function1 {
   // Key codes: 4 back, 19-22 d-pad, 23 center, 66 enter; event type 1 is key up, 2 key down.
   @Override
   public final Object invoke(Object event) {
-    KeyEvent e = ((i0.b_2) event).a;
+    KeyEvent e = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
     int keyCode = e.getKeyCode();
     // A centre or enter key-up while the controls show only hides them and consumes the key.
-    if (this.controlsVisible.getValue().booleanValue() && a.a_2.C(i0.c_2.g0(e), 1) && (keyCode == 23 || keyCode == 66)) {
+    if (this.controlsVisible.getValue().booleanValue() && e.getAction() == KeyEvent.ACTION_UP && (keyCode == 23 || keyCode == 66)) {
       this.controlsVisible.setValue(false);
       return Boolean.TRUE;
-    } else if (a.a_2.C(i0.c_2.g0(e), 1) && (keyCode == 21 || keyCode == 22) && this.seekPosition.getValue() != null) {
+    } else if (e.getAction() == KeyEvent.ACTION_UP && (keyCode == 21 || keyCode == 22) && this.seekPosition.getValue() != null) {
       Long currentPos = this.seekPosition.getValue();
       if (currentPos != null) {
         if (this.seekStepMillis <= 0 || this.playbackSource == null) {
@@ -74,7 +72,7 @@ public final class PlayerKeyHandler implements Function1 {
         }
         // The committed position is recorded, then cleared, so the next key-up does not seek
         // again.
-        this.seekRecorder.k(currentPos.longValue());
+        this.seekRecorder.setLongValue(currentPos.longValue());
         this.seekPosition.setValue(null);
       }
       return Boolean.TRUE;
@@ -83,45 +81,45 @@ public final class PlayerKeyHandler implements Function1 {
     // both up and down.
     if (this.isTv) {
       if (keyCode == 4) {
-        if (a.a_2.C(i0.c_2.g0(e), 1)) {
+        if (e.getAction() == KeyEvent.ACTION_UP) {
           this.holdState.setValue(true);
         }
         return Boolean.TRUE;
       }
       return Boolean.FALSE;
-    } else if (keyCode == 4 && (this.subtitleState.getValue() != null || PlayerContent.isSet(this.pauseState))) {
-      if (a.a_2.C(i0.c_2.g0(e), 1)) {
+    } else if (keyCode == 4 && (this.subtitleState.getValue() != null || this.pauseState.getValue())) {
+      if (e.getAction() == KeyEvent.ACTION_UP) {
         if (this.subtitleState.getValue() != null) {
           this.subtitleState.setValue(null);
         } else {
-          PlayerContent.setFlag(this.pauseState, false);
+          this.pauseState.setValue(false);
         }
       }
       return Boolean.TRUE;
     }
     // Everything below reacts to key-down only.
-    if (!a.a_2.C(i0.c_2.g0(e), 2)) {
+    if (e.getAction() != KeyEvent.ACTION_DOWN) {
       return Boolean.FALSE;
     }
     // Stamped for every key-down that gets this far, including keys returned unhandled.
-    this.$lastKeyTime.k(System.currentTimeMillis());
+    this.$lastKeyTime.setLongValue(System.currentTimeMillis());
     switch (keyCode) {
       // Media play/pause, play and pause from android.view.KeyEvent.
       case 85:
       case 126:
       case 127:
         this.playerUiState.togglePlayback();
-        PlayerContent.setFlag(this.pauseState, true);
+        this.pauseState.setValue(true);
         return Boolean.TRUE;
       // Media rewind: with a step and a source, the target is one minute back; otherwise three
       // repeat steps, e.g. 10000 gives seekBy(-30000).
       case 89:
         if (this.seekStepMillis > 0 && this.playbackSource != null) {
-          this.playbackSource.selectedIndex.invoke(PlayerContent.atLeast(this.playerUiState2.positionMs - 60000, 0L));
+          this.playbackSource.selectedIndex.invoke(Math.max(this.playerUiState2.positionMs - 60000, 0L));
         } else {
           this.playerUiState.seekBy(-this.seekRepeatMillis * 3);
         }
-        PlayerContent.setFlag(this.pauseState, true);
+        this.pauseState.setValue(true);
         return Boolean.TRUE;
       // Media fast forward, mirroring rewind.
       case 90:
@@ -130,7 +128,7 @@ public final class PlayerKeyHandler implements Function1 {
         } else {
           this.playerUiState.seekBy(this.seekRepeatMillis * 3);
         }
-        PlayerContent.setFlag(this.pauseState, true);
+        this.pauseState.setValue(true);
         return Boolean.TRUE;
     }
     // Media keys above still work while locked; everything else stops here.
@@ -162,7 +160,7 @@ public final class PlayerKeyHandler implements Function1 {
       }
       // With pauseState clear, enter, centre, menu (82), info (165) and right open the overlay,
       // and left sets lockState.
-      if (!PlayerContent.isSet(this.pauseState)) {
+      if (!this.pauseState.getValue()) {
         if (keyCode == 66) {
           this.controlsVisible.setValue(true);
           this.pauseState.setValue(true);
@@ -188,7 +186,7 @@ public final class PlayerKeyHandler implements Function1 {
     }
     // Past this point pauseState is clear, so with a keyHandler the left and right seeks below are
     // reached only when the block above let them through.
-    if (PlayerContent.isSet(this.pauseState) || this.subtitleState.getValue() != null || this.playerUiState2.error != null) {
+    if (this.pauseState.getValue() || this.subtitleState.getValue() != null || this.playerUiState2.error != null) {
       return Boolean.FALSE;
     }
     boolean handled = true;
@@ -201,11 +199,11 @@ public final class PlayerKeyHandler implements Function1 {
             break;
           case 21:
             // Passes -1 for left, 1 for right, and the key's repeat count.
-            PlayerContent.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, -1, e.getRepeatCount());
+            PlayerScreenKt.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, -1, e.getRepeatCount());
             this.pauseState.setValue(true);
             break;
           case 22:
-            PlayerContent.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, 1, e.getRepeatCount());
+            PlayerScreenKt.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, 1, e.getRepeatCount());
             this.pauseState.setValue(true);
             break;
           case 23:

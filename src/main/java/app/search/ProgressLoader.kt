@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.catalog2.PlayRequest
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
-import app.playback.PlayRequestFactory
+import app.guide.ContentBuilder
 
 /**
  * Dựng PlayRequest phát lại cho mục EPG của kênh; chỉ ghi vào state khi có
@@ -18,5 +18,5 @@ internal suspend fun progressLoader(
 ) {
     // A null replay request leaves the earlier value in state. Only a successful load overwrites
     // it.
-    PlayRequestFactory.loadReplay(container, item, entry)?.let { output.value = it }
+    ContentBuilder.loadReplay(container, item, entry)?.let { output.value = it }
 }

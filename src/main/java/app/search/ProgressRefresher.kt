@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.catalog2.PlayRequest
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
-import app.playback.PlayRequestFactory
+import app.guide.ContentBuilder
 
 /**
  * Giống [progressLoader]: dựng PlayRequest phát lại cho mục EPG của kênh và
@@ -17,5 +17,5 @@ internal suspend fun progressRefresher(
     output: MutableState<PlayRequest?>,
 ) {
     // Same call as progressLoader. A null result keeps the previous value instead of clearing it.
-    PlayRequestFactory.loadReplay(container, item, entry)?.let { output.value = it }
+    ContentBuilder.loadReplay(container, item, entry)?.let { output.value = it }
 }

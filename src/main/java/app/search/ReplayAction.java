@@ -8,8 +8,11 @@ import app.database.EpgEntity;
 import app.database.LiveChannelEntity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReplayAction implements Function0 {
   public final EpgEntity item;
@@ -23,7 +26,7 @@ public final class ReplayAction implements Function0 {
   /**
    * The current time of the title is not checked; item decides what is loaded.
    */
-  public ReplayAction(EpgEntity $item, W4.e $scope, AppContainer $dispatcher, LiveChannelEntity $playerHandle, MutableState $state, int $mode) {
+  public ReplayAction(EpgEntity $item, CoroutineScope $scope, AppContainer $dispatcher, LiveChannelEntity $playerHandle, MutableState $state, int $mode) {
     this.mode = $mode;
     this.item = $item;
     this.scope = $scope;
@@ -40,10 +43,12 @@ public final class ReplayAction implements Function0 {
       // title shows as "null".
       DiagLog.INSTANCE.log("replay", "précédent : " + this.item.title);
       // Returns at once; the loader runs in scope.
-      R4.C_2.y(this.scope, null, null, new ProgressLoader(this.dispatcher, this.playerHandle, this.item, this.state, null), 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (scope, continuation) -> ProgressLoaderKt.progressLoader(this.dispatcher, this.playerHandle, this.item, this.state, continuation));
     } else {
       DiagLog.INSTANCE.log("replay", "suivant : " + this.item.title);
-      R4.C_2.y(this.scope, null, null, new ProgressRefresher(this.dispatcher, this.playerHandle, this.item, this.state, null), 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          (scope, continuation) -> ProgressRefresherKt.progressRefresher(this.dispatcher, this.playerHandle, this.item, this.state, continuation));
     }
     return Unit.INSTANCE;
   }

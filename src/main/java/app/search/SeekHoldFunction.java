@@ -1,11 +1,9 @@
 package app.search;
 
-import G.m0_2;
-
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import app.player2.PlayerUiState;
-import app.playerscreen.PlayerContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,18 +14,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * call supplies the direction and the repeat count.
  */
 public final class SeekHoldFunction extends FunctionReferenceImpl implements Function2 {
-  public final m0_2 holdState;
-  public final m0_2 lastSeekTime;
+  public final MutableLongState holdState;
+  public final MutableLongState lastSeekTime;
   public final PlayerUiState playerUiState;
-  public final m0_2 seekPosition;
+  public final MutableLongState seekPosition;
   public final MutableState seekState;
-  public final m0_2 seekRecorder;
+  public final MutableLongState seekRecorder;
   public final long seekStepMillis;
 
-  public SeekHoldFunction(PlayerUiState $playerUiState, long $seekStepMillis, m0_2 $seekPosition, m0_2 $holdState, MutableState $seekState, m0_2 $lastSeekTime, m0_2 $seekRecorder) {
+  public SeekHoldFunction(PlayerUiState $playerUiState, long $seekStepMillis, MutableLongState $seekPosition, MutableLongState $holdState, MutableState $seekState, MutableLongState $lastSeekTime, MutableLongState $seekRecorder) {
     // Arity 2 matches the two ints left open; the name and signature strings identify the
     // referenced function and must stay in step with seekHold.
-    super(2, G4.j_2.class, "seekHold", "PlayerContent$seekHold(Lcom/dalvetix/tv/player/PlayerUiState;JLandroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;II)V", 0);
+    super(2, PlayerScreenKt.class, "seekHold", "seekHold(Lapp/player2/PlayerUiState;JLandroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableLongState;Landroidx/compose/runtime/MutableLongState;II)V", 0);
     this.playerUiState = $playerUiState;
     this.seekStepMillis = $seekStepMillis;
     this.seekPosition = $seekPosition;
@@ -40,7 +38,7 @@ public final class SeekHoldFunction extends FunctionReferenceImpl implements Fun
   @Override
   public final Object invoke(Object p1, Object p2) {
     // p1 and p2 must be Numbers; null or any other type throws here.
-    PlayerContent.seekHold(this.playerUiState, this.seekStepMillis, this.seekPosition, this.holdState, this.seekState, this.lastSeekTime, this.seekRecorder, ((Number) p1).intValue(), ((Number) p2).intValue());
+    PlayerScreenKt.seekHold(this.playerUiState, this.seekStepMillis, this.seekPosition, this.holdState, this.seekState, this.lastSeekTime, this.seekRecorder, ((Number) p1).intValue(), ((Number) p2).intValue());
     return Unit.INSTANCE;
   }
 }

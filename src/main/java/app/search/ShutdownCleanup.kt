@@ -7,7 +7,7 @@ import app.actions.AppContainer
 import kotlinx.coroutines.delay
 
 /**
- * Tắt cờ, đặt bộ đếm ngược theo componentCount, xin focus, rồi đếm ngược
+ * Tắt cờ, đặt bộ đếm ngược theo autoNextSec, xin focus, rồi đếm ngược
  * từng giây và gọi onPlaying() khi về 0.
  */
 internal suspend fun shutdownCleanup(
@@ -20,13 +20,13 @@ internal suspend fun shutdownCleanup(
 ) {
     if (!enabled) return
     flagState.value = false
-    counter.intValue = container.watchlist.session.componentCount
+    counter.intValue = container.playerSettings.getSettings().autoNextSec
     delay(60)
     // A failed focus request is ignored, so the countdown still runs.
     runCatching {
         focusRequester.requestFocus()
     }
-    // With componentCount 3 this takes about 3 s. Zero or negative skips straight to onPlaying.
+    // With autoNextSec 3 this takes about 3 s. Zero or negative skips straight to onPlaying.
     while (counter.intValue > 0) {
         delay(1000)
         counter.intValue -= 1

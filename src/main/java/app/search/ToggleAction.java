@@ -2,10 +2,10 @@ package app.search;
 
 import app.player2.PlayerBackend;
 import app.player2.PlayerController;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class ToggleAction implements Action {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final PlayerController controller;
     public final PlayerBackend request;
@@ -16,16 +16,16 @@ public final class ToggleAction implements Action {
         this.request = request;
     }
 
-    @Override // functions.Action
+    @Override
     public final Object invoke() {
-        // Both kinds pass the stored request to controller.select, so the kind value does not
+        // Both kinds pass the stored request to controller.switchEngine, so the kind value does not
         // change what happens.
         switch (this.kind) {
             case 0:
-                this.controller.select(this.request);
+                this.controller.switchEngine(this.request);
                 return Unit.INSTANCE;
             default:
-                this.controller.select(this.request);
+                this.controller.switchEngine(this.request);
                 return Unit.INSTANCE;
         }
     }

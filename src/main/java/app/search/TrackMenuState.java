@@ -1,25 +1,24 @@
 package app.search;
 
-import app.home.ActionHandler;
-import functions.Action;
-import functions.Call;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackMenuState {
-    public final Action isLive;
-    public final Action onToggle;
-    public final Call selectedIndex;
+    public final Function0 isLive;
+    public final Function0 onToggle;
+    public final Function1 selectedIndex;
 
-    public TrackMenuState(Colors onToggle, Action onRetry, Action isLive, ActionHandler selectedIndex) {
+    public TrackMenuState(Function0 onToggle, Function0 onRetry, Function0 isLive, Function1 selectedIndex) {
         // Only the live action is checked for null. The toggle, retry and selected-index values
         // are stored as given.
-        Intrinsics.f(isLive, "live");
+        Intrinsics.checkNotNullParameter(isLive, "live");
         this.onToggle = onToggle;
         this.onRetry = onRetry;
         this.isLive = isLive;
         this.selectedIndex = selectedIndex;
     }
 
-    public final Action onRetry;
+    public final Function0 onRetry;
 
 }

@@ -1,17 +1,16 @@
 package app.search;
 
-import app.episodes.ui.ActionTask;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackTabItem {
-    public final Action onClick;
+    public final Function0 onClick;
     public final String label;
     public final String subtitle;
 
-    public TrackTabItem(String label, String subtitle, ActionTask onClick) {
+    public TrackTabItem(String label, String subtitle, Function0 onClick) {
         // Only the label is checked for null. Subtitle and onClick are stored as given.
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.subtitle = subtitle;
         this.onClick = onClick;

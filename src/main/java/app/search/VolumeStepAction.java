@@ -1,23 +1,22 @@
 package app.search;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.actions.SettingsTransform;
 import app.catalog2.PlayerPrefs;
 import app.player2.PlayerController;
 import app.player2.PlayerEngine;
-import app.playerscreen.PlayerContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 public final class VolumeStepAction implements Function1 {
   public final State<PlayerPrefs> volumeState;
   public final int maxVolume;
   public final PlayerController playerHandle;
 
-  public VolumeStepAction(PlayerController $playerHandle, int $maxVolume, MutableState<PlayerPrefs> $volumeState) {
+  public VolumeStepAction(PlayerController $playerHandle, int $maxVolume, State<PlayerPrefs> $volumeState) {
     this.playerHandle = $playerHandle;
     this.maxVolume = $maxVolume;
     this.volumeState = $volumeState;
@@ -31,10 +30,10 @@ public final class VolumeStepAction implements Function1 {
     // clamping.
     int step = ((Integer) delta).intValue() * 250;
     // Clamped using maxVolume and 10 000 as the bounds.
-    int target = PlayerContent.clamp(current + step, this.maxVolume, 10_000);
+    int target = RangesKt.coerceIn(current + step, this.maxVolume, 10_000);
     PlayerController playerController = this.playerHandle;
     // The settings are written even when there is no engine.
-    playerController.app.playerSettings.f0(new SettingsTransform(target, 2));
+    playerController.app.playerSettings.saveSettings(new SettingsTransform(target, 2));
     PlayerEngine localPlayerEngine = playerController.engine;
     if (localPlayerEngine != null) {
       localPlayerEngine.setPlaybackSpeed(target);

@@ -2663,24 +2663,6 @@ public abstract class Encoder {
         }
 
         @JvmStatic
-        fun formatDuration(millis: Long): String {
-            // Milliseconds are truncated to whole seconds. Hours appear only when non-zero.
-            // Example: 3723000 gives "1:02:03" and 65000 gives "1:05".
-            val totalSeconds = millis / 1000
-            val secondsPerHour = 3600L
-            val hours = totalSeconds / secondsPerHour
-            val remainder = totalSeconds % secondsPerHour
-            val secondsPerMinute = 60L
-            val minutes = remainder / secondsPerMinute
-            val seconds = totalSeconds % secondsPerMinute
-            return if (hours > 0L) {
-                String.format("%d:%02d:%02d", hours, minutes, seconds)
-            } else {
-                String.format("%d:%02d", minutes, seconds)
-            }
-        }
-
-        @JvmStatic
         fun decodeFixed64(data: ByteArray, position: Int): Long {
             // This is the 64-bit little-endian form of `decodeFixed32`. Each byte is masked before
             // shifting for the same sign-extension reason.

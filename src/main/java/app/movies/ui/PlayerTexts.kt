@@ -80,3 +80,19 @@ fun describeTrack(
     )
     return Described(name ?: label?.takeIf { it.isNotBlank() } ?: "Piste", usage)
 }
+
+/**
+ * A time as the player shows it. Milliseconds are truncated to whole seconds. Hours appear only
+ * when non-zero. Example: 3723000 gives "1:02:03" and 65000 gives "1:05".
+ */
+fun formatDuration(millis: Long): String {
+    val totalSeconds = millis / 1000
+    val hours = totalSeconds / 3600L
+    val minutes = totalSeconds % 3600L / 60L
+    val seconds = totalSeconds % 60L
+    return if (hours > 0L) {
+        String.format("%d:%02d:%02d", hours, minutes, seconds)
+    } else {
+        String.format("%d:%02d", minutes, seconds)
+    }
+}
