@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
@@ -318,26 +318,24 @@ fun TrackPanel(
                 }
             }
         }
-        LazyColumn(Modifier.weight(1f).padding(start = 16.dp)) {
+        Column(Modifier.weight(1f).padding(start = 16.dp).verticalScroll(rememberScrollState())) {
             when (category) {
                 TrackCategory.AUDIO -> {
-                    items(audio, key = { it.id }) { TrackRow(it) { ItemSelectAction(controller, it, close, 1).invoke() } }
-                    item { HelpText("Québec / France : doublage québécois ou français.  ·  Audiodescription : une voix décrit l'image.") }
+                    audio.forEach { key(it.id) { TrackRow(it) { ItemSelectAction(controller, it, close, 1).invoke() } } }
+                    HelpText("Québec / France : doublage québécois ou français.  ·  Audiodescription : une voix décrit l'image.")
                 }
                 TrackCategory.SUBS -> {
                     // The "off" row comes first; it is selected while no subtitle track is.
-                    item(key = "off") {
-                        TrackRow(TrackOption("off", "Désactivés", null, subtitles.none { it.selected })) {
-                            controller.engine?.setSubtitleLanguage(null)
-                            controller.scope.launch { PlayerJob(controller).invoke(this) }
-                            close()
-                        }
+                    TrackRow(TrackOption("off", "Désactivés", null, subtitles.none { it.selected })) {
+                        controller.engine?.setSubtitleLanguage(null)
+                        controller.scope.launch { PlayerJob(controller).invoke(this) }
+                        close()
                     }
-                    items(subtitles, key = { it.id }) { TrackRow(it) { ItemSelectAction(controller, it, close, 0).invoke() } }
-                    item { HelpText("Forcés : seulement les passages en langue étrangère.  ·  Malentendants (SDH) : dialogues + bruitages et noms des personnes qui parlent.") }
+                    subtitles.forEach { key(it.id) { TrackRow(it) { ItemSelectAction(controller, it, close, 0).invoke() } } }
+                    HelpText("Forcés : seulement les passages en langue étrangère.  ·  Malentendants (SDH) : dialogues + bruitages et noms des personnes qui parlent.")
                 }
-                TrackCategory.SETTINGS -> item { SettingsRows(container, controller, ui, prefs) }
-                TrackCategory.INFO -> items(infoRows(ui, prefs.value)) { (label, value) ->
+                TrackCategory.SETTINGS -> SettingsRows(container, controller, ui, prefs)
+                TrackCategory.INFO -> infoRows(ui, prefs.value).forEach { (label, value) ->
                     Row(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
                         Text(label, Modifier.width(160.dp), color = Color.LightGray)
                         Text(value, color = Color.White)
