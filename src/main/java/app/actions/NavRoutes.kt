@@ -46,4 +46,10 @@ fun registerRoutes(
         val play = PlayRequestCallback(1, host, context, navController)
         GuideScreen(host, entry.arguments?.getString("cat")?.takeIf { it.isNotBlank() }) { play.invoke(it) }
     }
+    // The pending request is read once (RouteComposableLambda case 5); with none the route leaves.
+    composable("player") {
+        val request = androidx.compose.runtime.remember { host.playbackTracker.currentItem }
+        if (request == null) androidx.compose.runtime.LaunchedEffect(Unit) { navController.popBackStack() }
+        else app.search.playRequestScreen(host, request, NavigateActions(navController, 9), NavigateActions(navController, 10))
+    }
 }

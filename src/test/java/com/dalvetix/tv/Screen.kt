@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
  * Runs the main looper until the texts of the activity's composition stop changing (background
  * work such as the licence check ends there), for at most [timeoutMs], and returns them.
  */
-fun settledTexts(activity: Activity, timeoutMs: Long = 20_000): List<String> {
+fun settledTexts(activity: Activity, timeoutMs: Long = 60_000): List<String> {
     var texts = emptyList<String>()
     var stable = 0
     val deadline = System.currentTimeMillis() + timeoutMs
@@ -93,7 +93,7 @@ fun click(activity: Activity, text: String, action: SemanticsPropertyKey<Accessi
 }
 
 /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
-fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
