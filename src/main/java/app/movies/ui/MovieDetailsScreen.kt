@@ -79,23 +79,6 @@ fun labelValueText(label: String?, value: String) {
         overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
 }
 
-fun formatDuration(millis: Long): String {
-    // Milliseconds are truncated to whole seconds. Hours appear only when non-zero.
-    // Example: 3723000 gives "1:02:03" and 65000 gives "1:05".
-    val totalSeconds = millis / 1000
-    val secondsPerHour = 3600L
-    val hours = totalSeconds / secondsPerHour
-    val remainder = totalSeconds % secondsPerHour
-    val secondsPerMinute = 60L
-    val minutes = remainder / secondsPerMinute
-    val seconds = totalSeconds % secondsPerMinute
-    return if (hours > 0L) {
-        String.format("%d:%02d:%02d", hours, minutes, seconds)
-    } else {
-        String.format("%d:%02d", minutes, seconds)
-    }
-}
-
 /**
  * Movie details: the provider's details of [movieId] with its versions, TMDB's artwork, cast and
  * platforms, the saved position of the chosen version and whether it is in "Ma liste". Nothing
