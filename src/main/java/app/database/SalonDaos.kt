@@ -70,14 +70,6 @@ interface CategoryMovieSeriesDao {
     @Query("SELECT * FROM movies WHERE searchKey LIKE '%' || :text || '%' GROUP BY groupKey ORDER BY (searchKey LIKE :text || '%') DESC, added DESC LIMIT :limit")
     suspend fun searchMovies(text: String, limit: Int): List<MovieEntity>
 
-    /** One movie of each of [groupKeys]. */
-    @Query("SELECT * FROM movies WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
-    suspend fun moviesByGroupKeys(groupKeys: List<String>): List<MovieEntity>
-
-    /** One series of each of [groupKeys]. */
-    @Query("SELECT * FROM series WHERE groupKey IN (:groupKeys) GROUP BY groupKey")
-    suspend fun seriesByGroupKeys(groupKeys: List<String>): List<SeriesEntity>
-
     @Query("SELECT * FROM series WHERE seriesId = :seriesId")
     suspend fun getSeriesById(seriesId: Int): SeriesEntity?
 
@@ -122,6 +114,10 @@ interface CategoryMovieSeriesDao {
 
     @Query("SELECT * FROM series WHERE tmdbId = :tmdbId ORDER BY quality DESC, lastModified DESC")
     suspend fun getSeriesByTmdbId(tmdbId: String): List<SeriesEntity>
+
+    /** The versions of a series: those of its group, and those of its TMDB id when it has one. */
+    @Query("SELECT * FROM series WHERE groupKey = :groupKey OR (:tmdbId != '' AND tmdbId = :tmdbId) ORDER BY quality DESC, lastModified DESC")
+    suspend fun getSeriesByGroupKeyOrTmdbId(groupKey: String, tmdbId: String): List<SeriesEntity>
 
     @Query("SELECT groupKey AS groupKey, tmdbId AS tmdbId FROM series WHERE tmdbId IN (:tmdbIds) GROUP BY groupKey")
     suspend fun getSeriesGroupsByTmdbIds(tmdbIds: List<String>): List<GroupTmdb>
