@@ -116,6 +116,15 @@ class DeepLinkTest {
     }
 
     @Test
+    fun whatNoLinkFindsFallsBackAsTheCodeDoes() {
+        open()
+        // A title that neither a channel nor the catalogue has: search, with the title as query.
+        follow("ultravision://play?q=Zorglub")
+        assertTrue(texts().toString(), idleAdvancing { "Zorglub" in texts() && "Aucun résultat." in texts() })
+        assertEquals(null, PlayerController.current)
+    }
+
+    @Test
     fun aResumeLinkResumesAtTheSavedPosition() {
         runBlocking {
             container.database.secondaryDao().upsert(ProgressEntity(0, "movie:1004", "movie", 1004, null,
