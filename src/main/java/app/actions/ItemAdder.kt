@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.NavController
 import app.database.LiveChannelEntity
 import app.guide.ContentBuilder
-import app.torrivel.api.AppUtils
+import app.torrivel.api.openPlayerOrReplay
 
 class ItemAdder(
     private val state: AppContainer,
@@ -13,11 +13,11 @@ class ItemAdder(
     private val context: Context
 ) {
     suspend fun add() {
-        with(state.imagePipeline) { setCurrent(group, item) }
+        with(state.imagePipeline) { submit(items, item) }
 
         ContentBuilder.loadLiveChannels(state, item)?.let { request ->
             screen.popBackStack()
-            AppUtils.openPlayerOrReplay(state, screen, context, request)
+            openPlayerOrReplay(state, screen, context, request)
         }
     }
 }

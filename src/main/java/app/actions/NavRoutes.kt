@@ -5,6 +5,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.guide2.browseScreen
+import app.guide2.itemScreen
+import app.guide2.show
 import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.login.SetupScreen
@@ -39,4 +43,16 @@ fun registerRoutes(
             NavigateActions(navController, 7),
         )
     }
+    // Live TV: the channel list and its preview, a channel's replays, the multiview tiles.
+    composable("live") {
+        val play = PlayRequestCallback(0, host, context, navController)
+        browseScreen(host, { play.invoke(it) }, { NavigationAction(navController, 1).invoke(it) },
+            { NavigationAction(navController, 2).invoke(it) }, NavigateActions(navController, 2))
+    }
+    composable("replay/{id}", listOf(navArgument("id") { NavArgumentConfig(7).invoke(this) })) { entry ->
+        val play = PlayRequestCallback(3, host, context, navController)
+        itemScreen(host, entry.arguments!!.getInt("id")) { play.invoke(it) }
+    }
+    // A tile's channel opens full screen in place of the tiles.
+    composable("multiview") { show(host) { channel -> scope.launch { ItemAdder(host, channel, navController, context).add() } } }
 }

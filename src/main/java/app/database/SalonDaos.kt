@@ -243,6 +243,10 @@ interface ChannelDao {
     @Query("SELECT * FROM epg WHERE channel = :channel AND start <= :time AND stop > :time LIMIT 1")
     suspend fun epgAt(channel: String, time: Long): EpgEntity?
 
+    /** The programmes of guide channel [channel] that start between [from] and [to]. */
+    @Query("SELECT * FROM epg WHERE channel = :channel AND start >= :from AND start < :to ORDER BY start")
+    suspend fun epgBetween(channel: String, from: Long, to: Long): List<EpgEntity>
+
     /** The programme on air at [now] on each of [channels]. */
     @Query("SELECT * FROM epg WHERE channel IN (:channels) AND start <= :now AND stop > :now")
     suspend fun currentProgramsByChannels(channels: List<String>, now: Long): List<EpgEntity>

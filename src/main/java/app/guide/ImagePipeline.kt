@@ -6,4 +6,14 @@ import app.database.LiveChannelEntity
 class ImagePipeline {
     @JvmField
     var items: List<LiveChannelEntity> = emptyList()
+
+    /** The channel playing, or last chosen. */
+    @JvmField
+    var current: LiveChannelEntity? = null
+
+    /** Makes [list] the channels to zap through, with [channel] the one chosen in it. */
+    fun submit(list: List<LiveChannelEntity>, channel: LiveChannelEntity) {
+        items = list
+        current = channel
+    }
 }

@@ -6,7 +6,10 @@ import app.catalog2.PlayRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionHandler implements Function1 {
     public final MutableState pending;
@@ -34,11 +37,11 @@ public final class ActionHandler implements Function1 {
             this.selected.setValue(r.contentId);
         }
         // Only live requests with no timeshift and the setting enabled skip next; they go to
-        // PurgeOldProgramsContinuation on scope instead. All other requests reach next directly.
+        // PurgeOldProgramsContinuation on scope instead, which stops the preview first. All other requests reach next directly.
         if (r.live && r.timeshiftMin == 0) {
             AppContainer appContainer = this.viewModel;
-            if (appContainer.playerSettings.current().enabled) {
-                R4.C_2.y(this.scope, null, null, new PurgeOldProgramsContinuation(appContainer, r, this.visible, this.pending, null), 3);
+            if (appContainer.playerSettings.getSettings().livePreview) {
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurgeOldProgramsContinuation(r, this.visible, this.pending));
                 return Unit.INSTANCE;
             }
         }

@@ -1,32 +1,39 @@
 package app.guide2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Runs cleanup.b() once when pages has entries. pages is checked when the body runs, not when the
+ * Requests the cleanup focus once when pages has entries. pages is checked when the body runs, not when the
  * coroutine is created.
  */
-public final class CacheClearCoroutine extends y4.i_2 implements F4.e {
-    public final Q.r pages;
-    public final X.q_2 cleanup;
+public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.snapshots.SnapshotStateList pages;
+    public final androidx.compose.ui.focus.FocusRequester cleanup;
     public Object scope;
 
-    public CacheClearCoroutine(Q.r pages, X.q_2 cleanup, w4.d_2 completion) {
+    public CacheClearCoroutine(androidx.compose.runtime.snapshots.SnapshotStateList pages, androidx.compose.ui.focus.FocusRequester cleanup, Continuation completion) {
         super(2, completion);
         this.pages = pages; this.cleanup = cleanup;
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        R4.A_2 coroutineScope = (R4.A_2) p1;
-        // Builds a fresh instance through p and runs its body at once with s4.A_2.a; this
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        // Builds a fresh instance through create and runs its body at once with Unit.INSTANCE; this
         // instance's own scope field is left untouched.
-        CacheClearCoroutine continuation = (CacheClearCoroutine) p(coroutineScope, (w4.d_2) p2);
-        s4.A_2 unit = s4.A_2.a;
-        continuation.r(unit);
+        CacheClearCoroutine continuation = (CacheClearCoroutine) create(coroutineScope, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object p, w4.d_2 completion) {
+    public final Continuation create(Object p, Continuation completion) {
         CacheClearCoroutine continuation = new CacheClearCoroutine(pages, cleanup, completion);
         // The scope is stored only on the new instance, so each run keeps its own.
         continuation.scope = p;
@@ -34,21 +41,21 @@ public final class CacheClearCoroutine extends y4.i_2 implements F4.e {
     }
 
     @Override
-    public final Object r(Object value) {
-        s4.a_2.e(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         
-        R4.A_2 coroutineScope = (R4.A_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         
         // Only acts while the list has entries; a failure is caught and dropped.
         if (!pages.isEmpty()) {
-            X.q_2 cleanupTarget = cleanup;
+            androidx.compose.ui.focus.FocusRequester cleanupTarget = cleanup;
             
             try {
-                cleanupTarget.b();
+                cleanupTarget.requestFocus();
             } catch (Throwable th) {
-                s4.a_2.b(th);
+                ResultKt.createFailure(th);
             }
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

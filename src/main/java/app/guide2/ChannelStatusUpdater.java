@@ -1,18 +1,18 @@
 package app.guide2;
 
-import F4.ComposableContent;
-import G.MutableState;
-import G4.Intrinsics;
+import androidx.compose.runtime.MutableState;
 import app.database.EpgEntity;
 import app.database.LiveChannelEntity;
-import s4.KeyValuePair;
-import s4.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the channel/program pair picked in the guide. Mode 0 stores it as a pair, and the
  * program may be null. Any other mode stores a preview with a status label.
  */
-public final class ChannelStatusUpdater implements ComposableContent {
+public final class ChannelStatusUpdater implements Function2 {
     public final int mode;
     public final MutableState stateHolder;
 
@@ -28,12 +28,12 @@ public final class ChannelStatusUpdater implements ComposableContent {
         EpgEntity program = (EpgEntity) arg2;
         switch (mode) {
             case 0:
-                Intrinsics.f(channel, "ch");
-                KeyValuePair pair = new KeyValuePair(channel, program);
+                Intrinsics.checkNotNullParameter(channel, "ch");
+                Pair pair = new Pair(channel, program);
                 this.stateHolder.setValue(pair);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                Intrinsics.f(channel, "ch");
+                Intrinsics.checkNotNullParameter(channel, "ch");
                 long now = System.currentTimeMillis();
                 String status;
                 if (program != null) {
@@ -56,7 +56,7 @@ public final class ChannelStatusUpdater implements ComposableContent {
                 }
                 PreviewData previewData = new PreviewData(channel, program, status);
                 this.stateHolder.setValue(previewData);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,9 @@ import app.catalog2.PlayRequest
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
 import app.guide.ContentBuilder
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /** Plays a past programme from the channel's archive. */
 class CatchupJob(
@@ -33,5 +35,22 @@ class LiveJob(
     override suspend fun invoke(scope: CoroutineScope) {
         container.imagePipeline.items = channels
         ContentBuilder.buildLiveChannels(container, channel, startMinutesAgo)?.let(onPlay)
+    }
+}
+
+/**
+ * A live channel chosen while the preview plays: the preview is stopped first, so that its
+ * connection is free, then [request] is handed on through [pending] for the player.
+ */
+class PurgeOldProgramsContinuation(
+    private val request: PlayRequest,
+    private val visible: MutableState<Boolean>,
+    private val pending: MutableState<PlayRequest?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        visible.value = false
+        // One frame, so that the preview's player is released before the player route opens.
+        delay(100)
+        pending.value = request
     }
 }

@@ -1,23 +1,19 @@
 package app.guide2;
 
 import android.view.KeyEvent;
-import F4.Call;
-import app.ui.util.BinaryDecoder;
-import app.ui.util.KeyCodes;
-import app.ui.util.KeyEventWrapper;
-import common.IntChecks;
-import G4.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns up and down keys into a step of 1 or -1 for onSelect. It returns whether the event was
  * used.
  */
-public final class KeyNavigationHandler implements Call {
+public final class KeyNavigationHandler implements Function1 {
     public final boolean allowUp;
-    public final Call onSelect;
+    public final Function1 onSelect;
     public final boolean allowDown;
 
-    public KeyNavigationHandler(boolean allowUp, Call onSelect, boolean allowDown) {
+    public KeyNavigationHandler(boolean allowUp, Function1 onSelect, boolean allowDown) {
         this.allowUp = allowUp;
         this.onSelect = onSelect;
         this.allowDown = allowDown;
@@ -25,20 +21,20 @@ public final class KeyNavigationHandler implements Call {
 
     @Override
     public final Object invoke(Object arg) {
-        KeyEvent e = ((KeyEventWrapper) arg).nativeEvent;
-        Intrinsics.f(e, "e");
+        KeyEvent e = ((androidx.compose.ui.input.key.KeyEvent) arg).getNativeKeyEvent();
+        Intrinsics.checkNotNullParameter(e, "e");
         Boolean handled;
         // Only key-down events are handled
-        if (!IntChecks.isEqual(BinaryDecoder.getKeyEventType(e), 2)) {
+        if (e.getAction() != KeyEvent.ACTION_DOWN) {
             handled = Boolean.FALSE;
         } else {
             // An up key while allowUp is false, a down key while allowDown is false, and any other
             // key are all reported as not handled, and onSelect is not called.
-            boolean isUp = KeyCodes.matches(android.support.v4.media.session.b_2.b(e.getKeyCode()), KeyCodes.KEY_UP);
+            boolean isUp = e.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP;
             boolean z = true;
             if (isUp && this.allowUp) {
                 this.onSelect.invoke(1);
-            } else if (KeyCodes.matches(android.support.v4.media.session.b_2.b(e.getKeyCode()), KeyCodes.KEY_DOWN) && this.allowDown) {
+            } else if (e.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && this.allowDown) {
                 this.onSelect.invoke(-1);
             } else {
                 z = false;

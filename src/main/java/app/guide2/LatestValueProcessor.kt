@@ -5,10 +5,10 @@ import app.catalog2.PlayRequest
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
 import app.guide.ContentBuilder
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 internal suspend fun LatestValueProcessor(
-    stateRef: MutableState<LiveChannelEntity?>,
+    stateRef: State<LiveChannelEntity?>,
     appRef: AppContainer,
     epgData: EpgEntity,
     playRequestCallback: (PlayRequest) -> Unit,

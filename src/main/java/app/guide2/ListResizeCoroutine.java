@@ -1,34 +1,41 @@
 package app.guide2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Grows or shrinks pages to targetSize when run; at most one of the two loops does any work.
  */
-public final class ListResizeCoroutine extends y4.i_2 implements F4.e {
-    public final Q.r pages;
+public final class ListResizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.snapshots.SnapshotStateList pages;
     public final int targetSize;
 
-    public ListResizeCoroutine(Q.r pages, int targetSize, w4.d_2 completion) {
+    public ListResizeCoroutine(androidx.compose.runtime.snapshots.SnapshotStateList pages, int targetSize, Continuation completion) {
         super(2, completion);
         this.pages = pages; this.targetSize = targetSize;
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        R4.A_2 coroutineScope = (R4.A_2) p1;
-        ListResizeCoroutine continuation = (ListResizeCoroutine) p(coroutineScope, (w4.d_2) p2);
-        s4.A_2 unit = s4.A_2.a;
-        continuation.r(unit);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope coroutineScope = (CoroutineScope) p1;
+        ListResizeCoroutine continuation = (ListResizeCoroutine) create(coroutineScope, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object p, w4.d_2 completion) {
+    public final Continuation create(Object p, Continuation completion) {
         return new ListResizeCoroutine(pages, targetSize, completion);
     }
 
     @Override
-    public final Object r(Object value) {
-        s4.a_2.e(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         
         // Pad with nulls, then trim from the end, until the list has the target size.
         while (pages.size() < targetSize) {
@@ -36,9 +43,9 @@ public final class ListResizeCoroutine extends y4.i_2 implements F4.e {
         }
         
         while (pages.size() > targetSize) {
-            pages.remove(t4.n_2.Q(pages));
+            pages.remove(kotlin.collections.CollectionsKt.getLastIndex(pages));
         }
         
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.guide2;
 
-import W3.EpgEntity;
-import W3.LiveChannelEntity;
+import app.database.EpgEntity;
+import app.database.LiveChannelEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Value holder compared field by field with G4.k_2.a.
+ * Value holder compared field by field with Intrinsics.areEqual.
  */
 public final class PreviewData {
     public final LiveChannelEntity channel;
@@ -26,13 +27,13 @@ public final class PreviewData {
             return false;
         }
         PreviewData other = (PreviewData) obj;
-        if (!G4.k_2.a(this.channel, other.channel)) {
+        if (!Intrinsics.areEqual(this.channel, other.channel)) {
             return false;
         }
-        if (!G4.k_2.a(this.program, other.program)) {
+        if (!Intrinsics.areEqual(this.program, other.program)) {
             return false;
         }
-        if (!G4.k_2.a(this.badge, other.badge)) {
+        if (!Intrinsics.areEqual(this.badge, other.badge)) {
             return false;
         }
         return true;
@@ -50,6 +51,6 @@ public final class PreviewData {
     @Override
     public final String toString() {
         // The program is labelled "now" in the text form.
-        return W4.o_2.q(new StringBuilder("Preview(ch=").append(this.channel).append(", now=").append(this.program).append(", badge="), this.badge, ")");
+        return "Preview(ch=" + this.channel + ", now=" + this.program + ", badge=" + this.badge + ")";
     }
 }

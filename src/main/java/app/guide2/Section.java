@@ -47,7 +47,8 @@ public final class Section {
 
     @Override
     public final int hashCode() {
-        int iD = B2.c_2.d(B2.c_2.d(this.key.hashCode() * 31, 31, this.label), 31, this.group);
+        int iD = ((this.key.hashCode() * 31 + (this.label == null ? 0 : this.label.hashCode())) * 31
+                + (this.group == null ? 0 : this.group.hashCode())) * 31;
         String str = this.categoryId;
         // A null categoryId adds 0, so hashCode never throws for it.
         return iD + (str == null ? 0 : str.hashCode());
@@ -62,6 +63,6 @@ public final class Section {
         sb.append(", group=");
         sb.append(this.group);
         sb.append(", categoryId=");
-        return W4.o_2.q(sb, this.categoryId, ")");
+        return sb.append(this.categoryId).append(")").toString();
     }
 }

@@ -1,47 +1,54 @@
 package app.guide2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.database.LiveChannelEntity;
 
 /**
  * Coroutine body that puts the given channel into selectedChannel. p builds a fresh instance for
  * each continuation with the same captures.
  */
-public final class SelectedChannelSync extends y4.i_2 implements F4.e {
+public final class SelectedChannelSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveChannelEntity channel;
 
-    public final G.g0_2 selectedChannel;
+    public final androidx.compose.runtime.MutableState selectedChannel;
 
-    public SelectedChannelSync(LiveChannelEntity channel, G.g0_2 selectedChannel, w4.d_2 continuation) {
+    public SelectedChannelSync(LiveChannelEntity channel, androidx.compose.runtime.MutableState selectedChannel, Continuation continuation) {
         super(2, continuation);
         this.channel = channel;
         this.selectedChannel = selectedChannel;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((SelectedChannelSync) p((R4.A_2) obj, (w4.d_2) obj2)).r(s4.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SelectedChannelSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final w4.d_2 p(Object obj, w4.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectedChannelSync(this.channel, this.selectedChannel, continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
-        s4.a_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         LiveChannelEntity liveChannelEntity = this.channel;
         // Channels are compared only by streamId. A different object with the same streamId leaves
         // the state untouched.
-        Integer streamId = liveChannelEntity != null ? new Integer(liveChannelEntity.streamId) : null;
-        G.g0_2 mutableState = this.selectedChannel;
+        Integer streamId = liveChannelEntity != null ? Integer.valueOf(liveChannelEntity.streamId) : null;
+        androidx.compose.runtime.MutableState mutableState = this.selectedChannel;
         LiveChannelEntity liveChannelEntity2 = (LiveChannelEntity) mutableState.getValue();
         // When both sides are null, nothing is written. A null channel replaces a non-null
         // selection with null.
-        if (!G4.k_2.a(streamId, liveChannelEntity2 != null ? new Integer(liveChannelEntity2.streamId) : null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(streamId, liveChannelEntity2 != null ? Integer.valueOf(liveChannelEntity2.streamId) : null)) {
             mutableState.setValue(liveChannelEntity);
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

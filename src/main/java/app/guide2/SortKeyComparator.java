@@ -2,7 +2,7 @@ package app.guide2;
 
 import app.database.EpgEntity;
 import app.database.LiveChannelEntity;
-import v4.ContextFactory;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -21,10 +21,10 @@ public final class SortKeyComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ContextFactory.compareValues(((LiveChannelEntity) obj).name, ((LiveChannelEntity) obj2).name);
+                return ComparisonsKt.compareValues(((LiveChannelEntity) obj).name, ((LiveChannelEntity) obj2).name);
             default:
                 // Newest programs first
-                return ContextFactory.compareValues(((EpgEntity) obj2).start, ((EpgEntity) obj).start);
+                return ComparisonsKt.compareValues(((EpgEntity) obj2).start, ((EpgEntity) obj).start);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.guide2
 
+import androidx.compose.runtime.ProduceStateScope
 import app.actions.AppContainer
 import app.database.LiveChannelEntity
 
@@ -7,8 +8,8 @@ class StateValueLoader(
     private val container: AppContainer,
     private val slot: Int,
 ) {
-    suspend fun load(state: G.u0_2<LiveChannelEntity?>) {
+    suspend fun load(state: ProduceStateScope<LiveChannelEntity?>) {
         // The state receives whatever the lookup by slot returns, including null.
-        state.value = container.mediaSyncer.channelDao.findByStreamId(slot)
+        state.value = container.liveTvRepository.channelDao.findByStreamId(slot)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invoked with a channel and a list; variant 0 expects an AppContainer target, any other variant
- * expects an A0.s_2 target, so the target passed in must match the variant.
+ * expects a Function2 target, so the target passed in must match the variant.
  */
 public final class SubmitHandler implements Function2 {
     public final int variant;
@@ -39,10 +39,10 @@ public final class SubmitHandler implements Function2 {
                 List<LiveChannelEntity> list3 = (List) list;
                 Intrinsics.checkNotNullParameter(ch, "ch");
                 Intrinsics.checkNotNullParameter(list3, "list");
-                // State is set to false before the call to q, so it is cleared even if that call
+                // State is set to false before the call to the target, so it is cleared even if that call
                 // throws.
                 this.state.setValue(Boolean.FALSE);
-                ((Function2) ((A0.s_2) this.target).q).invoke(ch, list3);
+                ((Function2) this.target).invoke(ch, list3);
                 return Unit.INSTANCE;
         }
     }

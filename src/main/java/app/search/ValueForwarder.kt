@@ -10,5 +10,5 @@ internal suspend fun ProduceStateScope<Int?>.valueForwarder(
     container: AppContainer,
 ) {
     // Read only once, so later changes to the limit never reach this state.
-    value = container.mediaSyncer.getMaxConnections()
+    value = container.liveTvRepository.getMaxConnections()
 }
