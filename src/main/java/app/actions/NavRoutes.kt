@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.guide2.GuideScreen
 import app.guide2.browseScreen
 import app.guide2.itemScreen
 import app.guide2.show
@@ -34,7 +35,7 @@ fun registerRoutes(
         HomeScreen(
             viewModel,
             { type, id -> OpenRouteAdapter(navController, 0).invoke(type, id) },
-            { id -> scope.launch { viewModel.movieRequest(id)?.let { play.invoke(it) } } },
+            NavHostSetup(scope, host, navController, context, 3),
             { request -> play.invoke(request) },
             NavigateActions(navController, 3),
             NavigateActions(navController, 4),
@@ -42,6 +43,11 @@ fun registerRoutes(
             NavigateActions(navController, 6),
             NavigateActions(navController, 7),
         )
+    }
+    // A missing or blank category opens the first one with a guide.
+    composable("guide?cat={cat}", listOf(navArgument("cat") { NavArgumentConfig(6).invoke(this) })) { entry ->
+        val play = PlayRequestCallback(1, host, context, navController)
+        GuideScreen(host, entry.arguments?.getString("cat")?.takeIf { it.isNotBlank() }) { play.invoke(it) }
     }
     // Live TV: the channel list and its preview, a channel's replays, the multiview tiles.
     composable("live") {
@@ -54,5 +60,5 @@ fun registerRoutes(
         itemScreen(host, entry.arguments!!.getInt("id")) { play.invoke(it) }
     }
     // A tile's channel opens full screen in place of the tiles.
-    composable("multiview") { show(host) { channel -> scope.launch { ItemAdder(host, channel, navController, context).add() } } }
+    composable("multiview") { show(host) { NavHostSetup(scope, host, navController, context, 2).invoke(it) } }
 }
