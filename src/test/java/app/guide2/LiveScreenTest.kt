@@ -1,13 +1,12 @@
 package app.guide2
 
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
@@ -23,6 +22,9 @@ import app.database.MetaEntity
 import app.theme.AppTheme
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.SalonApp
+import com.dalvetix.tv.click
+import com.dalvetix.tv.layOutWindows
+import com.dalvetix.tv.semanticsNodes
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
@@ -35,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.provider.ProviderServer
 
 /** Live TV through the nav graph and the real container: the channel list, replay and multiview. */
@@ -80,29 +81,14 @@ class LiveScreenTest {
 
     private fun ComponentActivity.go(route: String) = apply { settle { ::nav.isInitialized }; nav.navigate(route) }
 
-    // The compositions of the activity's window and of its dialogs, laid out as a frame would
-    // (the host draws none, and lazy lists compose their rows when laid out).
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun ComponentActivity.nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return (listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .flatMap(::roots).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun ComponentActivity.texts() = semanticsNodes(this).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private fun ComponentActivity.texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
+    /** Runs the main looper, its clock moving on (the screens wait with delays), until [done] holds. */
     private fun settle(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            layOutWindows()
             if (done()) return true
             Thread.sleep(20)
         }
@@ -111,12 +97,9 @@ class LiveScreenTest {
 
     private fun ComponentActivity.shows(text: String) = settle { text in texts() }
 
-    /** Clicks the last clickable (the dialog's, when one is open) that shows [text]. */
-    private fun ComponentActivity.click(text: String) {
+    private fun ComponentActivity.click(text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
         assertTrue(text + " in " + texts(), shows(text))
-        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(this, text, action)
     }
 
     private fun onAir(guideId: String): EpgEntity = runBlocking { channels.epgAt(guideId, System.currentTimeMillis())!! }
@@ -151,8 +134,7 @@ class LiveScreenTest {
     fun aLongPressAddsAChannelToTheFavourites() {
         val screen = open("live")
         assertTrue(screen.shows("FR | Canal Beta"))
-        screen.nodes().last { it.config.getOrNull(SemanticsActions.OnLongClick) != null && "FR | Canal Beta" in it.texts() }
-            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        screen.click("FR | Canal Beta", SemanticsActions.OnLongClick)
         assertTrue(settle { container.catalogStore.profileItems.value == setOf(102) })
 
         screen.click("★ Favoris")
