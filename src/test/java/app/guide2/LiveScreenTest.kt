@@ -59,11 +59,17 @@ class LiveScreenTest {
         }
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
+    /** The screens are closed, so that their players are released, before the provider stops. */
     @After
-    fun stop() = provider.stop()
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        provider.stop()
+    }
 
     /** The app's nav graph opened on the live route; the player route only records that it opened. */
-    private fun open(route: String) = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+    private fun open() = Robolectric.buildActivity(ComponentActivity::class.java).setup().also(opened::add).get().apply {
         // A failure in a composition's frame would otherwise only stop the screen.
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
         setContent {
@@ -106,7 +112,7 @@ class LiveScreenTest {
 
     @Test
     fun theLiveListShowsACategorysChannelsWithTheirProgrammeAndPlaysTheChosenOne() {
-        val screen = open("live")
+        val screen = open()
 
         // The first category is shown, with its channels and their programme now.
         for (text in listOf("Généralistes", "Info", "Sport", "FR | Canal Alpha HD", onAir("alpha.fr").title, "FR | Canal Beta")) {
@@ -132,7 +138,7 @@ class LiveScreenTest {
 
     @Test
     fun aLongPressAddsAChannelToTheFavourites() {
-        val screen = open("live")
+        val screen = open()
         assertTrue(screen.shows("FR | Canal Beta"))
         screen.click("FR | Canal Beta", SemanticsActions.OnLongClick)
         assertTrue(settle { container.catalogStore.profileItems.value == setOf(102) })
@@ -147,7 +153,7 @@ class LiveScreenTest {
         val now = System.currentTimeMillis()
         val past = runBlocking { channels.epgBetween("alpha.fr", now - 3 * 86_400_000L, now) }.filter { it.stop <= now }
         assertTrue(past.isNotEmpty())
-        val screen = open("live").go("replay/101")
+        val screen = open().go("replay/101")
         assertTrue(screen.texts().toString(), screen.shows("Replay · FR | Canal Alpha HD"))
         for (program in past) assertTrue(program.title + " in " + screen.texts(), screen.shows(program.title))
         // Nothing still on air or to come.
@@ -166,7 +172,7 @@ class LiveScreenTest {
 
     @Test
     fun aChannelWithoutArchiveOffersNoReplay() {
-        val screen = open("live").go("replay/102")
+        val screen = open().go("replay/102")
         assertTrue(screen.texts().toString(), screen.shows("Pas de replay pour cette chaîne"))
         val past = runBlocking { channels.epgBetween("beta.fr", 0, System.currentTimeMillis()) }.filter { it.stop <= System.currentTimeMillis() }
         assertTrue(past.isNotEmpty())
@@ -175,7 +181,7 @@ class LiveScreenTest {
 
     @Test
     fun multiviewOpensWithTwoConnectionsAndNotWithOne() {
-        val screen = open("live")
+        val screen = open()
         screen.click("Multi-écran")
         assertTrue(settle { nav.currentDestination?.route == "multiview" })
         assertTrue(settle { screen.texts().count { it == "OK pour choisir une chaîne" } == 2 })
@@ -187,10 +193,10 @@ class LiveScreenTest {
         assertEquals(1, screen.texts().count { it == "OK pour choisir une chaîne" })
 
         runBlocking { container.database.primaryDao().upsertProgress(MetaEntity("max_connections", "1")) }
-        val single = open("live")
+        val single = open()
         assertTrue(single.shows("Guide complet"))
         assertFalse("Multi-écran" in single.texts())
-        val tiles = open("live").go("multiview")
+        val tiles = open().go("multiview")
         assertTrue(tiles.texts().toString(), tiles.shows("Le multi-écran demande un abonnement à deux connexions ou plus."))
         assertFalse("OK pour choisir une chaîne" in tiles.texts())
     }
