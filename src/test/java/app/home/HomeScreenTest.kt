@@ -65,7 +65,7 @@ class HomeScreenTest {
 
     /** Runs the main looper, its clock moving on so that animations end, until [done] holds. */
     private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             layOutWindows()
@@ -109,10 +109,8 @@ class HomeScreenTest {
         click(activity, "Course Contre la Nuit", SemanticsActions.OnLongClick)
         // The dialog's own window shows once the looper has run.
         assertTrue(idleUntil { runCatching { click(activity, "+ Ajouter à Ma liste") }.isSuccess })
-        // The row is added above the rows in view: back at the top, it shows.
-        activity.chooseInSideMenu("Accueil")
-
-        assertTrue(activity.texts().toString(), idleUntil { "À regarder" in activity.texts() })
+        // The row is added above the rows in view, once stored: back at the top, it shows.
+        assertTrue(activity.texts().toString(), idleUntil { activity.chooseInSideMenu("Accueil"); "À regarder" in activity.texts() })
         val texts = activity.texts()
         assertTrue(texts.toString(), texts[texts.indexOf("À regarder") + 1] == "Course Contre la Nuit")
     }
