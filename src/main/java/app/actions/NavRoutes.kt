@@ -7,6 +7,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.guide2.GuideScreen
+import app.guide2.browseScreen
+import app.guide2.itemScreen
+import app.guide2.show
 import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.catalog2.PlayRequest
@@ -81,4 +84,16 @@ fun registerRoutes(
         if (request == null) androidx.compose.runtime.LaunchedEffect(Unit) { navController.popBackStack() }
         else app.search.playRequestScreen(host, request, NavigateActions(navController, 9), NavigateActions(navController, 10))
     }
+    // Live TV: the channel list and its preview, a channel's replays, the multiview tiles.
+    composable("live") {
+        val play = PlayRequestCallback(0, host, context, navController)
+        browseScreen(host, { play.invoke(it) }, { NavigationAction(navController, 1).invoke(it) },
+            { NavigationAction(navController, 2).invoke(it) }, NavigateActions(navController, 2))
+    }
+    composable("replay/{id}", listOf(navArgument("id") { NavArgumentConfig(7).invoke(this) })) { entry ->
+        val play = PlayRequestCallback(3, host, context, navController)
+        itemScreen(host, entry.arguments!!.getInt("id")) { play.invoke(it) }
+    }
+    // A tile's channel opens full screen in place of the tiles.
+    composable("multiview") { show(host) { NavHostSetup(scope, host, navController, context, 2).invoke(it) } }
 }
