@@ -1,26 +1,29 @@
 package app.actions;
 
-import app.guide2.GuideComposables;
 import app.guide2.PreviewData;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One action object per $kind, fixed at construction, so a single class serves every State-backed
  * callback. Kinds 0–28 each have a case; any other value, including a negative one, clears the
  * state to null.
  */
-public final class StateSetter implements F4.a_2 {
+public final class StateSetter implements Function0<Object> {
     public final int $kind;
-    public final G.g0_2 $state;
+    public final MutableState $state;
 
-    public StateSetter(G.g0_2 mutableState, int i) {
+    public StateSetter(MutableState mutableState, int i) {
         this.$kind = i;
         this.$state = mutableState;
     }
 
-    @Override // F4.a_2
-    public final Object b() {
-        s4.A_2 unit = s4.A_2.a;
-        G.g0_2 mutableState = this.$state;
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.$state;
         switch (this.$kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
@@ -66,11 +69,9 @@ public final class StateSetter implements F4.a_2 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 13:
-                float f = GuideComposables.defaultWidth;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 14:
-                float f2 = GuideComposables.defaultWidth;
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 15:
