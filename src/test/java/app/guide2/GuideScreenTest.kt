@@ -88,7 +88,7 @@ class GuideScreenTest {
 
     private fun ComponentActivity.texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    private fun settle(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    private fun settle(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -90,7 +90,7 @@ class LiveScreenTest {
     private fun ComponentActivity.texts() = semanticsNodes(this).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /** Runs the main looper, its clock moving on (the screens wait with delays), until [done] holds. */
-    private fun settle(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    private fun settle(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

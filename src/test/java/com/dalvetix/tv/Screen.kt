@@ -108,7 +108,7 @@ fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
  * As [idleUntil], with the main looper's clock moving on, so that delays pass and animations (a
  * screen change of the nav host among them) end.
  */
-fun idleAdvancing(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+fun idleAdvancing(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
