@@ -188,7 +188,7 @@ class GuideScreenTest {
         assertEquals(file.length(), done.fileSizeBytes)
         assertTrue(screen.shows("Terminé · 0 Mo"))
         screen.click("Terminé · 0 Mo")
-        assertEquals(listOf("recording", program.title, "file://" + file.path), played.map { it.kind } + played.map { it.title } + played.map { it.url })
+        assertEquals(listOf("recording", program.title, android.net.Uri.fromFile(file).toString()), played.map { it.kind } + played.map { it.title } + played.map { it.url })
     }
 
     @Test
