@@ -3,13 +3,20 @@ package app.actions;
 import app.catalog2.HistoryStore;
 import app.guide2.GuideRepository;
 import app.home.HomeViewModel;
-import app.preferences.PreferenceUpdate;
+import app.search2.SettingsCopier;
+
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
- * Runs one app action chosen by caseId. Update cases return s4.A_2.a; the others return the
+ * Runs one app action chosen by caseId. Update cases return Unit; the others return the
  * looked-up value or a newly built object.
  */
-public final class TaskRunner implements F4.a_2 {
+public final class TaskRunner implements Function0 {
     public final int caseId;
     public final AppContainer app;
 
@@ -18,32 +25,32 @@ public final class TaskRunner implements F4.a_2 {
         this.app = app;
     }
 
-    @Override // F4.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                // True only when a token is stored and i0 is false for it; a null token
+                // True only when a token is stored and is not blank; a null token
                 // short-circuits to false.
                 String token = this.app.securePrefs.getString("torrivel_token");
-                return Boolean.valueOf(!(token == null || O4.o_2.i0(token)));
+                return Boolean.valueOf(!(token == null || StringsKt.isBlank(token)));
             case 1:
                 String tmdbKey = this.app.securePrefs.getString("tmdb_key");
-                // A stored key always wins. Otherwise the built-in literal is returned, unless i0
-                // holds for it, in which case the result is null.
-                return tmdbKey != null ? tmdbKey : (O4.o_2.i0("YOUR_TMDB_READ_ACCESS_TOKEN") ? null : "YOUR_TMDB_READ_ACCESS_TOKEN");
+                // A stored key always wins. Otherwise the built-in literal is returned, unless it is
+                // blank, in which case the result is null.
+                return tmdbKey != null ? tmdbKey : (StringsKt.isBlank("YOUR_TMDB_READ_ACCESS_TOKEN") ? null : "YOUR_TMDB_READ_ACCESS_TOKEN");
             case 2:
                 String torrivelKey = this.app.securePrefs.getString("torrivel_key");
-                return torrivelKey != null ? torrivelKey : (O4.o_2.i0("YOUR_TORRIVEL_API_KEY") ? null : "YOUR_TORRIVEL_API_KEY");
+                return torrivelKey != null ? torrivelKey : (StringsKt.isBlank("YOUR_TORRIVEL_API_KEY") ? null : "YOUR_TORRIVEL_API_KEY");
             case 3:
                 return this.app.securePrefs.getString("torrivel_token");
             case 4:
                 return new GuideRepository(this.app);
             case 5:
-                this.app.getLibrary().g(Boolean.FALSE);
-                return s4.A_2.a;
+                this.app.getLicenseManager().setAutoReport(false);
+                return Unit.INSTANCE;
             case 6:
                 this.app.prefsStore.update(new NavArgumentConfig(2));
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 return new HomeViewModel(this.app);
             case 8:
@@ -51,80 +58,79 @@ public final class TaskRunner implements F4.a_2 {
                 String pendingQuery = this.app.networkMonitor.pendingQuery;
                 // Cleared before returning, so a second call sees null and passes an empty string.
                 this.app.networkMonitor.pendingQuery = null;
-                return G.d_2.R(pendingQuery == null ? "" : pendingQuery, G.a0_2.u);
+                return SnapshotStateKt.mutableStateOf(pendingQuery == null ? "" : pendingQuery, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 HistoryStore historyStore = this.app.networkMonitor;
                 // Disk removal comes first, then the in-memory list is set to empty, so both end
                 // up without history.
                 historyStore.prefs.edit().remove("history").apply();
-                t4.u_2 emptyList = t4.u_2.p;
-                historyStore.history.i(null, emptyList);
-                return s4.A_2.a;
+                historyStore.history.setValue(EmptyList.INSTANCE);
+                return Unit.INSTANCE;
             case 10:
-                this.app.prefsStore.update(new PreferenceUpdate(4));
-                return s4.A_2.a;
+                this.app.prefsStore.update(new SettingsCopier(4));
+                return Unit.INSTANCE;
             case 11:
-                this.app.playerSettings.update(new PreferenceUpdate(6));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(6));
+                return Unit.INSTANCE;
             case 12:
-                this.app.playerSettings.update(new PreferenceUpdate(7));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(7));
+                return Unit.INSTANCE;
             case 13:
-                this.app.playerSettings.update(new PreferenceUpdate(8));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(8));
+                return Unit.INSTANCE;
             case 14:
-                this.app.playerSettings.update(new PreferenceUpdate(9));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(9));
+                return Unit.INSTANCE;
             case 15:
-                this.app.playerSettings.update(new PreferenceUpdate(10));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(10));
+                return Unit.INSTANCE;
             case 16:
-                this.app.playerSettings.update(new PreferenceUpdate(11));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(11));
+                return Unit.INSTANCE;
             case 17:
-                this.app.playerSettings.update(new PreferenceUpdate(12));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(12));
+                return Unit.INSTANCE;
             case 18:
-                this.app.playerSettings.update(new PreferenceUpdate(13));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(13));
+                return Unit.INSTANCE;
             case 19:
-                this.app.playerSettings.update(new PreferenceUpdate(14));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(14));
+                return Unit.INSTANCE;
             case 20:
-                this.app.playerSettings.update(new PreferenceUpdate(15));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(15));
+                return Unit.INSTANCE;
             case 21:
-                this.app.playerSettings.update(new PreferenceUpdate(16));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(16));
+                return Unit.INSTANCE;
             case 22:
-                this.app.prefsStore.update(new PreferenceUpdate(17));
-                // Read after the update so the check sees the new syncEnabled value. Turning sync
-                // off also sets the interval to 0.
-                if (!this.app.prefsStore.current().syncEnabled) {
+                this.app.prefsStore.update(new SettingsCopier(17));
+                // Read after the update so the check sees the new kidsProfileEnabled value. Turning
+                // the kids profile off also switches back to profile 0.
+                if (!this.app.prefsStore.current().kidsProfileEnabled) {
                     this.app.setSyncInterval(0);
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 23:
-                this.app.prefsStore.update(new PreferenceUpdate(18));
-                return s4.A_2.a;
+                this.app.prefsStore.update(new SettingsCopier(18));
+                return Unit.INSTANCE;
             case 24:
-                this.app.prefsStore.update(new PreferenceUpdate(19));
-                return s4.A_2.a;
+                this.app.prefsStore.update(new SettingsCopier(19));
+                return Unit.INSTANCE;
             case 25:
-                this.app.playerSettings.update(new PreferenceUpdate(20));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(20));
+                return Unit.INSTANCE;
             case 26:
-                this.app.playerSettings.update(new PreferenceUpdate(21));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(21));
+                return Unit.INSTANCE;
             case 27:
-                this.app.playerSettings.update(new PreferenceUpdate(22));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(22));
+                return Unit.INSTANCE;
             case 28:
-                this.app.playerSettings.update(new PreferenceUpdate(23));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(23));
+                return Unit.INSTANCE;
             default:
-                this.app.playerSettings.update(new PreferenceUpdate(24));
-                return s4.A_2.a;
+                this.app.playerSettings.saveSettings(new SettingsCopier(24));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.runtime.ProduceStateScope
 
 class LoadEpgStatsJob(
-    private val state: ProduceStateScope<Triple<Int, Int, Long?>>,
+    private val state: ProduceStateScope<Triple<Int, Int, Long?>?>,
     private val repository: app.actions.AppContainer
 ) {
 

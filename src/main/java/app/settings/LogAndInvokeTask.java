@@ -1,30 +1,30 @@
 package app.settings;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Requests focus on the captured target. */
-public final class LogAndInvokeTask extends SuspendLambda implements ComposableContent {
+public final class LogAndInvokeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final FocusHandle focusHandle;
+    public final FocusRequester focusHandle;
 
-    public LogAndInvokeTask(FocusHandle focusHandle, Continuation continuation) {
+    public LogAndInvokeTask(FocusRequester focusHandle, Continuation continuation) {
         super(2, continuation);
         this.focusHandle = focusHandle;
     }
 
     @Override
-    public final Object content(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         // Each call builds a fresh task and runs it synchronously. The body never suspends.
         LogAndInvokeTask task = (LogAndInvokeTask) create((CoroutineScope) first, (Continuation) second);
         Unit unit = Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class LogAndInvokeTask extends SuspendLambda implements ComposableC
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        FocusHandle focusHandle = this.focusHandle;
+        FocusRequester focusHandle = this.focusHandle;
         // A failure from requestFocus is caught and dropped, and the task returns Unit either way.
         try {
             focusHandle.requestFocus();

@@ -4,7 +4,6 @@ import app.actions.AppContainer;
 import app.catalog2.CatalogLoading;
 import app.catalog2.CatalogState;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
@@ -20,7 +19,7 @@ public final class RefreshAction implements Function0 {
     public final AppContainer container;
     public final State state;
 
-    public RefreshAction(AppContainer container, MutableState state, int kind) {
+    public RefreshAction(AppContainer container, State state, int kind) {
         this.kind = kind;
         this.container = container;
         this.state = state;

@@ -20,6 +20,7 @@ import app.movies.ui.RefreshSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import app.catalog2.PlayerPrefs
@@ -433,6 +434,9 @@ class TorriVelApi {
 
     /** Réglages lecteur courants. */
     fun getSettings(): PlayerPrefs = (second as MutableStateFlow<PlayerPrefs>).value
+
+    /** Réglages lecteur, publiés à chaque changement. */
+    val settingsFlow: StateFlow<PlayerPrefs> get() = second as MutableStateFlow<PlayerPrefs>
 
     /** Réglages d'actualisation en arrière-plan (catalogue, guide, activée) des réglages courants. */
     fun getRefreshSetting(): RefreshSettings = getSettings().let { RefreshSettings(it.catalogRefresh, it.epgRefresh, it.backgroundRefresh) }

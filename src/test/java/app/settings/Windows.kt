@@ -1,0 +1,71 @@
+package app.settings
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.view.ViewGroup
+import app.theme.AppColors
+import app.theme.AppTheme
+import com.dalvetix.tv.screenTexts
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+// Screen helpers that also reach the windows of dialogs, which sit beside the activity's.
+
+/** An activity showing [content] in the app's theme, composed. */
+fun open(content: @Composable () -> Unit): Activity =
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+        setContent { AppTheme.Theme(AppColors.background) { content() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
+
+/** The texts of every window, the activity's first. */
+fun allTexts(): List<String> = windows().flatMap { screenTexts(it) }
+
+private fun nodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> tree(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
+
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap(::texts)
+
+/** Clicks the last clickable element, in any window, that shows [text]. */
+fun press(text: String) {
+    val node = windows().flatMap(::nodes).last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [text] into the field labelled [label], in any window. */
+fun type(label: String, text: String) {
+    val node = windows().flatMap(::nodes).first { it.config.getOrNull(SemanticsActions.SetText) != null && label in texts(it) }
+    node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Scrolls the first scrollable list until [text] shows. */
+fun scrollTo(activity: Activity, text: String) {
+    repeat(40) {
+        if (text in allTexts()) return
+        val list = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
