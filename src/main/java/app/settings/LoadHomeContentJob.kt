@@ -3,6 +3,7 @@ package app.settings
 import androidx.compose.runtime.ProduceStateScope
 import app.actions.AppContainer
 import app.catalog2.CatalogBuilder
+import app.catalog2.RowBase
 
 class LoadHomeContentJob(private val repository: AppContainer) {
 
@@ -16,17 +17,16 @@ class LoadHomeContentJob(private val repository: AppContainer) {
                 Pair("mylist", "À regarder")
             )
 
-            // Only each row's key and title are kept; categories named movie or series are passed
-            // as hidden.
-            val home = CatalogBuilder.buildHomeRows(
-                movies = movies,
-                series = series,
-                hiddenCategoryNames = setOf("movie", "series"),
-                favoriteIds = repository.watchlist.favoriteIds,
-                live = live,
-                emptySet(),
+            // Only each row's key and title are kept; both content types (movie, series) are asked for.
+            val home = CatalogBuilder.buildRows(
+                movies,
+                series,
+                setOf("movie", "series"),
+                repository.watchlist.providers,
+                live,
+                emptySet<String>(),
                 false
-            ).map { Pair(it.key, it.title) }
+            ).map { Pair((it as RowBase).key, it.title) }
 
             // System rows are appended after the catalog rows, so they always come last.
             state.value = home + sys

@@ -41,7 +41,7 @@ class TmdbRepository(
      * Each field is replaced whole, never mutated, so readers see either the old value or the new
      * one. The three fields are assigned one after another, not together.
      */
-    @Volatile private var providers: List<Platform> = emptyList()
+    @Volatile var providers: List<Platform> = emptyList()
     @Volatile private var providerLists: Map<String, List<String>> = emptyMap()
     @Volatile private var trendingFilters: List<Pair<String, String>> = emptyList()
 

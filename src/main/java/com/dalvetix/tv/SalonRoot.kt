@@ -38,6 +38,7 @@ import app.ui.AppLocals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.screens.LicenseScreen
+import app.torrivel.api.AppDialogs
 import app.theme.AppColors
 import app.theme.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -112,6 +113,7 @@ fun MainApp(
     Box(Modifier.fillMaxSize()) {
         NavHost(navController, startRoute) { registerRoutes(this, container, navController, scope, context) }
         ErrorBanner(container)
+        AppDialogs(container, navController)
     }
 }
 
