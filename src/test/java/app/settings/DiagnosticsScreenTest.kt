@@ -39,7 +39,8 @@ class DiagnosticsScreenTest {
         container.securePrefs.putString("user", server.username)
         container.securePrefs.putString("pass", server.password)
         runBlocking { container.contentRepository.refreshIfOlderThan(0) }
-        // A channel watched earlier: the stream check measures it (the stand-in sends a few bytes).
+        // A channel watched earlier: the stream check measures it (the stand-in sends a minute of a
+        // slow broadcast).
         val channel = runBlocking { container.liveTvRepository.channelDao.findByCategories(listOf("1"), 1) }.first()
         container.database.openHelper.writableDatabase.execSQL(
             "INSERT INTO recent_channels (watchedAt, profileId, streamId) VALUES (?, ?, ?)",
@@ -50,7 +51,7 @@ class DiagnosticsScreenTest {
         open { DiagnosticsScreen(container) }
 
         val summary = "Le serveur répond, mais le flux vidéo pose problème (chaîne ou débit)."
-        assertTrue(allTexts().toString(), idleUntil { summary in allTexts() })
+        assertTrue(allTexts().toString(), idleUntil(90_000) { summary in allTexts() })
         assertTrue(line("Internet : OK ("), line("Internet : ").endsWith(" ms)"))
         assertTrue(line("Serveur IPTV : "), line("Serveur IPTV : Compte actif · ").endsWith(" ms · 2 connexion(s) max · 0 en cours"))
         assertTrue(line("Flux vidéo : "), line("Flux vidéo : ${channel.title} : ").contains("trop juste"))

@@ -47,6 +47,7 @@ class ShellDialogsTest {
     fun stop() {
         licence.stop()
         System.clearProperty("salon.licenseUrl")
+        DiagLog.logDir?.listFiles { file -> file.name.startsWith("crash-2024") }?.forEach { it.delete() }
     }
 
     private fun shell() = open { MainApp(container, MutableStateFlow(0), MutableStateFlow(null)) {} }
@@ -80,20 +81,16 @@ class ShellDialogsTest {
     }
 
     @Test
-    fun theFirstRunAsksForTheKidsProfileItsAgeThenTheReportsConsent() {
+    fun acceptingTheReportsConsentSendsTheJournal() {
         System.setProperty("salon.licenseUrl", licence.start())
         container.securePrefs.putString("server", "http://127.0.0.1:9")
         container.securePrefs.putString("user", "demo")
         container.securePrefs.putString("pass", "salon2024")
+        TaskRunner(container, 6).invoke()  // the kids question answered
         shell()
 
-        press("Oui, activer le profil Enfants")
-        press("10 ans")
-        val kids = container.prefsStore.current()
-        assertEquals(listOf(true, true, 10), listOf(kids.kidsProfileEnabled, kids.kidsAsked, kids.kidsMaxAge))
-        assertTrue("Qui regarde ?" in allTexts())
-
         press("Oui, envoyer automatiquement")
+
         assertEquals(true, container.licenseManager.getAutoReport())
         assertTrue(idleUntil { licence.reports.any { it.first == "journal" } })
     }

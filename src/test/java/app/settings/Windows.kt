@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +20,7 @@ import app.theme.AppTheme
 import com.dalvetix.tv.screenTexts
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Screen helpers that also reach the windows of dialogs, which sit beside the activity's.
 
@@ -29,7 +31,7 @@ fun open(content: @Composable () -> Unit): Activity =
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
+fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
 
 /** The texts of every window, the activity's first. */
 fun allTexts(): List<String> = windows().flatMap { screenTexts(it) }
@@ -44,9 +46,10 @@ private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node
 
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap(::texts)
 
-/** Clicks the last clickable element, in any window, that shows [text]. */
+/** Clicks the last clickable element, in any window, that shows or describes [text]. */
 fun press(text: String) {
     val node = windows().flatMap(::nodes).last { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
     node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -60,12 +63,35 @@ fun type(label: String, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Scrolls the first scrollable list until [text] shows. */
+/** Scrolls the last scrollable list until [text] shows. */
 fun scrollTo(activity: Activity, text: String) {
     repeat(40) {
         if (text in allTexts()) return
-        val list = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        val list = nodes(activity.window.decorView).last { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
         list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
+}
+
+/** Runs the main looper with its clock moving on (animations end) and lays the compositions out. */
+@OptIn(ExperimentalComposeUiApi::class)
+fun settle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    windows().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
+}
+
+/** Settles the screen until a text is [text] (or, not [exact], starts with it), for at most 20 s. */
+fun shows(text: String, exact: Boolean = true): Boolean {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+        settle()
+        if (allTexts().any { if (exact) it == text else it.startsWith(text) }) return true
+        Thread.sleep(20)
+    }
+    return false
 }
