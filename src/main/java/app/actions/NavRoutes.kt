@@ -5,6 +5,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.guide2.GuideScreen
 import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.login.SetupScreen
@@ -36,7 +38,7 @@ fun registerRoutes(
         HomeScreen(
             viewModel,
             { type, id -> OpenRouteAdapter(navController, 0).invoke(type, id) },
-            { id -> scope.launch { viewModel.movieRequest(id)?.let { play.invoke(it) } } },
+            NavHostSetup(scope, host, navController, context, 3),
             { request -> play.invoke(request) },
             NavigateActions(navController, 3),
             NavigateActions(navController, 4),
@@ -56,4 +58,9 @@ fun registerRoutes(
     composable("home-rows") { HomeRowsScreen(host) }
     composable("diagnostic") { DiagnosticsScreen(host) }
     composable("keys") { KeysScreen(host) }
+    // A missing or blank category opens the first one with a guide.
+    composable("guide?cat={cat}", listOf(navArgument("cat") { NavArgumentConfig(6).invoke(this) })) { entry ->
+        val play = PlayRequestCallback(1, host, context, navController)
+        GuideScreen(host, entry.arguments?.getString("cat")?.takeIf { it.isNotBlank() }) { play.invoke(it) }
+    }
 }
