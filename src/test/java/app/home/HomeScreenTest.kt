@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.actions.AppContainer
+import app.actions.TaskRunner
 import app.catalog2.PlayRequest
 import app.theme.AppColors
 import app.theme.AppTheme
@@ -43,6 +44,9 @@ class HomeScreenTest {
         container.securePrefs.putString("user", server.username)
         container.securePrefs.putString("pass", server.password)
         runBlocking { container.contentRepository.refreshIfOlderThan(0) }
+        // The first-run questions (kids profile, reports) already answered.
+        TaskRunner(container, 6).invoke()
+        container.licenseManager.setAutoReport(false)
     }
 
     @After
