@@ -14,6 +14,12 @@ import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.catalog2.PlayRequest
 import app.login.SetupScreen
+import app.settings.DiagnosticsScreen
+import app.settings.HiddenCategoriesScreen
+import app.settings.HomeRowsScreen
+import app.settings.KeysScreen
+import app.settings.ProfilesScreen
+import app.settings.settingsScreen
 import app.movies.ui.SeriesDetailScreen
 import app.movies.ui.movieDetailsScreen
 import app.movies.ui.myListScreen
@@ -50,6 +56,17 @@ fun registerRoutes(
             NavigateActions(navController, 7),
         )
     }
+    composable("settings") {
+        settingsScreen(host, NavigateActions(navController, 11), NavigateActions(navController, 12),
+            NavigateActions(navController, 13), NavigateActions(navController, 14), NavigateActions(navController, 15),
+            NavigateActions(navController, 16), NavigateActions(navController, 17))
+    }
+    // Chosen, a profile opens home in place of the list (NavigateActions kind 1).
+    composable("profiles") { ProfilesScreen(host, NavigateActions(navController, 1)) }
+    composable("hidden-categories") { HiddenCategoriesScreen(host) }
+    composable("home-rows") { HomeRowsScreen(host) }
+    composable("diagnostic") { DiagnosticsScreen(host) }
+    composable("keys") { KeysScreen(host) }
     // A missing or blank category opens the first one with a guide.
     composable("guide?cat={cat}", listOf(navArgument("cat") { NavArgumentConfig(6).invoke(this) })) { entry ->
         val play = PlayRequestCallback(1, host, context, navController)

@@ -40,6 +40,7 @@ import app.ui.AppLocals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.screens.LicenseScreen
+import app.torrivel.api.AppDialogs
 import app.theme.AppColors
 import app.theme.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -119,6 +120,7 @@ fun MainApp(
         val graph = remember(container, navController, scope, context) { NavHostSetup(container, navController, scope, context) }
         NavHost(navController, startRoute, builder = graph)
         ErrorBanner(container)
+        AppDialogs(container, navController)
         RecordingReminder(container, remember(scope, container, navController, context) { NavHostSetup(scope, container, navController, context, 0) })
     }
 }
