@@ -62,6 +62,8 @@ class EpgRefreshTest {
         val time = System.currentTimeMillis()
         val onAir = second.single { it.channel == "alpha.fr" && it.start <= time && it.stop > time }
         assertEquals(onAir.title, now.value!!.now!!.title)
-        assertEquals(onAir.stop, now.value!!.next!!.start)
+        // The next one only when it starts within the four hours the preview looks ahead.
+        val next = second.firstOrNull { it.channel == "alpha.fr" && it.start >= onAir.stop && it.start < time + 14_400_000L }
+        assertEquals(next?.start, now.value!!.next?.start)
     }
 }

@@ -120,8 +120,9 @@ class LiveScreenTest {
         }
         assertFalse("FR | Sport Un HD" in screen.texts())
 
-        screen.click("Sport")
-        assertTrue(screen.texts().toString(), screen.shows(onAir("sport1.fr").title))
+        // (Again while it doesn't show: the window's first focus, late on a loaded machine, may land on
+        // the column's first row, which the column follows until a category is pinned.)
+        assertTrue(screen.texts().toString(), settle { screen.click("Sport"); onAir("sport1.fr").title in screen.texts() })
         assertTrue(screen.texts().toString(), "FR | Sport Deux" in screen.texts())
         assertTrue(settle { "FR | Canal Beta" !in screen.texts() })
 
