@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.login.SetupScreen
+import app.movies.ui.LoginScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,4 +40,5 @@ fun registerRoutes(
             NavigateActions(navController, 7),
         )
     }
+    composable("torrivel") { LoginScreen(host) }
 }

@@ -4,9 +4,9 @@ import app.torrivel.ShowCard
 
 internal suspend fun filterActiveItems(
     repository: HomeViewModel,
-    pair: Pair<Int, List<ShowCard>>
+    pair: Pair<Int, String>
 ): List<ShowCard> {
     // Drops archived shows and shows whose remaining count is zero or less.
-    return repository.container.torriVelApi.getMemberShowsDetailed(pair.first)
+    return repository.container.statusSettings.getMemberShowsDetailed(pair.first)
         .filter { !it.archived && it.remaining > 0 }
 }

@@ -24,9 +24,13 @@ import app.catalog2.loadGroupKeys
 import app.database.MovieEntity
 import app.database.SeriesEntity
 import app.tmdb.Upcoming
+import app.torrivel.MovieCard
+import app.torrivel.ShowCard
 import app.trailer.Trailer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -98,8 +102,9 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         .mapLatest { ItemMapper(this).map(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The TorriVel "à voir" list; filled by the TorriVel rows' change. */
-    val remoteWatchlist: StateFlow<List<PosterItem>> = MutableStateFlow(emptyList())
+    /** The TorriVel "à voir" list (ItemLoader), loaded after each periodic sync. */
+    val searchFlow = MutableStateFlow<List<PosterItem>>(emptyList())
+    val remoteWatchlist: StateFlow<List<PosterItem>> = searchFlow
 
     /** Keys of the items the profile finished. */
     val watchedIds: StateFlow<Set<String>> = container.playbackTracker.observeFinishedKeys()
@@ -107,6 +112,13 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     init {
         viewModelScope.launch { revision.collect { loadFeatured() } }
+        // The periodic TorriVel sync (RefreshState; syncAll itself waits 30 min between syncs), then the "à voir" list.
+        viewModelScope.launch {
+            while (true) {
+                runCatching { RefreshState(this@HomeViewModel)(); coroutineScope { ItemLoader(this@HomeViewModel).load(this) } }
+                delay(30L * 60L * 1000L)
+            }
+        }
         viewModelScope.launch { typeFilter.collect { _focused.value = null } }
     }
 
@@ -303,8 +315,24 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     /** An upcoming film's trailer page; the TMDB rows' change fills it in. */
     suspend fun findTrailerUrl(upcoming: Upcoming): String? = null
 
-    /** Adds a title that the catalogue lacks to the TorriVel list; the TorriVel rows' change. */
-    suspend fun addToTorriVel(title: String, year: String): String? = null
+    /** Adds a film that the catalogue lacks to the TorriVel list, found by its title and year on TMDB. */
+    suspend fun addToTorriVel(title: String, year: String): String? {
+        val id = runCatching { container.watchlist.search(title, year.toIntOrNull()) }.getOrNull()
+            ?.firstOrNull { it.first == "movie" }?.second ?: return "\u00ab $title \u00bb introuvable sur TMDB"
+        return addToTorriVel(id)
+    }
 
-    suspend fun addToTorriVel(tmdbId: String): String? = null
+    /** Adds a film, by its TMDB id, to the TorriVel list ("à voir"); the answer is the toast's text. */
+    suspend fun addToTorriVel(tmdbId: String): String? =
+        if (container.homeViewModel.addToList("movie", tmdbId)) "Ajout\u00e9 \u00e0 Ma liste TorriVel \u2713" else container.homeViewModel.status.value
+
+    /** The member's followed shows with episodes left (FilterActiveItems). */
+    suspend fun collectPlayableKeys(session: Pair<Int, String>): List<ShowCard> = filterActiveItems(this, session)
+
+    /** The member's films "à voir" (LoadRawFeed). */
+    suspend fun loadCurrent(): List<MovieCard> = loadRawFeed(this)
+
+    /** The catalogue's series of a TorriVel show, if it has one (PickBestItem). */
+    suspend fun loadEpisodeInfo(semaphore: Semaphore, show: ShowCard): List<Pair<ShowCard, SeriesEntity>> =
+        listOfNotNull(pickBestItem(semaphore, this, show))
 }

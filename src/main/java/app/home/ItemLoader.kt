@@ -13,18 +13,18 @@ class ItemLoader(private val controller: HomeViewModel) {
 
     suspend fun load(scope: CoroutineScope) {
         val app = controller.container
-        val canSync = app.torriVelSync.canSync()
-        val mode = app.settingsRepository.settings().recommendationSource
+        val canSync = app.homeViewModel.isEnabled
+        val mode = app.prefsStore.current().profile
 
-        // Recommendations are disabled when sync is unavailable or the source setting is 1, so the
-        // list is emptied rather than left stale.
+        // The list is emptied rather than left stale when sync is unavailable or the kids profile
+        // (1) is on.
         if (!canSync || mode == 1) {
             controller.searchFlow.value = emptyList()
             return
         }
 
         // Without a session the current list is kept unchanged.
-        val session = app.sessionRepository.getSession() ?: return
+        val session = app.statusSettings.getMemberInfos() ?: return
 
         // Playable keys and current entries load concurrently; episode lookups wait only for the
         // keys.
@@ -40,11 +40,11 @@ class ItemLoader(private val controller: HomeViewModel) {
         val currentItems = ArrayList<PosterItem>()
         for (entry in currentDeferred.await()) {
             // Blank or "0" external ids are skipped.
-            val externalId = entry.externalId?.takeUnless { it.isBlank() || it == "0" } ?: continue
-            // When several movies match, the one with the highest score wins
+            val externalId = entry.tmdbId?.takeUnless { it.isBlank() || it == "0" } ?: continue
+            // When several movies match, the one with the highest quality wins
             val movie = app.contentRepository.contentDao
-                .getMoviesByExternalId(externalId)
-                .maxByOrNull { it.score }
+                .getMoviesByTmdbId(externalId)
+                .maxByOrNull { it.quality }
             movie?.let { currentItems.add(CatalogRepository.fromMovie(it)) }
         }
 
@@ -68,16 +68,18 @@ class ItemLoader(private val controller: HomeViewModel) {
             val base = CatalogRepository.fromSeries(pair.second)
             val card = pair.first
 
-            return base.copy(
-                title = listOfNotNull(
-                    card.nextEpisode?.replace("S", "S")?.replace("E", " É"),
+            // The mask keeps kind, image, subtitle, platform logo and rank.
+            return PosterItem.copy(
+                base, null,
+                listOfNotNull(
+                    card.nextCode?.replace("S", "S")?.replace("E", " É"),
                     "${card.remaining} à voir",
                 ).joinToString(" · "),
-
-                progress = card.progress.takeIf { it in 1..99 }?.let { it.toFloat() / 100 },
-
-                wide = false,
-                watched = false,
+                null, null,
+                card.progress.takeIf { it in 1..99 }?.let { it.toFloat() / 100 },
+                false,
+                false,
+                null, null, 0x21092,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.home
 
-internal suspend fun loadRawFeed(repository: HomeViewModel): List<app.torrivel.ShowCard> {
+internal suspend fun loadRawFeed(repository: HomeViewModel): List<app.torrivel.MovieCard> {
     // Network errors are not caught here and reach the caller.
-    return repository.container.torriVelApi.getMemberMoviesByState(0)
+    return repository.container.statusSettings.getMemberMovies(0)
 }

@@ -4,28 +4,28 @@ import app.torrivel.ShowCard
 import app.database.SeriesEntity
 import app.tmdb.TmdbIdResolver
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 internal suspend fun pickBestItem(
-    semaphore: Mutex,
+    semaphore: Semaphore,
     repository: HomeViewModel,
     item: ShowCard
 ): Pair<ShowCard, SeriesEntity>? {
-    // Only one resolver call runs at a time across callers.
-    semaphore.lock()
+    // The semaphore bounds how many resolver calls run at a time across callers.
+    semaphore.acquire()
     val tmdbId = try {
         withContext(Dispatchers.IO) {
-            TmdbIdResolver(repository.container.providerRepository, item.tvdbId, item.imdbId).resolve()
+            TmdbIdResolver(repository.container.watchlist, item.tvdbId, item.imdbId).resolve()
         }
     } finally {
-        // Unlocking in finally frees the mutex even when resolve throws or is cancelled.
-        semaphore.unlock()
+        // Releasing in finally frees the permit even when resolve throws or is cancelled.
+        semaphore.release()
     }
 
     // Among local series with this TMDB id, take the one with the highest quality.
     val bestMatch = tmdbId?.let {
-        repository.container.appDatabase.categoryMovieSeriesDao.getSeriesByTmdbId(it)
+        repository.container.contentRepository.contentDao.getSeriesByTmdbId(it)
             .maxByOrNull { s -> s.quality }
     }
 

@@ -4,8 +4,7 @@ class RefreshState(
     private val owner: HomeViewModel
 ) {
     suspend operator fun invoke() {
-        val syncManager = owner.container.syncManager
-        // Each invocation calls syncAll(false) on the container's current syncManager.
-        syncManager.syncAll(false)
+        // Each invocation calls syncAll(false) on the container's TorriVel sync.
+        owner.container.homeViewModel.syncAll(false)
     }
 }

@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class ActionRunCoroutine(
+class ActionRunCoroutine(
     private val action: suspend () -> Unit,
     private val errorState: MutableState<String?>,
     private val countState: MutableIntState,

@@ -1,10 +1,7 @@
 package app.screens;
 
 import app.animation.PosterItem;
-import intrinsics.Intrinsics;
-import numbers.IntHash;
-import strings.StringHash;
-import support.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one catalog entry. Equality, hashing and toString all cover the same eleven
@@ -119,15 +116,15 @@ public final class BsItem {
     @Override
     public final int hashCode() {
         // poster is dereferenced here, so hashing requires a non-null poster.
-        int withCatalog = HashUtils.hashBoolean(this.poster.hashCode() * 31, 31, this.inCatalog);
-        int withShow = HashUtils.hashBoolean(IntHash.combine(this.bsId, withCatalog, 31), 31, this.isShow);
+        int withCatalog = (this.poster.hashCode() * 31 + Boolean.hashCode(this.inCatalog)) * 31;
+        int withShow = ((withCatalog + Integer.hashCode(this.bsId)) * 31 + Boolean.hashCode(this.isShow)) * 31;
         Integer nextId = this.nextId;
         // A null nullable field contributes 0 before the next multiply by 31.
         int withNextId = (withShow + (nextId == null ? 0 : nextId.hashCode())) * 31;
         String nextCode = this.nextCode;
-        int withSeen = HashUtils.hashBoolean((withNextId + (nextCode == null ? 0 : nextCode.hashCode())) * 31, 31, this.seen);
+        int withSeen = ((withNextId + (nextCode == null ? 0 : nextCode.hashCode())) * 31 + Boolean.hashCode(this.seen)) * 31;
         String localKey = this.localKey;
-        int withHeadline = StringHash.combine((withSeen + (localKey == null ? 0 : localKey.hashCode())) * 31, 31, this.headline);
+        int withHeadline = ((withSeen + (localKey == null ? 0 : localKey.hashCode())) * 31 + this.headline.hashCode()) * 31;
         String tmdbType = this.tmdbType;
         int withType = (withHeadline + (tmdbType == null ? 0 : tmdbType.hashCode())) * 31;
         String tmdbId = this.tmdbId;
@@ -158,6 +155,8 @@ public final class BsItem {
         sb.append(this.tmdbType);
         sb.append(", tmdbId=");
         // The output ends with tmdbId followed by the closing ")".
-        return HashUtils.appendSuffix(sb, this.tmdbId, ")");
+        sb.append(this.tmdbId);
+        sb.append(")");
+        return sb.toString();
     }
 }

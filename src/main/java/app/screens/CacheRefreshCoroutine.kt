@@ -2,14 +2,15 @@ package app.screens
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.actions.AppContainer
 import app.torrivel.TorriVelCache
 import kotlinx.coroutines.coroutineScope
 
-private class CacheRefreshCoroutine(
+class CacheRefreshCoroutine(
     private val state: MutableState<Map<*, *>?>,
     private val selector: MutableIntState,
-    private val timestampState: MutableState<Long>,
+    private val timestampState: State<Long>,
     private val container: AppContainer,
     private val cacheState: MutableState<String?>,
 ) {
@@ -24,7 +25,7 @@ private class CacheRefreshCoroutine(
         }
         // On failure, state and the shared cache keep their old values; only cacheState gets the
         // message.
-        runCatching { coroutineScope { TorriVelLoadCoroutine(container).run() } }
+        runCatching { coroutineScope { with(CatalogRefresh(container)) { refresh() } } }
             .onSuccess { map ->
                 state.value = map
                 TorriVelCache.map = map

@@ -2,6 +2,7 @@ package app.screens
 
 import app.actions.AppContainer
 import app.animation.PosterItem
+import app.catalog2.CatalogRepository
 import app.torrivel.MovieCard
 import app.torrivel.ShowCard
 import app.tmdb.TmdbIdResolver
@@ -20,13 +21,13 @@ class CatalogRefresh(private val services: AppContainer) {
      * an account.
      */
     suspend fun CoroutineScope.refresh(): Map<SyncStatus, List<BsItem>> {
-        val account = services.statusSettings.getCurrentMember()
+        val account = services.statusSettings.getMemberInfos()
             ?: error("compte introuvable")
         // The three lists load concurrently; only the show TMDB lookups below go through the
         // semaphore.
-        val showsDeferred = async { fetchShowCards(services, account) }
-        val moviesDeferred = async { fetchMovieCards(services) }
-        val seenMoviesDeferred = async { fetchSeenMovies(services) }
+        val showsDeferred = async { services.statusSettings.getMemberShowsDetailed(account.first) }
+        val moviesDeferred = async { services.statusSettings.getMemberMovies(0) }
+        val seenMoviesDeferred = async { services.statusSettings.getMemberMovies(1) }
         // Limits the number of TMDB lookups running at the same time.
         val loadLock = Semaphore(PARALLEL_CATALOG_LOADS)
         val shows = showsDeferred.await()
@@ -58,14 +59,11 @@ class CatalogRefresh(private val services: AppContainer) {
         val tmdbId = movie.tmdbId?.takeIf { it.isNotBlank() && it != "0" }
         val local = tmdbId?.let {
             // Several local copies can share a TMDB id; the highest quality one is kept.
-            services.contentRepository.categoryDao.getMoviesByTmdbId(it).maxByOrNull { item -> item.quality }
+            services.contentRepository.contentDao.getMoviesByTmdbId(it).maxByOrNull { item -> item.quality }
         }
-        val item = local?.toPosterItem() ?: PosterItem(
-            itemId = "bs:movie:${movie.id}",
-            contentType = "movie",
-            contentId = movie.id,
-            title = movie.title,
-            image = movie.poster
+        val item = local?.let { CatalogRepository.fromMovie(it) } ?: PosterItem(
+            "bs:movie:${movie.id}", "movie", movie.id, movie.title, movie.poster,
+            null, null, null, null, false, emptyList<String>(), null, "movie", tmdbId, null, 0,
         )
         // A missing local copy takes priority over the watched state.
         val status = when {
@@ -73,19 +71,20 @@ class CatalogRefresh(private val services: AppContainer) {
             movie.status == 1 -> "Film vu"
             else -> "Film à voir · disponible"
         }
+        // The copy's mask keeps kind, title, image, progress, wide, platform logo and rank.
         return BsItem(
-            item = item.copy(
-                badge = if (local == null) "Absent du catalogue" else null,
-                isWatched = movie.status == 1
-            ),
-            isAvailable = local != null,
-            torriVelId = movie.id,
-            canToggle = false,
-            isWatched = movie.status == 1,
-            localPlayUrl = local?.let { "movie:${it.streamId}" },
-            statusText = status,
-            bsContentType = "movie",
-            tmdbId = tmdbId
+            PosterItem.copy(item, null, null, null, if (local == null) "Absent du catalogue" else null, null, false,
+                movie.status == 1, null, null, 0x2131a),
+            local != null,
+            movie.id,
+            false,
+            null, null,
+            movie.status == 1,
+            local?.let { "movie:${it.streamId}" },
+            status,
+            "movie",
+            tmdbId,
+            0,
         )
     }
 
@@ -101,13 +100,13 @@ class CatalogRefresh(private val services: AppContainer) {
         loadLock.acquire()
         val matchedId = try {
             withContext(Dispatchers.IO) {
-                TmdbIdResolver(services.watchlist, show.tvdbId, show.imdbId).invoke()
+                TmdbIdResolver(services.watchlist, show.tvdbId, show.imdbId).resolve()
             }
         } finally {
             loadLock.release()
         }
         val local = matchedId?.let {
-            services.contentRepository.categoryDao.getSeriesByTmdbId(it).maxByOrNull { item -> item.quality }
+            services.contentRepository.contentDao.getSeriesByTmdbId(it).maxByOrNull { item -> item.quality }
         }
         // Adds a space and accent before the episode part, e.g. "S02E05" becomes "S02 É05".
         val nextText = show.nextCode?.replace("E", " É")
@@ -133,30 +132,28 @@ class CatalogRefresh(private val services: AppContainer) {
         }
         // Only in-progress and upcoming shows get a backdrop, which also marks them as resumable.
         val detailBackdrop = if (withImage) details?.backdrop else null
-        val item = local?.toPosterItem() ?: PosterItem(
-            itemId = "bs:show:${show.id}",
-            contentType = "series",
-            contentId = show.id,
-            title = show.title,
-            image = show.poster
+        val item = local?.let { CatalogRepository.fromSeries(it) } ?: PosterItem(
+            "bs:show:${show.id}", "series", show.id, show.title, show.poster,
+            null, null, null, null, false, emptyList<String>(), null, "tv", matchedId, null, 0,
         )
+        // The copy's mask keeps kind, watched and rank; a card with a backdrop is a wide card.
         return BsItem(
-            item = item.copy(
-                title = show.title,
-                badge = if (local == null) "Absent du catalogue" else blackBadge,
-                viewProgress = show.progress.takeIf { it in 1..99 }?.div(100f),
-                isResume = detailBackdrop != null,
-                image = detailBackdrop ?: item.image,
-                platformLogo = item.platformLogo ?: details?.platforms?.firstOrNull()?.logo
-            ),
-            isAvailable = local != null,
-            torriVelId = show.id,
-            canToggle = true,
-            nextEpisodeId = show.nextId,
-            nextEpisode = nextText,
-            statusText = status,
-            bsContentType = "tv",
-            tmdbId = matchedId
+            PosterItem.copy(item, null, show.title, detailBackdrop ?: item.image,
+                if (local == null) "Absent du catalogue" else blackBadge,
+                show.progress.takeIf { it in 1..99 }?.div(100f),
+                detailBackdrop != null, false,
+                item.platformLogo ?: (details?.platforms?.firstOrNull() as? app.tmdb.Platform)?.logo, null, 0x20802),
+            local != null,
+            show.id,
+            true,
+            show.nextId,
+            nextText,
+            false,
+            null,
+            status,
+            "tv",
+            matchedId,
+            0,
         )
     }
 

@@ -2,7 +2,7 @@ package app.screens
 
 import app.actions.AppContainer
 
-private class DispatchCoroutine(
+class DispatchCoroutine(
     private val container: AppContainer,
     private val item: BsItem,
     private val kind: Int,
@@ -11,26 +11,26 @@ private class DispatchCoroutine(
         // Any kind other than 0 or 1 takes the else branch.
         when (kind) {
             0 -> {
-                val episodeId = container.torriVelApi.getLatestAiredEpisodeId(item.bsId)
+                val episodeId = container.statusSettings.getLatestAiredEpisodeId(item.bsId)
                 // Nothing is marked when no aired episode is found.
                 if (episodeId != null) {
-                    container.torriVelApi.setEpisodeWatched(episodeId, true)
+                    container.statusSettings.markEpisodeWatched(episodeId, true)
                 }
             }
             1 -> {
                 // If the status update throws, the tracker is not updated.
-                container.torriVelApi.updateShowStatus(item.bsId, 0)
-                val nextCode = item.nextCode
-                // The tracker is skipped when the item has no next code.
-                if (nextCode != null) {
-                    container.playbackTracker.updateTimestamp(nextCode)
+                container.statusSettings.updateMovieState(item.bsId, 0)
+                val localKey = item.localKey
+                // The tracker is skipped when the movie is not in the catalogue.
+                if (localKey != null) {
+                    container.playbackTracker.updateTimestamp(localKey)
                 }
             }
             else -> {
-                container.torriVelApi.updateShowStatus(item.bsId, 1)
-                val nextCode = item.nextCode
-                if (nextCode != null) {
-                    container.playbackTracker.updateEpisodeProgress(nextCode)
+                container.statusSettings.updateMovieState(item.bsId, 1)
+                val localKey = item.localKey
+                if (localKey != null) {
+                    container.playbackTracker.updateEpisodeProgress(localKey)
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.screens;
 
 import app.animation.PosterItem;
-import core.Unit;
-import functions.Call;
-import intrinsics.Intrinsics;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Maps a poster to its BsItem by key and stores the result in state. Both variants behave the same
  * way.
  */
-public final class ItemLookupCallback implements Call {
+public final class ItemLookupCallback implements Function1<Object, Object> {
 
     public final int variant;
     public final Map itemsByKey;

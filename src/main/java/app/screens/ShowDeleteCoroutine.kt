@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.MutableIntState
 import app.actions.AppContainer
 
-private class ShowDeleteCoroutine(
+class ShowDeleteCoroutine(
     private val show: BsItem,
     private val container: AppContainer,
     private val countState: MutableIntState,
@@ -13,9 +13,9 @@ private class ShowDeleteCoroutine(
         // succeeded.
         runCatching {
             if (show.isShow) {
-                container.torriVelApi.request("/shows/show", mapOf("id" to show.bsId.toString()), "DELETE")
+                container.statusSettings.executeRequest("/shows/show", mapOf("id" to show.bsId.toString()), "DELETE")
             } else {
-                container.torriVelApi.deleteMovie(show.bsId)
+                container.statusSettings.deleteMovie(show.bsId)
             }
         }
         countState.intValue = countState.intValue + 1

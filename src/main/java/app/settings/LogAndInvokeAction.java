@@ -1,24 +1,24 @@
 package app.settings;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Requests focus on the captured target. */
-public final class LogAndInvokeAction extends SuspendLambda implements ComposableContent {
+public final class LogAndInvokeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final FocusHandle focusHandle;
+    public final FocusRequester focusHandle;
 
-    public LogAndInvokeAction(FocusHandle focusHandle, Continuation continuation) {
+    public LogAndInvokeAction(FocusRequester focusHandle, Continuation continuation) {
         super(2, continuation);
         this.focusHandle = focusHandle;
     }
@@ -27,7 +27,7 @@ public final class LogAndInvokeAction extends SuspendLambda implements Composabl
      * Each call builds a fresh task and runs it synchronously. The body never suspends.
      */
     @Override
-    public final Object content(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         LogAndInvokeAction task = (LogAndInvokeAction) create((CoroutineScope) first, (Continuation) second);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -46,7 +46,7 @@ public final class LogAndInvokeAction extends SuspendLambda implements Composabl
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        FocusHandle focusHandle = this.focusHandle;
+        FocusRequester focusHandle = this.focusHandle;
         // A failure from requestFocus is caught and dropped, and the task returns Unit either way.
         try {
             focusHandle.requestFocus();

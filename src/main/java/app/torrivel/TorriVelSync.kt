@@ -168,6 +168,8 @@ class TorriVelSync(
                     val id = movie.tmdbId ?: continue
                     val tmdbId = normalizeId(id) ?: continue
                     val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull() ?: continue
+                    // Taken off here only: setFavorite would fire the hook that deletes the movie
+                    // from TorriVel.
                     queue.setFavorite("movie", local.streamId, true)
                     movies++
                 }

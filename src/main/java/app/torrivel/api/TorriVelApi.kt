@@ -303,17 +303,17 @@ class TorriVelApi {
         }.getOrNull()
     }
 
-    /** Par série : thetvdb_id, imdb_id et nombre d'épisodes non vus (`/episodes/list`, limit=1). */
+    /** Par série : thetvdb_id, imdb_id et id du premier épisode non vu (`/episodes/list`, limit=1). */
     suspend fun getUnseenEpisodesList(): List<Triple<String?, String?, Int>> {
-        // With limit=1, the unseen array holds at most one episode, so the fallback count is 0 or
-        // 1. At most 40 shows are returned.
+        // With limit=1, the unseen array holds the first unseen episode; a show without one is left
+        // out. At most 40 shows are returned.
         val json = executeRequest("/episodes/list", mapOf("limit" to "1", "showsLimit" to "40"))
         val shows = JsonUtils.getJsonArray(json, "shows") ?: emptyList()
         return shows.mapNotNull { element ->
             val show = element as? JsonObject ?: return@mapNotNull null
-            val remaining = JsonUtils.getJsonObject(show, "user")?.let { JsonUtils.getInt(it, "remaining") }
-                ?: (JsonUtils.getJsonArray(show, "unseen")?.size ?: 0)
-            Triple(JsonUtils.getString(show, "thetvdb_id"), JsonUtils.getString(show, "imdb_id"), remaining)
+            val unseenId = (JsonUtils.getJsonArray(show, "unseen")?.firstOrNull() as? JsonObject)
+                ?.let { JsonUtils.getInt(it, "id") } ?: return@mapNotNull null
+            Triple(JsonUtils.getString(show, "thetvdb_id"), JsonUtils.getString(show, "imdb_id"), unseenId)
         }
     }
 
