@@ -170,7 +170,7 @@ class TorriVelSync(
                     val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull() ?: continue
                     // Taken off here only: setFavorite would fire the hook that deletes the movie
                     // from TorriVel.
-                    queue.setFavorite("movie", local.streamId, true)
+                    queue.dao.removeFavorite(queue.profileId, "movie:${local.streamId}")
                     movies++
                 }
                 // Only reached after all three passes succeed; a missing account or an exception

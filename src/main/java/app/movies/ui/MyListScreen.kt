@@ -37,6 +37,7 @@ import app.search2.ClearItemState
 import app.search2.MarkItemState
 import app.search2.UpdateItemFlag
 import app.theme.AppColors
+import app.ui.util.LibraryScreen
 import kotlinx.coroutines.launch
 
 /** The filters of "Ma liste", in chip order. */
@@ -50,10 +51,13 @@ enum class ListFilter(val label: String) {
 
 /**
  * "Ma liste": the profile's favourites that the catalogue still holds, newest first, filtered by
- * kind or watched state; a long press offers the card's actions.
+ * kind or watched state; a long press offers the card's actions. With a TorriVel session, the
+ * TorriVel view of the list (LibraryScreen) stands in its place.
  */
 @Composable
 fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
+    // With a TorriVel session the list is TorriVel's view of it.
+    if (container.homeViewModel.isEnabled) return LibraryScreen(container, onOpen)
     val repository = container.playbackTracker
     val entries = repository.observeFavorites().collectAsState(emptyList())
     val watched = repository.observeFinishedKeys().collectAsState(emptySet())

@@ -17,6 +17,7 @@ import stubs.provider.ProviderServer
 import stubs.server.LicenseServer
 import stubs.tmdb.TmdbServer
 import stubs.top10.Top10Server
+import stubs.torrivel.TorriVelServer
 import stubs.trailer.VideoPageServer
 
 /**
@@ -40,6 +41,11 @@ class Start {
         Top10Repository.TOP10_URL = Top10Server().start()
         TrailerFetchJob.WATCH_URL = VideoPageServer().start()
         (org.robolectric.RuntimeEnvironment.getApplication() as SalonApp).container.securePrefs.putString("tmdb_key", tmdb.apiKey)
+        // TorriVel, with a key and secret that it accepts.
+        val torrivel = TorriVelServer()
+        app.torrivel.TorriVelRequest.baseUrl = torrivel.start()
+        (org.robolectric.RuntimeEnvironment.getApplication() as SalonApp).container.securePrefs.putString("torrivel_key", torrivel.apiKey)
+        (org.robolectric.RuntimeEnvironment.getApplication() as SalonApp).container.securePrefs.putString("torrivel_secret", torrivel.secret)
 
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link))
