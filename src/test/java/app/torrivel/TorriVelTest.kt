@@ -88,7 +88,7 @@ class TorriVelTest {
     private fun texts() = semanticsNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     /** Waits until the screen or a dialog shows [text]; fails with what they show instead. */
-    private fun shows(text: String) = assertTrue("« $text » absent : ${texts()}", idleAdvancing(30_000) { text in texts() })
+    private fun shows(text: String) = assertTrue("« $text » absent : ${texts()}", idleAdvancing { text in texts() })
 
     private fun <T> server(read: TorriVelServer.() -> T): T = synchronized(torrivel) { torrivel.read() }
 
