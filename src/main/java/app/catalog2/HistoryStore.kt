@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** The search history and a query waiting for the search screen. */
 class HistoryStore(context: Context) {
-    private val prefs = context.getSharedPreferences("search_history", Context.MODE_PRIVATE)
+    @JvmField
+    val prefs = context.getSharedPreferences("search_history", Context.MODE_PRIVATE)
 
-    private val recent = MutableStateFlow(prefs.getString("queries", null)?.split('\n')?.filter { it.isNotBlank() }.orEmpty())
+    @JvmField
+    val history = MutableStateFlow(prefs.getString("history", null)?.split('\n')?.filter { it.isNotBlank() }.orEmpty())
 
     /** The recent searches, newest first. */
-    val entries: StateFlow<List<String>> = recent
+    val entries: StateFlow<List<String>> = history
 
     /** Set by a search link or voice search, consumed once by the search screen. */
     @JvmField
@@ -21,7 +23,7 @@ class HistoryStore(context: Context) {
     fun update(query: String) {
         val text = query.trim()
         if (text.isEmpty()) return
-        recent.value = (listOf(text) + recent.value.filter { it != text }).take(10)
-        prefs.edit().putString("queries", recent.value.joinToString("\n")).apply()
+        history.value = (listOf(text) + history.value.filter { it != text }).take(10)
+        prefs.edit().putString("history", history.value.joinToString("\n")).apply()
     }
 }
