@@ -38,8 +38,8 @@ import stubs.torrivel.TorriVelServer
 
 /**
  * The TorriVel account, its sync and its rows, with the real container on the provider's
- * catalogue and the TMDB and TorriVel stand-ins. The account screen and the list open on their
- * routes of the app's nav graph (the settings row that leads to "torrivel" is the settings' part).
+ * catalogue and the TMDB and TorriVel stand-ins. The screens open on their routes of the app's
+ * nav graph; the account screen is reached from the settings' row once.
  */
 @RunWith(HostRunner::class)
 @Config(application = SalonApp::class, qualifiers = "xlarge-land")
@@ -95,8 +95,12 @@ class TorriVelTest {
     @Test
     fun loginShowsACodeAndStoresTheTokenOnceApproved() {
         torrivel.pollsBeforeApproval = Int.MAX_VALUE
-        open("torrivel")
-        shows("Se connecter")
+        // The settings' row leads to the account screen.
+        open("settings")
+        shows("Compte TorriVel")
+        click(activity, "Compte TorriVel")
+        val left = idleAdvancing { "Compte TorriVel" !in texts() && "Se connecter" in texts() }
+        assertTrue(texts().toString(), left)
         click(activity, "Se connecter")
 
         assertTrue(idleAdvancing { texts().any(CODE::matches) })
