@@ -14,6 +14,7 @@ import app.home.HomeScreen
 import app.home.HomeViewModel
 import app.catalog2.PlayRequest
 import app.login.SetupScreen
+import app.movies.ui.LoginScreen
 import app.settings.DiagnosticsScreen
 import app.settings.HiddenCategoriesScreen
 import app.settings.HomeRowsScreen
@@ -113,4 +114,5 @@ fun registerRoutes(
     }
     // A tile's channel opens full screen in place of the tiles.
     composable("multiview") { show(host) { NavHostSetup(scope, host, navController, context, 2).invoke(it) } }
+    composable("torrivel") { LoginScreen(host) }
 }

@@ -168,7 +168,9 @@ class TorriVelSync(
                     val id = movie.tmdbId ?: continue
                     val tmdbId = normalizeId(id) ?: continue
                     val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull() ?: continue
-                    queue.setFavorite("movie", local.streamId, true)
+                    // Taken off here only: setFavorite would fire the hook that deletes the movie
+                    // from TorriVel.
+                    queue.dao.removeFavorite(queue.profileId, "movie:${local.streamId}")
                     movies++
                 }
                 // Only reached after all three passes succeed; a missing account or an exception
