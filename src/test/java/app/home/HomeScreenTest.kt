@@ -1,6 +1,5 @@
 package app.home
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,7 +14,7 @@ import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.MainApp
 import com.dalvetix.tv.SalonApp
 import com.dalvetix.tv.click
-import com.dalvetix.tv.layOutWindows
+import com.dalvetix.tv.idleAdvancing
 import com.dalvetix.tv.screenTexts
 import com.dalvetix.tv.semanticsNodes
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.provider.ProviderServer
 
@@ -67,23 +65,11 @@ class HomeScreenTest {
         entry.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Runs the main looper, its clock moving on so that animations end, until [done] holds. */
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            layOutWindows()
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     @Test
     fun homeShowsTheHeroAndTheCatalogueRows() {
         val activity = open()
 
-        assertTrue(idleUntil { "Nouvelles séries" in activity.texts() })
+        assertTrue(idleAdvancing { "Nouvelles séries" in activity.texts() })
         val texts = activity.texts()
         // The hero: the one series with a backdrop, and its buttons.
         assertTrue(texts.toString(), "Les Veilleurs" in texts && "▶  Lecture" in texts && "Plus d'infos" in texts)
@@ -96,25 +82,25 @@ class HomeScreenTest {
     @Test
     fun choosingACategoryInTheSideMenuChangesTheRows() {
         val activity = open()
-        assertTrue(idleUntil { "Nouvelles séries" in activity.texts() })
+        assertTrue(idleAdvancing { "Nouvelles séries" in activity.texts() })
         assertTrue("En 4K" !in activity.texts())
 
         activity.chooseInSideMenu("Films")
 
-        assertTrue(activity.texts().toString(), idleUntil { "En 4K" in activity.texts() && "Nouvelles séries" !in activity.texts() })
+        assertTrue(activity.texts().toString(), idleAdvancing { "En 4K" in activity.texts() && "Nouvelles séries" !in activity.texts() })
     }
 
     @Test
     fun theOptionsDialogAddsAMovieToMyList() {
         val activity = open()
-        assertTrue(idleUntil { "Course Contre la Nuit" in activity.texts() })
+        assertTrue(idleAdvancing { "Course Contre la Nuit" in activity.texts() })
         assertTrue("À regarder" !in activity.texts())
 
         click(activity, "Course Contre la Nuit", SemanticsActions.OnLongClick)
         // The dialog's own window shows once the looper has run.
-        assertTrue(idleUntil { runCatching { click(activity, "+ Ajouter à Ma liste") }.isSuccess })
+        assertTrue(idleAdvancing { runCatching { click(activity, "+ Ajouter à Ma liste") }.isSuccess })
         // The row is added above the rows in view, once stored: back at the top, it shows.
-        assertTrue(activity.texts().toString(), idleUntil { activity.chooseInSideMenu("Accueil"); "À regarder" in activity.texts() })
+        assertTrue(activity.texts().toString(), idleAdvancing { activity.chooseInSideMenu("Accueil"); "À regarder" in activity.texts() })
         val texts = activity.texts()
         assertTrue(texts.toString(), texts[texts.indexOf("À regarder") + 1] == "Course Contre la Nuit")
     }
@@ -122,10 +108,10 @@ class HomeScreenTest {
     @Test
     fun theSecondBackInARowClosesTheApp() {
         val activity = open()
-        assertTrue(idleUntil { "Nouvelles séries" in activity.texts() })
+        assertTrue(idleAdvancing { "Nouvelles séries" in activity.texts() })
 
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(idleUntil { "Appuie encore sur Retour pour quitter" in activity.texts() })
+        assertTrue(idleAdvancing { "Appuie encore sur Retour pour quitter" in activity.texts() })
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -138,7 +124,7 @@ class HomeScreenTest {
         runBlocking { container.playbackTracker.saveWatchPosition(movie, 600_000L, 6_000_000L) }
         val activity = open()
 
-        idleUntil { "Continuer à regarder" in activity.texts() }
+        idleAdvancing { "Continuer à regarder" in activity.texts() }
         assertTrue(activity.texts().toString(), "Continuer à regarder" in activity.texts())
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.indexOf("Le Grand Détour") > texts.indexOf("Continuer à regarder"))
