@@ -1,7 +1,8 @@
 /*
  * Stand-in for the TMDB v3 API (TmdbApi.baseUrl, setting salon.tmdbUrl), served on a free port of
- * 127.0.0.1 by an okhttp3 MockWebServer. It answers the calls the app makes: upcoming by region,
- * movie and tv details with their append_to_response parts (credits, release_dates,
+ * 127.0.0.1 by an okhttp3 MockWebServer. It answers the calls the app makes: the configuration (the
+ * keys screen's check of a key), upcoming by region, movie and tv details with their
+ * append_to_response parts (credits, release_dates,
  * content_ratings, watch/providers, images, videos, external_ids, recommendations), the same parts
  * as their own paths, season episodes, trending, discover, watch providers, search (multi, movie,
  * tv, person), person details with combined_credits, and /find by IMDb or TVDB id. Every answer is
@@ -61,6 +62,10 @@ class TmdbServer(private val dir: File = File("stubs/tmdb")) : Dispatcher() {
         val path = url.pathSegments.drop(1)
         val answer: JsonElement? = when {
             path == listOf("movie", "upcoming") -> upcoming(url)
+            // The API's configuration, which the keys screen asks for to check a key.
+            path == listOf("configuration") -> buildJsonObject {
+                put("images", buildJsonObject { put("secure_base_url", "https://image.tmdb.org/t/p/") })
+            }
             path.size >= 2 && path[0] in TYPES -> title(path[0], path[1])?.let { titlePath(path[0], it, path.drop(2), url) }
             path.size == 3 && path[0] == "trending" -> page(url, (if (path[1] == "all") listOf("movie", "tv") else listOf(path[1]))
                 .flatMap { type -> list(type).filter { released(it) }.map { type to it } }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.provider.ProviderServer
+import stubs.tmdb.TmdbServer
 
 /** The keys, home rows and hidden categories screens, composed with the real container. */
 @RunWith(HostRunner::class)
@@ -40,7 +41,8 @@ class SubScreensTest {
 
     @Test
     fun aKeyIsSavedOnlyWhenItsServerAcceptsItAndEraseRemovesThemAll() {
-        TmdbApi.baseUrl = "http://127.0.0.1:9/3"
+        val server = TmdbServer()
+        TmdbApi.baseUrl = server.start()
         open { KeysScreen(container) }
 
         type("Clé TMDB", "0123abcd")
@@ -50,9 +52,16 @@ class SubScreensTest {
         assertNull(container.securePrefs.getString("tmdb_key"))
         assertEquals("s3cret", container.securePrefs.getString("torrivel_secret"))
 
+        type("Clé TMDB", " ${server.apiKey} ")
+        press("Enregistrer")
+        assertTrue(allTexts().toString(), idleUntil { allTexts().any { "TMDB : clé valide ✓" in it } })
+        assertEquals(server.apiKey, container.securePrefs.getString("tmdb_key"))
+        server.stop()
+
         press("Effacer les clés")
         assertTrue("Clés effacées." in allTexts())
         assertNull(container.securePrefs.getString("torrivel_secret"))
+        assertNull(container.securePrefs.getString("tmdb_key"))
     }
 
     @Test
