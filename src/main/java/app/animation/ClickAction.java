@@ -1,87 +1,97 @@
 package app.animation;
 
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusState;
+import coil.compose.AsyncImagePainter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind picks the rule. Any kind above 7 behaves like the focus kinds 3, 5 and 7.
  */
-public final class ClickAction implements F4.c_2 {
+public final class ClickAction implements Function1 {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ F4.a_2 callback;
+    public final /* synthetic */ Function0 callback;
 
-    public /* synthetic */ ClickAction(F4.a_2 action, int i) {
+    public /* synthetic */ ClickAction(Function0 action, int i) {
         this.kind = i;
         this.callback = action;
     }
 
     @Override // F4.c_2
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                G4.k_2.f((h3.g_2) obj, "it");
-                this.callback.b();
-                return s4.A_2.a;
+                Intrinsics.checkNotNullParameter((AsyncImagePainter.State.Success) obj, "it");
+                this.callback.invoke();
+                return Unit.INSTANCE;
             case 1:
-                z.Q_2 keyboardActions = (z.Q_2) obj;
-                G4.k_2.f(keyboardActions, "$this$KeyboardActions");
-                F4.a_2 action = this.callback;
+                KeyboardActionScope keyboardActions = (KeyboardActionScope) obj;
+                Intrinsics.checkNotNullParameter(keyboardActions, "$this$KeyboardActions");
+                Function0 action = this.callback;
                 if (action != null) {
-                    action.b();
+                    action.invoke();
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 2:
-                z.Q_2 keyboardActions2 = (z.Q_2) obj;
-                G4.k_2.f(keyboardActions2, "$this$KeyboardActions");
-                F4.a_2 action2 = this.callback;
+                KeyboardActionScope keyboardActions2 = (KeyboardActionScope) obj;
+                Intrinsics.checkNotNullParameter(keyboardActions2, "$this$KeyboardActions");
+                Function0 action2 = this.callback;
                 if (action2 != null) {
-                    action2.b();
+                    action2.invoke();
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 3:
-                X.t_2 focusState = (X.t_2) obj;
-                G4.k_2.f(focusState, "it");
-                // The callback runs only when focusState.b() is true. Otherwise the call changes
+                FocusState focusState = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState, "it");
+                // The callback runs only when focusState.isFocused() is true. Otherwise the call changes
                 // nothing.
-                if (focusState.b()) {
-                    this.callback.b();
+                if (focusState.isFocused()) {
+                    this.callback.invoke();
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 4:
-                X.l_2 focusProperties = (X.l_2) obj;
-                G4.k_2.f(focusProperties, "$this$focusProperties");
-                // The callback's return value is used here and must be an X.q_2, or the cast
+                FocusProperties focusProperties = (FocusProperties) obj;
+                Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
+                // The callback's return value is used here and must be a FocusRequester, or the cast
                 // throws ClassCastException.
-                focusProperties.d((X.q_2) this.callback.b());
-                return s4.A_2.a;
+                focusProperties.setRight((FocusRequester) this.callback.invoke());
+                return Unit.INSTANCE;
             case 5:
-                X.t_2 focusState2 = (X.t_2) obj;
-                G4.k_2.f(focusState2, "it");
-                if (focusState2.b()) {
-                    this.callback.b();
+                FocusState focusState2 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState2, "it");
+                if (focusState2.isFocused()) {
+                    this.callback.invoke();
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 6:
-                X.t_2 focusState3 = (X.t_2) obj;
-                G4.k_2.f(focusState3, "it");
-                if (focusState3.b()) {
-                    F4.a_2 action3 = this.callback;
+                FocusState focusState3 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState3, "it");
+                if (focusState3.isFocused()) {
+                    Function0 action3 = this.callback;
                     if (action3 != null) {
-                        action3.b();
+                        action3.invoke();
                     }
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             case 7:
-                X.t_2 focusState4 = (X.t_2) obj;
-                G4.k_2.f(focusState4, "it");
-                if (focusState4.b()) {
-                    this.callback.b();
+                FocusState focusState4 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState4, "it");
+                if (focusState4.isFocused()) {
+                    this.callback.invoke();
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
             default:
-                X.t_2 focusState5 = (X.t_2) obj;
-                G4.k_2.f(focusState5, "it");
-                if (focusState5.b()) {
-                    this.callback.b();
+                FocusState focusState5 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(focusState5, "it");
+                if (focusState5.isFocused()) {
+                    this.callback.invoke();
                 }
-                return s4.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.animation;
 
 import androidx.compose.runtime.MutableState;
-import focus.Counter;
-import focus.FocusEvent;
-import focus.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusDirection;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,10 +23,10 @@ public final class EpisodeFocusFilter implements Function1 {
     public final int kind;
     public final List $items;
     public final MutableState $query;
-    public final Counter $fallbackAction;
-    public final Counter $primaryAction;
+    public final FocusRequester $fallbackAction;
+    public final FocusRequester $primaryAction;
 
-    public EpisodeFocusFilter(List items, FocusPropertiesScope focusPropertiesScope, MutableState query, Counter primaryAction, Counter fallbackAction) {
+    public EpisodeFocusFilter(List items, FocusProperties focusPropertiesScope, MutableState query, FocusRequester primaryAction, FocusRequester fallbackAction) {
         this.kind = 0;
         this.$items = items;
         this.$query = query;
@@ -34,7 +34,7 @@ public final class EpisodeFocusFilter implements Function1 {
         this.$fallbackAction = fallbackAction;
     }
 
-    public EpisodeFocusFilter(List items, MutableState query, Counter primaryAction, Counter fallbackAction) {
+    public EpisodeFocusFilter(List items, MutableState query, FocusRequester primaryAction, FocusRequester fallbackAction) {
         this.kind = 1;
         this.$items = items;
         this.$query = query;
@@ -46,7 +46,7 @@ public final class EpisodeFocusFilter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                FocusEvent focusEvent = (FocusEvent) obj;
+                FocusDirection focusEvent = (FocusDirection) obj;
                 // Focus the remembered item if it is still in the list, otherwise fall back.
                 search:
                 {
@@ -72,7 +72,7 @@ public final class EpisodeFocusFilter implements Function1 {
                             // A throw from requestFocus counts as false, so the fallback still
                             // gets its turn.
                             if (((Boolean) (primaryResult instanceof Result.Failure ? bool : primaryResult)).booleanValue()) {
-                                return Counter.CANCEL;
+                                return FocusRequester.Companion.getCancel();
                             }
                         }
                     }
@@ -85,16 +85,16 @@ public final class EpisodeFocusFilter implements Function1 {
                     fallbackResult = ResultKt.createFailure(e);
                 }
                 Boolean bool2 = Boolean.FALSE;
-                // Returns Counter.DEFAULT only when the fallback request also throws; otherwise
-                // Counter.CANCEL.
-                return !((Boolean) (fallbackResult instanceof Result.Failure ? bool2 : fallbackResult)).booleanValue() ? Counter.DEFAULT : Counter.CANCEL;
+                // Returns FocusRequester.Default only when the fallback request also throws; otherwise
+                // FocusRequester.Cancel.
+                return !((Boolean) (fallbackResult instanceof Result.Failure ? bool2 : fallbackResult)).booleanValue() ? FocusRequester.Companion.getDefault() : FocusRequester.Companion.getCancel();
             }
             default: {
-                FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) obj;
+                FocusProperties focusPropertiesScope = (FocusProperties) obj;
                 Intrinsics.checkNotNullParameter(focusPropertiesScope, "$this$focusProperties");
                 // Each call builds a fresh kind-0 filter over the same captured list, query and
                 // actions.
-                focusPropertiesScope.applyProperties(new EpisodeFocusFilter(this.$items, focusPropertiesScope, this.$query, this.$primaryAction, this.$fallbackAction));
+                focusPropertiesScope.setEnter(new EpisodeFocusFilter(this.$items, focusPropertiesScope, this.$query, this.$primaryAction, this.$fallbackAction));
                 return Unit.INSTANCE;
             }
         }

@@ -1,11 +1,13 @@
 package app.animation;
 
-import F4.Function1;
-import G4.Intrinsics;
-import X.FocusDirection;
-import X.FocusProperties;
-import X.FocusRequester;
-import s4.Unit;
+import androidx.compose.ui.focus.FocusDirection;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode picks the behaviour. Modes 0, 1, 3, 5 and default take a FocusProperties. Modes 2 and 4
@@ -29,24 +31,24 @@ public final class FocusPropertiesLambda implements Function1 {
     }
 
     @Override // F4.Function1
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
                 FocusProperties focusScope = (FocusProperties) obj;
-                Intrinsics.f(focusScope, "$this$focusProperties");
+                Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
                 FocusRequester counter = this.action;
                 // A null requester leaves the properties untouched.
                 if (counter != null) {
-                    focusScope.g(counter);
+                    focusScope.setUp(counter);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FocusProperties focusScope2 = (FocusProperties) obj;
-                Intrinsics.f(focusScope2, "$this$focusProperties");
+                Intrinsics.checkNotNullParameter(focusScope2, "$this$focusProperties");
                 // Installs a mode-2 instance, which runs the request when focus is resolved.
-                focusScope2.b(new FocusPropertiesLambda(focusScope2, this.action));
-                return Unit.a;
+                focusScope2.setEnter(new FocusPropertiesLambda(focusScope2, this.action));
+                return Unit.INSTANCE;
             }
             case 2: {
                 FocusRequester counter2 = this.action;
@@ -55,20 +57,20 @@ public final class FocusPropertiesLambda implements Function1 {
                 try {
                     // Any Throwable from the request is caught and kept as a result instead of
                     // being rethrown.
-                    counter2.b();
-                    result = Unit.a;
+                    counter2.requestFocus();
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = s4.a_2.b(th);
+                    result = ResultKt.createFailure(th);
                 }
-                // A failed focus request cancels the move, otherwise focus moves as usual.
-                return !(result instanceof s4.m_2) ? FocusRequester.c : FocusRequester.b;
+                // A request that took the focus cancels the move, a failed one lets focus move as usual.
+                return !(result instanceof Result.Failure) ? FocusRequester.Companion.getCancel() : FocusRequester.Companion.getDefault();
             }
             case 3: {
                 FocusProperties focusScope3 = (FocusProperties) obj;
-                Intrinsics.f(focusScope3, "$this$focusProperties");
+                Intrinsics.checkNotNullParameter(focusScope3, "$this$focusProperties");
                 // Mode 4 answers every direction with the same requester.
-                focusScope3.b(new FocusPropertiesLambda(this.action, 4));
-                return Unit.a;
+                focusScope3.setEnter(new FocusPropertiesLambda(this.action, 4));
+                return Unit.INSTANCE;
             }
             case 4: {
                 FocusDirection receiver4 = (FocusDirection) obj;
@@ -76,16 +78,16 @@ public final class FocusPropertiesLambda implements Function1 {
             }
             case 5: {
                 FocusProperties focusScope4 = (FocusProperties) obj;
-                Intrinsics.f(focusScope4, "$this$focusProperties");
-                focusScope4.f(this.action);
-                return Unit.a;
+                Intrinsics.checkNotNullParameter(focusScope4, "$this$focusProperties");
+                focusScope4.setDown(this.action);
+                return Unit.INSTANCE;
             }
             // Same as mode 5.
             default: {
                 FocusProperties focusScope5 = (FocusProperties) obj;
-                Intrinsics.f(focusScope5, "$this$focusProperties");
-                focusScope5.f(this.action);
-                return Unit.a;
+                Intrinsics.checkNotNullParameter(focusScope5, "$this$focusProperties");
+                focusScope5.setDown(this.action);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.animation;
 
-import F4.Function0;
-import G4.Intrinsics;
-import Q.r;
-import s4.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 writes item at index. Other modes report whether that slot currently holds item. index
@@ -11,11 +11,11 @@ import s4.Unit;
  */
 public final class ListItemAccessor implements Function0 {
     public final int mode;
-    public final r list;
+    public final SnapshotStateList list;
     public final int index;
     public final String item;
 
-    public ListItemAccessor(r snapshotStateList, int index, String str, int mode) {
+    public ListItemAccessor(SnapshotStateList snapshotStateList, int index, String str, int mode) {
         this.mode = mode;
         this.list = snapshotStateList;
         this.index = index;
@@ -23,13 +23,13 @@ public final class ListItemAccessor implements Function0 {
     }
 
     @Override // F4.Function0
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 this.list.set(this.index, this.item);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                return Boolean.valueOf(Intrinsics.a(this.list.get(this.index), this.item));
+                return Boolean.valueOf(Intrinsics.areEqual(this.list.get(this.index), this.item));
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.animation
 
-import app.sync.FlowSource
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
-suspend fun prefetchCoroutine(flowSource: FlowSource) {
-    // Calls load with null and returns once it completes.
-    flowSource.load(null)
+@OptIn(ExperimentalFoundationApi::class)
+suspend fun prefetchCoroutine(flowSource: BringIntoViewRequester) {
+    // Calls bringIntoView with null and returns once it completes.
+    flowSource.bringIntoView(null)
 }

@@ -1,12 +1,16 @@
 package app.animation;
 
-public final class ScrollDeltaConsumer implements q.d_2 {
-    public final F4.a_2 canScrollBack;
-    public final u.x_2 scrollState;
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
+
+public final class ScrollDeltaConsumer implements BringIntoViewSpec {
+    public final Function0 canScrollBack;
+    public final LazyListState scrollState;
     public final float minOffset;
     public final float padding;
 
-    public ScrollDeltaConsumer(F4.a_2 action, u.x_2 state, float f2, float f4) {
+    public ScrollDeltaConsumer(Function0 action, LazyListState state, float f2, float f4) {
         this.canScrollBack = action;
         this.scrollState = state;
         this.minOffset = f2;
@@ -19,13 +23,13 @@ public final class ScrollDeltaConsumer implements q.d_2 {
      * the result is 70. Offset 10 gives -6.
      */
     @Override
-    public final float a(float offset, float size, float containerSize) {
-        if ((Boolean) canScrollBack.b()) {
-            u.x_2 state = this.scrollState;
+    public final float calculateScrollDistance(float offset, float size, float containerSize) {
+        if ((Boolean) canScrollBack.invoke()) {
+            LazyListState state = this.scrollState;
             // When canScrollBack holds and this reads 0, the result ignores the arguments
             // entirely.
-            if (state.d.b.j() == 0) {
-                return -(float) state.d.c.j();
+            if (state.getFirstVisibleItemIndex() == 0) {
+                return -(float) state.getFirstVisibleItemScrollOffset();
             }
         }
         float start = this.minOffset;

@@ -5,9 +5,9 @@ import app.actions.MetadataLookup
 
 suspend fun stateUpdateCoroutine(
     repository: MetadataLookup,
-    config: Config,
+    config: PosterItem,
     target: MutableState<String>,
 ) {
-    // A null lookup result is replaced by config.fallback before assignment.
-    target.value = repository.lookupMetadata(config) ?: config.fallback
+    // A null lookup result is replaced by config.image before assignment.
+    target.value = repository.lookupMetadata(config) ?: config.image
 }
