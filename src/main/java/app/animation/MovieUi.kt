@@ -126,7 +126,7 @@ fun PosterImage(url: String?, modifier: Modifier, onLoaded: (() -> Unit)? = null
         contentDescription = null,
         modifier = modifier.drawWithContent { NavArgumentConfig(29).invoke(this) },
         contentScale = androidx.compose.ui.layout.ContentScale.Crop,
-        onSuccess = { onLoaded?.invoke() },
+        onSuccess = onLoaded?.let { { state -> ClickAction(it, 0).invoke(state) } },
     )
 }
 
@@ -232,7 +232,7 @@ fun LabeledTextField(
                 .border(1.dp, Color(0x33FFFFFF), RoundedCornerShape(8.dp)).padding(horizontal = 14.dp, vertical = 12.dp),
             textStyle = TextStyle(Color.White, 16.sp),
             keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = imeAction),
-            keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { onSubmit?.invoke() }, onSearch = { onSubmit?.invoke() }),
+            keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { ClickAction(onSubmit, 1).invoke(this) }, onSearch = { ClickAction(onSubmit, 2).invoke(this) }),
             singleLine = true,
             visualTransformation = if (password) androidx.compose.ui.text.input.PasswordVisualTransformation()
                 else androidx.compose.ui.text.input.VisualTransformation.None,
@@ -283,7 +283,7 @@ fun MovieItemCard(
         Surface(
             onClick = onClick,
             modifier = Modifier.size(width, height).focusRequester(cardFocus)
-                .focusProperties { if (linkedFocusRequester != null) up = linkedFocusRequester }
+                .focusProperties { FocusPropertiesLambda(linkedFocusRequester, 0).invoke(this) }
                 .onFocusChanged {
                     if (it.isFocused) onFocus?.invoke()
                     onFocusChanged?.invoke(it.isFocused)
@@ -347,13 +347,13 @@ fun SectionHeader(
             items(items) { item ->
                 MovieItemCard(
                     item,
-                    { onClick(item) },
-                    onFocus = onItemFocused?.let { { it(item) } },
+                    { ItemActionCallback(onClick, item, 2).invoke() },
+                    onFocus = onItemFocused?.let { { ItemActionCallback(it, item, 0).invoke() } },
                     autoFocus = item.key == selectedKey,
                     onAutoFocused = onRestored,
                     linkedFocusRequester = focusRequester,
                     onFocusChanged = onFocusChanged?.let { { focused -> it(item, focused) } },
-                    onLongClick = onLongClick?.let { { it(item) } },
+                    onLongClick = onLongClick?.let { { ItemActionCallback(it, item, 1).invoke() } },
                 )
             }
         }
