@@ -291,9 +291,6 @@ interface MovieItemHandler {
     @Query("DELETE FROM progress WHERE profileId = :profileId AND finished = 0")
     suspend fun clearInProgress(profileId: Int)
 
-    @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND seriesId = :seriesId")
-    suspend fun markSeriesFinished(updatedAt: Long, profileId: Int, seriesId: Int)
-
     /** Returns the number of rows updated, 0 when the profile has no such row. */
     @Query("UPDATE progress SET positionMs = 0, finished = 1, updatedAt = :updatedAt WHERE profileId = :profileId AND `key` = :key")
     suspend fun markCompleted(updatedAt: Long, profileId: Int, key: String): Int

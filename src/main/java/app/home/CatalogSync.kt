@@ -6,11 +6,11 @@ class CatalogSync(
     suspend operator fun invoke() {
         // resolveFeatured completes first; the value reserved under "catalog" then goes to
         // shouldRefresh.
-        owner.resolveFeatured()
+        owner.loadFeatured()
         val container = owner.container
         val repository = container.contentRepository
         val playerSettings = container.playerSettings
-        val since = playerSettings.reserveUniqueWork(playerSettings.getSettings().timestamps, "catalog")
+        val since = playerSettings.reserveUniquePendingWork(playerSettings.getSettings().catalogRefresh, "catalog")
         repository.shouldRefresh(since)
     }
 }

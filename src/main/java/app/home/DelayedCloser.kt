@@ -1,15 +1,18 @@
 package app.home
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusRequester
+
 class DelayedCloser(
-    private val gate: u.x_2,
-    private val resource: X.q_2
+    private val gate: LazyListState,
+    private val resource: FocusRequester
 ) {
     /**
      * b() follows the gate call; any throwable from b(), cancellation included, is discarded.
      */
     suspend operator fun invoke() {
-        u.x_2.i(gate, 0)
+        gate.scrollToItem(0)
         // Failures are swallowed
-        runCatching { resource.b() }
+        runCatching { resource.requestFocus() }
     }
 }

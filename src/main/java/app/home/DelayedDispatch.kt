@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class DelayedDispatch(
-    private val state: MutableState<Provider2?>,
-    private val call: (Provider2) -> Unit
+    private val state: MutableState<MediaFilter?>,
+    private val call: (MediaFilter) -> Unit
 ) {
     suspend operator fun invoke() {
         // The entry is read before the 350 ms wait, so later state changes don't reach call.

@@ -1,6 +1,8 @@
 package app.home;
 
+import androidx.compose.runtime.State;
 import app.catalog2.RowBase;
+import kotlin.Pair;
 import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
@@ -42,13 +44,13 @@ public final class FilterOrderComparator implements Comparator {
                 return ComparisonsKt.compareValues(iIntValue, num2 != null ? num2.intValue() : rows.indexOf(rowBase2) + 1000);
             }
             default: {
-                s4.k_2 pair = (s4.k_2) t;
+                Pair pair = (Pair) t;
                 Map orderMap = this.$orderMap;
-                Integer num = (Integer) orderMap.get(pair.p);
-                G.g1_2 rowsState = (G.g1_2) this.$orderedRows;
+                Integer num = (Integer) orderMap.get(pair.getFirst());
+                State rowsState = (State) this.$orderedRows;
                 Integer iIntValue = num != null ? num.intValue() : ((List) rowsState.getValue()).indexOf(pair) + 1000;
-                s4.k_2 pair2 = (s4.k_2) t2;
-                Integer num2 = (Integer) orderMap.get(pair2.p);
+                Pair pair2 = (Pair) t2;
+                Integer num2 = (Integer) orderMap.get(pair2.getFirst());
                 return ComparisonsKt.compareValues(iIntValue,
                         num2 != null ? num2.intValue() : ((List) rowsState.getValue()).indexOf(pair2) + 1000);
             }

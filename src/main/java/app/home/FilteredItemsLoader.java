@@ -3,8 +3,14 @@ package app.home;
 import app.catalog2.CatalogBuilder;
 import app.catalog2.ChildProfileSettings;
 import app.catalog2.RowBase;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
@@ -19,7 +25,7 @@ import java.util.Set;
  * Turns the synced, hidden and excluded lists plus profile settings into a pair of the filter and
  * its rows.
  */
-public final class FilteredItemsLoader extends SuspendLambda implements Function6 {
+public final class FilteredItemsLoader extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
     public List L$2;
@@ -57,44 +63,43 @@ public final class FilteredItemsLoader extends SuspendLambda implements Function
         List excluded = this.L$2;
         ChildProfileSettings prof = this.L$3;
         // Ordinal 0 keeps movies and series, 1 only movies, 2 only series; any other ordinal
-        // throws K3.u_2.
+        // throws NoWhenBranchMatchedException.
         int ordinal = this.this$0.ordinal();
         Set types;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new K3.u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
-                types = i0.c_2.r0("series");
+                types = SetsKt.setOf("series");
             } else {
-                types = i0.c_2.r0("movie");
+                types = SetsKt.setOf("movie");
             }
         } else {
-            types = t4.A_2.D0(new String[]{"movie", "series"});
+            types = SetsKt.setOf(new String[]{"movie", "series"});
         }
         CatalogBuilder catalogBuilder = CatalogBuilder.INSTANCE;
         // A profile type of 1 is passed as true; filterLevel comes from the same profile.
-        ArrayList catalog = CatalogBuilder.buildRows(synced, hidden, types, this.$viewModel.repository.settings.catalogOptions, excluded, prof.filterLevel, prof.profileType == 1);
+        ArrayList catalog = CatalogBuilder.buildRows(synced, hidden, types, this.$viewModel.getContainer().watchlist.getProviders(), excluded, prof.hiddenCategories, prof.profile == 1);
         List rows = catalog;
         MediaFilter mediaFilter = this.this$0;
         // Only ALL drops the profile's hidden rows and reorders the rest; other filters keep
         // buildRows' order.
         if (mediaFilter == MediaFilter.ALL) {
             // Map each key of the profile's row order to its position.
-            N4.o_2 indexed = t4.m_2.I0(prof.rowOrder);
-            int capacity = t4.z_2.L(t4.o_2.V(indexed, 10));
+            Iterable indexed = CollectionsKt.withIndex(prof.rowOrder);
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
             // The map's initial capacity is never below 16.
             int initialCapacity = capacity < 16 ? 16 : capacity;
             LinkedHashMap orderMap = new LinkedHashMap<>(initialCapacity);
             Iterator iterator = indexed.iterator();
             while (true) {
-                N4.d_2 indexingIterator = (N4.d_2) iterator;
-                if (!indexingIterator.r.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                t4.x_2 indexedValue = (t4.x_2) indexingIterator.next();
-                Object value = indexedValue.b;
-                int index = indexedValue.a;
+                IndexedValue indexedValue = (IndexedValue) iterator.next();
+                Object value = indexedValue.getValue();
+                int index = indexedValue.getIndex();
                 // A key repeated in rowOrder keeps its last index, since a later put overwrites
                 // the earlier one.
                 orderMap.put(value, new Integer(index));
@@ -108,8 +113,8 @@ public final class FilteredItemsLoader extends SuspendLambda implements Function
             }
             // The comparator indexes into the unfiltered catalog. Each unmapped row therefore
             // keeps its catalog position plus 1000, even after hidden rows are removed.
-            rows = t4.m_2.y0(visible, new FilterOrderComparator(orderMap, rows, 0));
+            rows = CollectionsKt.sortedWith(visible, new FilterOrderComparator(orderMap, rows, 0));
         }
-        return new s4.k_2(mediaFilter, rows);
+        return new Pair(mediaFilter, rows);
     }
 }

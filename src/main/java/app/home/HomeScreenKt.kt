@@ -327,7 +327,7 @@ fun HomeScreen(
     val myList = viewModel.myList.collectAsStateWithLifecycle()
     val remoteWatchlist by viewModel.remoteWatchlist.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        viewModel.refreshIfStale(false)
     }
     // The remote watchlist wins. The local list is used only when the remote one is empty.
     val watchlist = remoteWatchlist.ifEmpty { myList.value }
@@ -362,11 +362,7 @@ fun HomeScreen(
     val hasContinueWatching = continueWatching.value.isNotEmpty()
     // Keyed on emptiness, not on the list, so the scroll happens when the row appears, not on
     // every update. It is skipped while the user is in the rows.
-    LaunchedEffect(hasContinueWatching) {
-        if (continueWatching.value.isNotEmpty() && !rowsFocused.value) {
-            listState.scrollToItem(0)
-        }
-    }
+    LaunchedEffect(hasContinueWatching) { TriggerRefresh(viewModel, listState, continueWatching, rowsFocused).run() }
     val hasHero = hero.value != null
     // runCatching covers requestFocus throwing while the requester is not attached yet.
     LaunchedEffect(hasHero) {
@@ -507,14 +503,14 @@ fun HomeScreen(
                         scope.launch { viewModel.playbackUrl(continueItem)?.let(onPlay) }
                     },
                     "Retirer de Continuer \u00e0 regarder" to {
-                        viewModel.removeFromContinueWatching(continueItem.key)
+                        PlayerActionLambda(viewModel, continueItem, 1).invoke()
                         restoreFocus.value = null
                         // The focused card may be gone after this, so focus goes back to the hero
                         // instead of being restored.
                         returnToHero(scope, rowsFocused, heroFocus)
                     },
                     "Marquer comme vu" to {
-                        viewModel.markWatched(continueItem.key)
+                        PlayerActionLambda(viewModel, continueItem, 0).invoke()
                         restoreFocus.value = null
                         returnToHero(scope, rowsFocused, heroFocus)
                     },
@@ -549,12 +545,12 @@ fun HomeScreen(
                     add("Voir la fiche" to { onOpen(optionsTarget.kind, optionsTarget.id) })
                     if (optionsTarget.kind == "movie") {
                         if (watchedIds.value.contains(optionsTarget.key)) {
-                            add("Marquer comme non vu" to { viewModel.markUnwatched(optionsTarget.key) })
+                            add("Marquer comme non vu" to { PlayerActionLambda(viewModel, optionsTarget, 1).invoke() })
                         } else {
-                            add("\u2713  Marquer comme vu" to { viewModel.markWatched(optionsTarget.key) })
+                            add("\u2713  Marquer comme vu" to { PlayerActionLambda(viewModel, optionsTarget, 0).invoke() })
                         }
                     } else {
-                        add("\u2713  S\u00e9rie vue en entier" to { viewModel.markSeriesWatched(optionsTarget.id) })
+                        add("\u2713  S\u00e9rie vue en entier" to { PlayerActionLambda(viewModel, optionsTarget, 2).invoke() })
                     }
                 },
                 {
@@ -647,11 +643,8 @@ fun HomeScreen(
 
         val toast = toastMessage.value
         if (toast != null) {
-            // Keyed on the text, so each new message gets its own 3 s before it clears.
-            LaunchedEffect(toast) {
-                delay(3000)
-                toastMessage.value = null
-            }
+            // Keyed on the text, so each new message gets its own 2.5 s before it clears.
+            LaunchedEffect(toast) { ResetAfterDelay(toastMessage)(this) }
             Text(
                 toast,
                 Modifier.align(Alignment.BottomCenter)
@@ -681,14 +674,11 @@ fun HomeScreen(
             { selected ->
                 viewModel.selectCategory(selected)
                 rowsFocused.value = false
-                scope.launch {
-                    listState.scrollToItem(0)
-                    heroFocus.requestFocus()
-                }
+                scope.launch { DelayedCloser(listState, heroFocus)() }
             },
             { focused ->
                 viewModel.selectCategory(focused)
-                scope.launch { listState.scrollToItem(0) }
+                scope.launch { IdleGate(listState)(this) }
             },
             onSearch,
             onSettings,
@@ -712,7 +702,7 @@ fun HomeScreen(
  */
 fun returnToHero(scope: CoroutineScope, rowsFocused: MutableState<Boolean>, heroFocus: FocusRequester) {
     rowsFocused.value = false
-    scope.launch { heroFocus.requestFocus() }
+    scope.launch { ShortDelayedCloser(heroFocus)() }
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -734,9 +724,7 @@ fun SideMenu(
     val expanded = remember { mutableStateOf(false) }
     val focusedCategory = remember { mutableStateOf<MediaFilter?>(null) }
     // The category switches once per focus change onto a new category entry.
-    LaunchedEffect(focusedCategory.value) {
-        focusedCategory.value?.let(onFocusCategory)
-    }
+    LaunchedEffect(focusedCategory.value) { DelayedDispatch(focusedCategory, onFocusCategory)() }
     val selectedFocus = remember { FocusRequester() }
     val accent = LocalAccentColor.current
 

@@ -6,7 +6,7 @@ import app.actions.AppContainer
 import app.animation.PosterItem
 import app.animation.formatDuration
 import app.animation.formatRating
-import app.catalog2.CatalogBuilder
+import app.catalog2.ChildProfileSettings
 import app.catalog2.CatalogRepository
 import app.catalog2.CatalogRow
 import app.catalog2.CategoryGroupKeys
@@ -142,26 +142,19 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         typeFilter.value = filter
     }
 
+    /** The category's rows (FilteredItemsLoader): under "Accueil", in the profile's order and without its hidden rows. */
     private suspend fun buildRows(filter: MediaFilter): List<RowBase> {
         val dao = container.contentRepository.contentDao
-        val settings = container.prefsStore.current()
-        val types = when (filter) {
-            MediaFilter.ALL -> setOf("movie", "series")
-            MediaFilter.MOVIES -> setOf("movie")
-            MediaFilter.SERIES -> setOf("series")
-        }
         // The platforms (and the rows that need them) come from TMDB's index, once a key is set.
         container.watchlist.ensureLoaded()
         @Suppress("UNCHECKED_CAST")
-        return CatalogBuilder.buildRows(
-            dao.getCategoriesByType("movie"), dao.getCategoriesByType("series"), types,
-            container.watchlist.providers, dao.getCategoriesByType("live"), settings.hiddenCategories,
-            isKidsProfile,
-        ) as List<RowBase>
+        val loader = FilteredItemsLoader(filter, this, null) as suspend (List<*>, List<*>, List<*>, Int, ChildProfileSettings) -> Pair<MediaFilter, List<RowBase>>
+        return loader(dao.getCategoriesByType("movie"), dao.getCategoriesByType("series"), dao.getCategoriesByType("live"), revision.value,
+            container.prefsStore.current()).second
     }
 
     /** Picks the hero: a recent series with artwork (not under "Films"), else a recent movie. */
-    private suspend fun loadFeatured() {
+    suspend fun loadFeatured() {
         val filter = typeFilter.value
         val dao = container.contentRepository.contentDao
         val latestSeries = container.contentRepository.getSeriesByGroupKeys(dao.getSeriesGroupKeysByNewness(0, 30))
@@ -270,9 +263,9 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         return mixed
     }
 
-    /** Reloads the hero, at most once a minute. */
-    fun refresh() {
-        if (System.currentTimeMillis() - lastRefreshAt < 60000L) return
+    /** Reloads the hero, at most once a minute unless forced. */
+    fun refreshIfStale(force: Boolean) {
+        if (!force && System.currentTimeMillis() - lastRefreshAt < 60000L) return
         lastRefreshAt = System.currentTimeMillis()
         viewModelScope.launch { loadFeatured() }
     }
@@ -306,27 +299,6 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     fun removeFromMyList(item: PosterItem) {
         viewModelScope.launch { container.playbackTracker.setFavorite(item.kind, item.id, true) }
-    }
-
-    fun markWatched(key: String) {
-        val tracker = container.playbackTracker
-        viewModelScope.launch {
-            if (tracker.dao.markCompleted(System.currentTimeMillis(), tracker.profileId, key) == 0) {
-                tracker.updateEpisodeProgress(key)
-            }
-        }
-    }
-
-    fun markUnwatched(key: String) = removeFromContinueWatching(key)
-
-    fun markSeriesWatched(seriesId: Int) {
-        val tracker = container.playbackTracker
-        viewModelScope.launch { tracker.dao.markSeriesFinished(System.currentTimeMillis(), tracker.profileId, seriesId) }
-    }
-
-    fun removeFromContinueWatching(key: String) {
-        val tracker = container.playbackTracker
-        viewModelScope.launch { tracker.dao.removeProgress(tracker.profileId, key) }
     }
 
     fun clearContinueWatching() {

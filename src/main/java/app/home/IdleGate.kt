@@ -1,12 +1,13 @@
 package app.home
 
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 class IdleGate(
-    private val gate: u.x_2
+    private val gate: LazyListState
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The gate is passed with 0, the same call DelayedCloser makes before b().
-        u.x_2.i(gate, 0)
+        gate.scrollToItem(0)
     }
 }

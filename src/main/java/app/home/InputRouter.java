@@ -1,9 +1,11 @@
 package app.home;
 
+import androidx.compose.runtime.MutableState;
 import app.animation.PosterItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Input callback with two behaviours chosen by mode. Mode 0 routes a picked poster, and mode 1
@@ -11,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InputRouter implements Function1 {
     public final int mode;
-    public final G.g0_2 numberState;
-    public final G.g0_2 itemState;
+    public final MutableState numberState;
+    public final MutableState itemState;
 
-    public InputRouter(G.g0_2 mutableState, G.g0_2 mutableState2, int i) {
+    public InputRouter(MutableState mutableState, MutableState mutableState2, int i) {
         this.mode = i;
         this.numberState = mutableState;
         this.itemState = mutableState2;
@@ -26,7 +28,6 @@ public final class InputRouter implements Function1 {
             case 0: {
                 PosterItem posterItem = (PosterItem) obj;
                 Intrinsics.checkNotNullParameter(posterItem, "it");
-                float spacing = HomeScreenKt.itemSpacing;
                 // Posters of kind "upcoming" or "absent" go to numberState and all others go to
                 // itemState. Only one of the two is set per call.
                 if (Intrinsics.areEqual(posterItem.kind, "upcoming") || Intrinsics.areEqual(posterItem.kind, "absent")) {
@@ -39,7 +40,7 @@ public final class InputRouter implements Function1 {
             default: {
                 String s = (String) obj;
                 Intrinsics.checkNotNullParameter(s, "it");
-                G.g0_2 mutableState3 = this.numberState;
+                MutableState mutableState3 = this.numberState;
                 // Keeps only digit characters, for example "12a-3" becomes "123".
                 // Character.isDigit also accepts non-ASCII Unicode digits.
                 StringBuilder sb = new StringBuilder();
@@ -52,7 +53,7 @@ public final class InputRouter implements Function1 {
                 }
                 String sb2 = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-                mutableState3.setValue(O4.o_2.E0(6, sb2));
+                mutableState3.setValue(StringsKt.take(sb2, 6));
                 // Every text change clears the item state.
                 this.itemState.setValue(null);
                 return Unit.INSTANCE;

@@ -1,14 +1,17 @@
 package app.home;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * This is a shared instance that adds two Numbers as ints. Overflow wraps, so Integer.MAX_VALUE
  * plus 1 gives Integer.MIN_VALUE.
  */
-public final class IntPlusFunction extends G4.i_2 implements F4.e {
+public final class IntPlusFunction extends FunctionReferenceImpl implements Function2 {
     public static final IntPlusFunction INSTANCE = new IntPlusFunction(2, Integer.TYPE, "plus", "plus(I)I", 0);
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         int intValue = ((Number) p1).intValue();
         // Casting an argument that is not a Number throws ClassCastException.
         return Integer.valueOf(((Number) p2).intValue() + intValue);

@@ -2,12 +2,20 @@ package app.home;
 
 import java.util.List;
 
-public final class MergeListsSuspend extends y4.i_2 implements F4.f_2 {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+public final class MergeListsSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List movies;
     public List series;
     public final MediaFilter filter;
 
-    public MergeListsSuspend(MediaFilter filter, w4.d_2 continuation) {
+    public MergeListsSuspend(MediaFilter filter, Continuation continuation) {
         super(3, continuation);
         this.filter = filter;
     }
@@ -16,19 +24,19 @@ public final class MergeListsSuspend extends y4.i_2 implements F4.f_2 {
      * A new instance per call keeps one call's lists out of the next call.
      */
     @Override
-    public final Object g(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         List movies = (List) object;
         List series = (List) object2;
-        w4.d_2 continuation = (w4.d_2) object3;
+        Continuation continuation = (Continuation) object3;
         MergeListsSuspend mergeListsSuspend = new MergeListsSuspend(this.filter, continuation);
         mergeListsSuspend.movies = movies;
         mergeListsSuspend.series = series;
-        return mergeListsSuspend.r(s4.A_2.a);
+        return mergeListsSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object object) {
-        s4.a_2.e(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         List result = this.movies;
         List series = this.series;
         int ordinal = this.filter.ordinal();
@@ -36,13 +44,13 @@ public final class MergeListsSuspend extends y4.i_2 implements F4.f_2 {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    // Any ordinal beyond SERIES throws K3.u_2.
-                    throw new K3.u_2();
+                    // Any ordinal beyond SERIES throws NoWhenBranchMatchedException.
+                    throw new NoWhenBranchMatchedException();
                 }
                 result = series;
             }
         } else {
-            result = t4.m_2.t0(series, result);
+            result = CollectionsKt.plus((java.util.Collection) series, (Iterable) result);
         }
         return result;
     }

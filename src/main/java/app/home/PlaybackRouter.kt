@@ -8,8 +8,8 @@ internal class PlaybackRouter(private val controller: HomeViewModel, private val
     suspend fun run(scope: CoroutineScope) {
         val app = controller.container
         // Read before updateEpisodeProgress, so it holds the earlier stored progress.
-        val stored = app.progressRepository.getProgress(route)
-        app.progressRepository.updateEpisodeProgress(route)
+        val stored = app.playbackTracker.deleteProgress(route)
+        app.playbackTracker.updateEpisodeProgress(route)
         // This is the number after the last colon: "movie:42" gives 42. A route with no colon is
         // parsed whole.
         val elapsed = route.substringAfterLast(':', route).toIntOrNull()
@@ -21,13 +21,13 @@ internal class PlaybackRouter(private val controller: HomeViewModel, private val
             // pattern like "S2 É5" and a seriesId.
             when (route.substringBefore(':')) {
                 "movie" ->
-                    app.torriVelSync.addMovieWatched(elapsed, force = true)
+                    app.homeViewModel.updateMovieWatched(elapsed, watched = true)
 
                 "episode" ->
                     stored?.title?.let { title ->
                         Regex("S(\\d+) É(\\d+)").find(title)?.let { match ->
                             stored.seriesId?.let { seriesId ->
-                                app.torriVelSync.launchEpisodeUpdate(
+                                app.homeViewModel.updateEpisodeWatched(
                                     seriesId,
                                     match.groupValues[1].toInt(),
                                     match.groupValues[2].toInt(),

@@ -1,12 +1,22 @@
 package app.home;
 
 import app.animation.PosterItem;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the coroutine launched in the view model's scope: 0 starts PlaybackRouter with the
- * event key, and 1 starts MovieIdParser with the key.
+ * event key, and 1 starts cacheClearer with the key.
  */
-public final class PlayerActionLambda implements F4.a_2 {
+public final class PlayerActionLambda implements Function0 {
     public final int kind;
     public final HomeViewModel viewModel;
     public final PosterItem event;
@@ -18,7 +28,7 @@ public final class PlayerActionLambda implements F4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 String str = this.event.key;
@@ -26,15 +36,15 @@ public final class PlayerActionLambda implements F4.a_2 {
                 // getClass() is called only so that a null view model fails here with a
                 // NullPointerException.
                 homeViewModelOpen.getClass();
-                G4.k_2.f(str, "key");
-                R4.C_2.y(androidx.lifecycle.U_2.l(homeViewModelOpen), null, null, new PlaybackRouter(homeViewModelOpen, str, null), 3);
+                Intrinsics.checkNotNullParameter(str, "key");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModelOpen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new PlaybackRouter(homeViewModelOpen, str).run((CoroutineScope) scope, (Continuation) continuation));
                 break;
             case 1:
                 String str2 = this.event.key;
                 HomeViewModel homeViewModelOpen2 = this.viewModel;
                 homeViewModelOpen2.getClass();
-                G4.k_2.f(str2, "key");
-                R4.C_2.y(androidx.lifecycle.U_2.l(homeViewModelOpen2), null, null, new MovieIdParser(homeViewModelOpen2, str2, null), 3);
+                Intrinsics.checkNotNullParameter(str2, "key");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModelOpen2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> CacheClearerKt.cacheClearer(homeViewModelOpen2, str2, (Continuation) continuation));
                 break;
             // Any kind other than 0 or 1 starts SeriesRefresher, and it uses the event's numeric
             // id rather than its key.
@@ -42,9 +52,9 @@ public final class PlayerActionLambda implements F4.a_2 {
                 int id = this.event.id;
                 HomeViewModel homeViewModelOpen3 = this.viewModel;
                 homeViewModelOpen3.getClass();
-                R4.C_2.y(androidx.lifecycle.U_2.l(homeViewModelOpen3), null, null, new SeriesRefresher(id, homeViewModelOpen3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModelOpen3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new SeriesRefresher(homeViewModelOpen3, id).refresh((Continuation) continuation));
                 break;
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ internal class SeriesRefresher(
     private val seriesId: Int,
 ) {
     suspend fun refresh() {
-        val content = controller.container.contentRepository.fetchByCategory(seriesId) ?: return
+        val content = controller.container.contentRepository.getSeriesInfo(seriesId) ?: return
 
         // Episodes are saved in season order, and seasons without episodes add nothing.
-        controller.container.progressRepository.saveEpisodes(seriesId, content.info.name, content.seasons.flatMap { content.episodes[it.number].orEmpty() }, true)
-        controller.container.progressRepository.updateEpisodeProgress("series:$seriesId")
-        controller.container.torriVelSync.addSeriesToList(seriesId)
+        controller.container.playbackTracker.saveEpisodes(seriesId, content.series.title, content.seasons.flatMap { content.episodesBySeason[it.number].orEmpty() }, true)
+        controller.container.playbackTracker.updateEpisodeProgress("series:$seriesId")
+        controller.container.homeViewModel.addSeriesToList(seriesId)
 
         // Forced so the home screen shows the saved episodes.
         controller.refreshIfStale(force = true)
