@@ -2,13 +2,23 @@ package app.actions;
 
 import app.database.LiveChannelEntity;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.navigation.NavController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+
 /**
  * Lambda sans argument à trois usages :
  *   kind=0 → envoie SettingsTransform(index, 1) puis navigue vers "profiles"
  *   kind=1 → construit un descripteur par élément, nommé prefix + "." + nom de l'élément
  *   autre  → lit la chaîne à index et la passe au callback si elle existe
  */
-public final class ActionRunner implements F4.a_2 {
+public final class ActionRunner implements Function0 {
 
     /**
      * What host, index and target hold depends on kind; each constructor fixes kind, so the casts
@@ -19,35 +29,35 @@ public final class ActionRunner implements F4.a_2 {
     public final int    index;
     public final Object target;
 
-    public ActionRunner(AppContainer fc, y2.D_2 navController, int index) {
+    public ActionRunner(AppContainer fc, NavController navController, int index) {
         this.kind   = 0;
         this.host   = fc;
         this.target = navController;
         this.index  = index;
     }
 
-    public ActionRunner(int n, String prefix, e5.t_2 schema) {
+    public ActionRunner(int n, String prefix, SerialDescriptor schema) {
         this.kind   = 1;
         this.host   = prefix;
         this.index  = n;
         this.target = schema;
     }
 
-    public ActionRunner(Q.r landing, int index, F4.c_2 onPlay) {
+    public ActionRunner(SnapshotStateList landing, int index, Function1 onPlay) {
         this.kind   = 2;
         this.host   = landing;
         this.index  = index;
         this.target = onPlay;
     }
 
-    @Override public final Object b() {
+    @Override public final Object invoke() {
         switch (kind) {
 
             case 0: {
-                ((AppContainer) host).prefsStore.dispatch(new SettingsTransform(index, 1));
+                ((AppContainer) host).prefsStore.update(new SettingsTransform(index, 1));
                 NavArgumentConfig n = new NavArgumentConfig(1);
-                ((y2.D_2) target).l("profiles", n);
-                return s4.A_2.a;
+                ((NavController) target).navigate("profiles", n);
+                return Unit.INSTANCE;
             }
 
             // Builds exactly index descriptors: 0 gives an empty array, a negative value throws
@@ -55,19 +65,19 @@ public final class ActionRunner implements F4.a_2 {
             // example, prefix "user" and e[0] "name" give "user.name".
             case 1: {
                 int n = index;
-                c5.g_2[] result = new c5.g_2[n];
+                SerialDescriptor[] result = new SerialDescriptor[n];
                 for (int i = 0; i < n; i++) {
-                    String colName = (String) host + '.' + ((e5.t_2) target).e[i];
-                    result[i] = I4.a_2.o(colName, c5.k_2.i, new c5.g_2[0]);
+                    String colName = (String) host + '.' + ((SerialDescriptor) target).getElementName(i);
+                    result[i] = SerialDescriptorsKt.buildSerialDescriptor(colName, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], b -> Unit.INSTANCE);
                 }
                 return result;
             }
 
             default: {
                 // A null entry at index skips the callback without any error.
-                LiveChannelEntity ch = (LiveChannelEntity) ((Q.r) host).get(index);
-                if (ch != null) ((F4.c_2) target).a(ch);
-                return s4.A_2.a;
+                LiveChannelEntity ch = (LiveChannelEntity) ((SnapshotStateList) host).get(index);
+                if (ch != null) ((Function1) target).invoke(ch);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,7 +8,7 @@ class WatchlistKeysCollector(
     private val containerArg: AppContainer,
 ) {
     suspend operator fun invoke(): Set<String> = buildSet {
-        val contentDao = containerArg.contentRepository.dao
+        val contentDao = containerArg.contentRepository.contentDao
         for (fav in itemsFlow.value) {
             add(fav.key)
             // Each favorite adds its key, plus a "movie:tmdb:" or "tv:tmdb:" tag when a TMDB id

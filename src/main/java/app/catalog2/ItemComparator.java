@@ -7,6 +7,9 @@ import app.database.SeriesEntity;
 import java.util.Comparator;
 import java.util.List;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.Regex;
+
 public final class ItemComparator implements Comparator {
     public final int mode;
     public final Object order;
@@ -22,18 +25,18 @@ public final class ItemComparator implements Comparator {
             case 0: {
                 String groupKey = ((MovieEntity) first).groupKey;
                 List list = (List) this.order;
-                return v4.a_2.c(list.indexOf(groupKey), list.indexOf(((MovieEntity) second).groupKey));
+                return ComparisonsKt.compareValues(list.indexOf(groupKey), list.indexOf(((MovieEntity) second).groupKey));
             }
             case 1: {
                 String groupKey = ((SeriesEntity) first).groupKey;
                 List list = (List) this.order;
-                return v4.a_2.c(list.indexOf(groupKey), list.indexOf(((SeriesEntity) second).groupKey));
+                return ComparisonsKt.compareValues(list.indexOf(groupKey), list.indexOf(((SeriesEntity) second).groupKey));
             }
             default: {
                 // The filter result of the second category is compared first, reversing the order.
                 String name = ((CategoryEntity) second).name;
-                O4.l_2 nameFilter = (O4.l_2) this.order;
-                return v4.a_2.c(nameFilter.a(name), nameFilter.a(((CategoryEntity) first).name));
+                Regex nameFilter = (Regex) this.order;
+                return ComparisonsKt.compareValues(nameFilter.containsMatchIn(name), nameFilter.containsMatchIn(((CategoryEntity) first).name));
             }
         }
     }

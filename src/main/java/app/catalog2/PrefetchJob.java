@@ -1,12 +1,13 @@
 package app.catalog2;
 
-import F4.Function1;
-import s4.ResultKt;
-import s4.Unit;
-import w4.Continuation;
-import y4.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
-public final class PrefetchJob extends SuspendLambda implements Function1 {
+public final class PrefetchJob extends SuspendLambda implements Function1<Object, Object> {
 
     public PrefetchJob(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -16,12 +17,12 @@ public final class PrefetchJob extends SuspendLambda implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         new PrefetchJob(1, continuation).invokeSuspend(Unit.INSTANCE);
-        return t4.v_2.p;
+        return MapsKt.emptyMap();
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        return t4.v_2.p;
+        return MapsKt.emptyMap();
     }
 }

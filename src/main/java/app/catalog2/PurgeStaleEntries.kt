@@ -7,5 +7,5 @@ internal class PurgeStaleEntries(
     /**
      * Delegates to refreshIfOlderThan using the cutoff given at construction.
      */
-    suspend fun purge() = CatalogRepository.refreshIfOlderThan(cutoff, repository)
+    suspend fun purge() = repository.refreshIfOlderThan(cutoff)
 }

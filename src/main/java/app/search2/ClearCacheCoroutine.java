@@ -1,34 +1,39 @@
 package app.search2;
 
-import G.g0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
-import R4.A_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import X.q_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearCacheCoroutine extends y4.i_2 implements F4.e {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final g0_2 state;
-    public final q_2 target;
+    public final MutableState state;
+    public final FocusRequester target;
 
-    public ClearCacheCoroutine(g0_2 state, q_2 target, w4.d_2 continuation) {
+    public ClearCacheCoroutine(MutableState state, FocusRequester target, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.target = target;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        // Builds a fresh instance through p and runs its body right away, with the unit value as
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance through create and runs its body right away, with the unit value as
         // input.
-        ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) p((A_2) obj, (w4.d_2) obj2);
-        s4.A_2 unit = s4.A_2.a;
-        clearCacheCoroutine.r(unit);
+        ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        clearCacheCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object obj, w4.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance is made for every start, so scope is never shared between runs.
         ClearCacheCoroutine clearCacheCoroutine = new ClearCacheCoroutine(this.state, this.target, continuation);
         clearCacheCoroutine.scope = obj;
@@ -36,19 +41,19 @@ public final class ClearCacheCoroutine extends y4.i_2 implements F4.e {
     }
 
     @Override
-    public final Object r(Object obj) {
-        s4.a_2.e(obj);
-        A_2 coroutineScope = (A_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Only while the state holds no text; a failure of the call is caught and dropped.
         if (((String) this.state.getValue()) == null) {
             try {
-                // A throw from target.b() goes to s4.a_2.b and does not escape r, so r always
+                // A throw from requestFocus goes to createFailure and does not escape, so it always
                 // returns the unit value.
-                this.target.b();
+                this.target.requestFocus();
             } catch (Throwable th) {
-                s4.a_2.b(th);
+                ResultKt.createFailure(th);
             }
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,35 @@
 package app.settings;
 
-public final class CacheClearLambda extends y4.i_2 implements F4.e {
-    public Object scope;
-    public final X.q_2 cache;
+import androidx.compose.ui.focus.FocusRequester;
 
-    public CacheClearLambda(X.q_2 cache, w4.d_2 continuation) {
-        this.cache = cache;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CacheClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object scope;
+    public final FocusRequester cache;
+
+    public CacheClearLambda(FocusRequester cache, Continuation continuation) {
         super(2, continuation);
+        this.cache = cache;
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        CacheClearLambda lambda = (CacheClearLambda) p((R4.A_2) obj, (w4.d_2) obj2);
-        s4.A_2 unit = s4.A_2.a;
-        lambda.r(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CacheClearLambda lambda = (CacheClearLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object obj, w4.d_2 continuation) {
-        // Each p() call returns a new instance with the same cache and the given scope object. The
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each create() call returns a new instance with the same cache and the given scope object. The
         // instance it was called on stays unchanged.
         CacheClearLambda lambda = new CacheClearLambda(this.cache, continuation);
         lambda.scope = obj;
@@ -27,16 +37,16 @@ public final class CacheClearLambda extends y4.i_2 implements F4.e {
     }
 
     @Override
-    public final Object r(Object obj) {
-        s4.a_2.e(obj);
-        R4.A_2 coroutineScope = (R4.A_2) this.scope;
-        X.q_2 cache = this.cache;
-        // Any Throwable from cache.b() is caught here and handed to s4.a_2.b.
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        FocusRequester cache = this.cache;
+        // Any Throwable from requestFocus is caught here and handed to createFailure.
         try {
-            cache.b();
+            cache.requestFocus();
         } catch (Throwable th) {
-            s4.a_2.b(th);
+            ResultKt.createFailure(th);
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.cache.Counter;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the Counter cache off the caller's thread. The coroutine always completes normally, even
- * if clearing fails.
+ * Requests focus on the captured target. The coroutine always completes normally, even if the
+ * request fails.
  */
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object task;
-    public final Counter cacheManager;
+    public final FocusRequester cacheManager;
 
-    public ClearCacheCoroutine(Counter counter, Continuation continuation) {
+    public ClearCacheCoroutine(FocusRequester counter, Continuation continuation) {
         super(2, continuation);
         this.cacheManager = counter;
     }
@@ -44,9 +44,9 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.task;
-        Counter counter = this.cacheManager;
+        FocusRequester counter = this.cacheManager;
         try {
-            counter.clear();
+            counter.requestFocus();
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -1,32 +1,32 @@
 package app.settings;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import focus.FocusHandle;
+import androidx.compose.ui.focus.FocusRequester;
 
-import functions.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.MutableState;
-import runtime.SnapshotState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /** Requests focus on one of two targets, depending on the condition state. */
-public final class ConditionalInvoke extends SuspendLambda implements ComposableContent {
+public final class ConditionalInvoke extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * create sets this to the scope the task runs in.
      */
     public Object scope;
-    public final FocusHandle focusWhenTrue;
-    public final FocusHandle focusWhenFalse;
+    public final FocusRequester focusWhenTrue;
+    public final FocusRequester focusWhenFalse;
     public final MutableState condition;
 
-    public ConditionalInvoke(FocusHandle focusWhenTrue, FocusHandle focusWhenFalse, MutableState condition,
+    public ConditionalInvoke(FocusRequester focusWhenTrue, FocusRequester focusWhenFalse, MutableState condition,
             Continuation continuation) {
         super(2, continuation);
         this.focusWhenTrue = focusWhenTrue;
@@ -39,7 +39,7 @@ public final class ConditionalInvoke extends SuspendLambda implements Composable
      * the result is always Unit.
      */
     @Override
-    public final Object content(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         ConditionalInvoke task = (ConditionalInvoke) create((CoroutineScope) first, (Continuation) second);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
@@ -48,7 +48,7 @@ public final class ConditionalInvoke extends SuspendLambda implements Composable
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        FocusHandle focusWhenFalse = this.focusWhenFalse;
+        FocusRequester focusWhenFalse = this.focusWhenFalse;
         MutableState condition = this.condition;
         // The captures are copied into a new instance, so this one stays reusable for later calls.
         ConditionalInvoke task = new ConditionalInvoke(focusWhenTrue, focusWhenFalse, condition, continuation);
@@ -60,9 +60,9 @@ public final class ConditionalInvoke extends SuspendLambda implements Composable
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        FocusHandle focusWhenTrue = this.focusWhenTrue;
-        FocusHandle focusWhenFalse = this.focusWhenFalse;
-        SnapshotState condition = this.condition;
+        FocusRequester focusWhenTrue = this.focusWhenTrue;
+        FocusRequester focusWhenFalse = this.focusWhenFalse;
+        State condition = this.condition;
         try {
             // The condition is read when the task runs, so its latest value picks the target. A
             // failure from the read or from requestFocus is caught and dropped, and the task still

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.actions.AppContainer
-import app.actions.Flusher
+import app.actions.SettingsActions
 import app.actions.TaskRunner
 import app.catalog2.AgeFilter
 import app.catalog2.AppUpdate
@@ -326,11 +326,7 @@ private fun FeedbackRow(container: AppContainer) {
 @Composable
 private fun ReportsRow(container: AppContainer) {
     val enabled = remember { mutableStateOf(container.licenseManager.getAutoReport() == true) }
-    SettingsRow("Envoyer les rapports à Lumora", if (enabled.value) "Oui (automatique)" else "Non") {
-        enabled.value = !enabled.value
-        container.licenseManager.setAutoReport(enabled.value)
-        if (enabled.value) container.scope.launch { Flusher(container).flush() }
-    }
+    SettingsRow("Envoyer les rapports à Lumora", if (enabled.value) "Oui (automatique)" else "Non", onClick = SettingsActions(container, enabled, 5))
 }
 
 /** "Recharger chaînes, films et séries": the catalogue's state, or its last load and the next one. */

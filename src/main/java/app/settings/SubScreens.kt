@@ -30,6 +30,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.actions.AppContainer
+import app.actions.SettingsActions
 import app.actions.TaskRunner
 import app.catalog2.ChildProfileSettings
 import app.database.CategoryEntity
@@ -185,10 +186,7 @@ fun KeysScreen(container: AppContainer) {
             label = { Text("Secret TorriVel") }, singleLine = true, visualTransformation = PasswordVisualTransformation())
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Button({ scope.launch { ApiKeySaver(container, tmdb, torriVel, secret, status)() } }) { Text("Enregistrer") }
-            Button({
-                listOf("tmdb_key", "torrivel_key", "torrivel_secret").forEach { container.securePrefs.putString(it, null) }
-                status.value = "Clés effacées."
-            }) { Text("Effacer les clés") }
+            Button({ SettingsActions(container, status, 4)() }) { Text("Effacer les clés") }
         }
         if (status.value.isNotEmpty()) Text(status.value)
     }

@@ -33,11 +33,13 @@ import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TextPillButton
 import app.screens.MediaListCoroutine
+import app.search2.ClearCacheCoroutine
 import app.search2.ClearItemState
 import app.search2.MarkItemState
 import app.search2.UpdateItemFlag
 import app.theme.AppColors
 import app.ui.util.LibraryScreen
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The filters of "Ma liste", in chip order. */
@@ -79,7 +81,7 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
             ListFilter.WATCHED -> it.watched
         }
     }
-    LaunchedEffect(Unit) { if (focusKey.value == null) runCatching { firstChip.requestFocus() } }
+    LaunchedEffect(Unit, block = ClearCacheCoroutine(focusKey, firstChip, null) as suspend CoroutineScope.() -> Unit)
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         Column(Modifier.fillMaxSize().padding(top = 36.dp)) {
             Text("Ma liste", Modifier.padding(start = 48.dp), style = MaterialTheme.typography.headlineMedium)

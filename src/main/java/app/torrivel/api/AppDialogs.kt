@@ -21,11 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.actions.ActionRunner
 import app.actions.AlertDispatchJob
 import app.actions.AppContainer
 import app.actions.FetchAndStoreJob
 import app.actions.RetryFetchJob
-import app.actions.SettingsTransform
+import app.actions.SettingsActions
 import app.actions.TaskRunner
 import app.animation.OptionsDialog
 import app.catalog2.AgeFilter
@@ -64,12 +65,8 @@ fun AppDialogs(container: AppContainer, navController: NavController) {
     if (showAgePicker.value) {
         OptionsDialog("Quel âge a l'enfant ?\nSeuls les films et séries de son âge seront proposés.",
             AgeFilter.AGE_LIMITS.map { age ->
-                (if (age < 10) "Moins de 10 ans (tous publics)" else "$age ans") to {
-                    // The kids profile turns on with this age, and "Qui regarde ?" opens.
-                    @Suppress("UNCHECKED_CAST")
-                    container.prefsStore.update(SettingsTransform(age, 1) as (app.catalog2.ChildProfileSettings) -> app.catalog2.ChildProfileSettings)
-                    navController.navigate("profiles")
-                }
+                // The kids profile turns on with this age, and "Qui regarde ?" opens.
+                (if (age < 10) "Moins de 10 ans (tous publics)" else "$age ans") to { ActionRunner(container, navController, age)(); Unit }
             }) { showAgePicker.value = false }
     }
     val license = container.licenseManager
@@ -81,10 +78,7 @@ fun AppDialogs(container: AppContainer, navController: NavController) {
                 license.setAutoReport(true)
                 container.scope.launch { CacheRefresher(container)() }
                 Unit
-            }, "Non merci" to { TaskRunner(container, 5).invoke(); Unit })) {
-            showReportPrompt.value = false
-            if (license.getAutoReport() == null) license.setAutoReport(false)
-        }
+            }, "Non merci" to { TaskRunner(container, 5).invoke(); Unit })) { SettingsActions(container, showReportPrompt, 0)() }
     }
     UpdateStatusDialog(container)
     val notes = remember {
@@ -100,8 +94,7 @@ fun AppDialogs(container: AppContainer, navController: NavController) {
     val releaseNotes = notes.value?.takeIf { settings.kidsAsked && !showReportPrompt.value }
     if (releaseNotes != null) {
         OptionsDialog("Quoi de neuf dans Ultravision ${releaseNotes.first}\n${releaseNotes.second}", listOf("OK" to {})) {
-            license.prefs.edit().putInt("notesSeen", 49).apply()
-            notes.value = null
+            SettingsActions(container, notes, 2)()
         }
     }
 }
@@ -120,10 +113,7 @@ fun UpdateStatusDialog(container: AppContainer) {
         is Downloading -> Dialog({}) { DownloadProgress(current.percent) }
         is Failed -> OptionsDialog(current.message, listOf(
             "Réessayer" to { update?.let { container.scope.launch { RetryFetchJob(container, it)() } }; Unit },
-            "Fermer" to {})) {
-            container.updateManager.mutableStatus.value = Idle.INSTANCE
-            dismissed.value = true
-        }
+            "Fermer" to {})) { SettingsActions(container, dismissed, 1)() }
         is Idle -> {
             val pending = update
             if (pending != null && !dismissed.value) {

@@ -39,12 +39,14 @@ import app.animation.MovieItemCard
 import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TextPillButton
+import app.search2.ClearCacheCoroutine
 import app.search2.ClearItemState
 import app.search2.LaunchTask
 import app.search2.MarkItemState
 import app.search2.MovieSeriesSearch
 import app.search2.SelectItemAction
 import app.theme.AppColors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -66,7 +68,7 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
     val watched = container.playbackTracker.observeFinishedKeys().collectAsState(emptySet())
     val selected = remember { mutableStateOf<PosterItem?>(null) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { if (focusKey.value == null) runCatching { fieldFocus.requestFocus() } }
+    LaunchedEffect(Unit, block = ClearCacheCoroutine(focusKey, fieldFocus, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(query.value) { MovieSeriesSearch(container, query, results, searched)() }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().background(AppColors.background).padding(top = 36.dp)) {
