@@ -17,14 +17,14 @@ internal class PlaybackRouter(private val controller: HomeViewModel, private val
         if (elapsed != null) {
             scope.launch { ReleaseAfterDelay(controller).run() }
 
-            // Other prefixes get only the delayed refresh. Episodes need a title containing a
-            // pattern like "S2 É5" and a seriesId.
+            // Other prefixes get only the delayed refresh. Episodes need a subtitle containing a
+            // pattern like "S2 É5" (as the player stores it) and a seriesId.
             when (route.substringBefore(':')) {
                 "movie" ->
                     app.homeViewModel.updateMovieWatched(elapsed, watched = true)
 
                 "episode" ->
-                    stored?.title?.let { title ->
+                    stored?.subtitle?.let { title ->
                         Regex("S(\\d+) É(\\d+)").find(title)?.let { match ->
                             stored.seriesId?.let { seriesId ->
                                 app.homeViewModel.updateEpisodeWatched(

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.NavHost
@@ -162,6 +163,22 @@ class TorriVelTest {
         while (System.currentTimeMillis() < deadline && !server { 1012 in watched && movieStates[13] == 0 }) Thread.sleep(50)
         assertEquals(setOf(1011, 1012), server { watched.toSet() })
         assertEquals(0, server { movieStates[13] })
+    }
+
+    @Test
+    fun anEpisodeMarkedWatchedFromContinueWatchingReachesTorriVel() {
+        signIn()
+        val episode = PlayRequest("episode", 5012, 501, "Les Veilleurs", "S1 É2 · Brouillard", null, "mkv", "http://x/5012.mkv",
+            0L, emptyList<String>(), 1, 2, false, 0, 0L, 0L, 0L, 0)
+        runBlocking { container.playbackTracker.saveWatchPosition(episode, 600_000L, 2_640_000L) }
+        open("home")
+        shows("Continuer à regarder")
+
+        click(activity, "Les Veilleurs", SemanticsActions.OnLongClick)
+        assertTrue(idleAdvancing { runCatching { click(activity, "Marquer comme vu") }.isSuccess })
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !server { 1012 in watched }) Thread.sleep(50)
+        assertTrue(server { watched.toString() }, server { 1012 in watched })
     }
 
     @Test
