@@ -60,6 +60,7 @@ import app.catalog2.PlayRequest
 import app.catalog2.PlayerPrefs
 import app.database.EpgEntity
 import app.database.LiveChannelEntity
+import app.episodes.ui.CacheClearCoroutine
 import app.guide2.DisposableAction
 import app.guide2.LayoutFactory
 import app.guide2.LifecycleForwarder
@@ -305,7 +306,8 @@ fun TrackPanel(
         TrackTabItem(TrackCategory.SETTINGS.label, null) { menu.value = TrackCategory.SETTINGS },
         TrackTabItem(TrackCategory.INFO.label, ui.engine.label) { menu.value = TrackCategory.INFO },
     )
-    LaunchedEffect(Unit) { runCatching { firstTab.requestFocus() } }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = CacheClearCoroutine(firstTab, null) as suspend CoroutineScope.() -> Unit)
     Row(modifier.fillMaxHeight().width(720.dp).background(Color(0xF016161C)).padding(24.dp)) {
         Column(Modifier.width(220.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             tabs.forEachIndexed { i, tab ->

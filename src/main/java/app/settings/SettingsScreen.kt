@@ -41,6 +41,7 @@ import app.catalog2.AppUpdate
 import app.catalog2.CatalogError
 import app.catalog2.CatalogLoading
 import app.catalog2.LicenseState
+import app.episodes.ui.StateSetterCallback
 import app.search2.FilterFunction
 import app.search2.ToggleAction
 import app.ui.SettingsRow
@@ -457,7 +458,7 @@ fun ProfileScreen(container: AppContainer, onClose: () -> Any?) {
                 Text("Ton avis", style = MaterialTheme.typography.titleLarge)
                 Text("Un bug, une idée, une chaîne qui ne marche pas… Pour dicter : quand le clavier s'affiche, " +
                     "maintiens le bouton micro de la télécommande et parle.", color = Color.LightGray)
-                OutlinedTextField(message.value, { message.value = it }, Modifier.focusRequester(field),
+                OutlinedTextField(message.value, { StateSetterCallback(message, 21).invoke(it) }, Modifier.focusRequester(field),
                     label = { Text("Ton message") }, minLines = 3,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                     keyboardActions = KeyboardActions(onSend = { SendFeedbackAction(scope, message, status, container, close, 0).invoke() }))

@@ -6,6 +6,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.actions.AppContainer
@@ -75,9 +77,11 @@ class TorriVelTest {
         container.securePrefs.putString("torrivel_token", torrivel.login())
     }
 
+    private lateinit var nav: NavHostController
+
     private fun open(route: String) = activity.setContent {
         AppTheme.Theme(AppColors.background) {
-            val nav = rememberNavController()
+            nav = rememberNavController()
             val scope = rememberCoroutineScope()
             val context = LocalContext.current
             NavHost(nav, route) { registerRoutes(this, container, nav, scope, context) }
@@ -162,6 +166,24 @@ class TorriVelTest {
         while (System.currentTimeMillis() < deadline && !server { 1012 in watched && movieStates[13] == 0 }) Thread.sleep(50)
         assertEquals(setOf(1011, 1012), server { watched.toSet() })
         assertEquals(0, server { movieStates[13] })
+    }
+
+    @Test
+    fun anEpisodeMarkedWatchedAloneInItsDetailsIsSeenAloneOnTorriVel() {
+        signIn()
+        open("mylist")
+        assertTrue(idleAdvancing { nav.currentDestination?.route == "mylist" })
+        nav.navigate("series/501")
+        shows("Saison 2")
+        click(activity, "Saison 2")
+        shows("2. La Tempête")
+        click(activity, "2. La Tempête", SemanticsActions.OnLongClick)
+        shows("Seulement cet épisode")
+        click(activity, "Seulement cet épisode")
+        // Seen on TorriVel, without S2 É1 before it.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && 1022 !in server { watched }) Thread.sleep(50)
+        assertEquals(setOf(1011, 1022), server { watched.toSet() })
     }
 
     @Test

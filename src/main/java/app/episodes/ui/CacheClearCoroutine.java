@@ -1,42 +1,51 @@
 package app.episodes.ui;
 
+import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine that calls `cache.b()` once. Each `p` call makes a new instance that carries the given
  * scope.
  */
-public final class CacheClearCoroutine extends y4.i_2 implements F4.e {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final X.q_2 cache;
+    public final FocusRequester cache;
 
-    public CacheClearCoroutine(X.q_2 obj, w4.d_2 continuation) {
+    public CacheClearCoroutine(FocusRequester obj, Continuation continuation) {
         super(2, continuation);
         this.cache = obj;
     }
 
     @Override
-    public final Object i(Object a, Object obj) {
+    public final Object invoke(Object a, Object obj) {
         // Builds a fresh instance for this scope and runs its body with unit.
-        return ((CacheClearCoroutine) p((R4.A_2) a, (w4.d_2) obj)).r(s4.A_2.a);
+        return ((CacheClearCoroutine) create((CoroutineScope) a, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final w4.d_2 p(Object scope, w4.d_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         CacheClearCoroutine defCacheClearCoroutine = new CacheClearCoroutine(this.cache, continuation);
         defCacheClearCoroutine.scope = scope;
         return defCacheClearCoroutine;
     }
 
     @Override
-    public final Object r(Object obj) {
-        s4.a_2.e(obj);
-        R4.A_2 scope = (R4.A_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Any failure of the call is wrapped and ignored
         try {
-            this.cache.b();
+            this.cache.requestFocus();
         } catch (Throwable th) {
-            s4.a_2.b(th);
+            ResultKt.createFailure(th);
         }
         // Returns unit whether or not the call failed.
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,58 +1,67 @@
 package app.episodes.ui;
 
-import G.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
 
-import app.catalog2.CatalogState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.catalog2.SeriesDetail;
 
 /**
  * Coroutine body whose receiver is the R4.A_2 scope. p() builds a fresh instance for each run, so
  * the scope field never carries over between runs.
  */
-public final class ClearOnEmptyEffect extends y4.i_2 implements F4.e {
+public final class ClearOnEmptyEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final g1_2 podcastState;
-    public final G.g0_2 versionState;
-    public final X.q_2 refresher;
+    public final State podcastState;
+    public final MutableState versionState;
+    public final FocusRequester refresher;
 
-    public ClearOnEmptyEffect(G.g0_2 podcastState, G.g0_2 versionState, X.q_2 refresher, w4.d_2 completion) {
+    public ClearOnEmptyEffect(MutableState podcastState, MutableState versionState, FocusRequester refresher, Continuation completion) {
+        super(2, completion);
         this.podcastState = podcastState;
         this.versionState = versionState;
         this.refresher = refresher;
-        super(2, completion);
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
-        ClearOnEmptyEffect effect = (ClearOnEmptyEffect) p((R4.A_2) o, (w4.d_2) o1);
-        s4.A_2 unit = s4.A_2.a;
-        effect.r(unit);
+    public final Object invoke(Object o, Object o1) {
+        ClearOnEmptyEffect effect = (ClearOnEmptyEffect) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object value, w4.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Copies the captured state holders into the new instance. Only the new instance gets the
         // scope.
-        ClearOnEmptyEffect effect = new ClearOnEmptyEffect((G.g0_2) podcastState, versionState, refresher, completion);
+        ClearOnEmptyEffect effect = new ClearOnEmptyEffect((MutableState) podcastState, versionState, refresher, completion);
         effect.scope = value;
         return effect;
     }
 
     @Override
-    public final Object r(Object o) {
-        s4.a_2.e(o);
-        R4.A_2 coroutineScope = (R4.A_2) this.scope;
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Once the podcast is loaded and no version is selected yet, trigger the requester and ignore failures
-        if ((CatalogState) podcastState.getValue() != null && (Integer) versionState.getValue() == null) {
-            X.q_2 requester = this.refresher;
+        if ((SeriesDetail) podcastState.getValue() != null && (Integer) versionState.getValue() == null) {
+            FocusRequester requester = this.refresher;
             try {
-                requester.b();
+                requester.requestFocus();
             } catch (Throwable e1) {
                 // A throwable from requester.b() is handed to s4.a_2.b and not rethrown, so the
                 // effect still returns unit.
-                s4.a_2.b(e1);
+                ResultKt.createFailure(e1);
             }
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package app.episodes.ui;
 
-import app.guide2.GuideComposables;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Remet l'état à null, quelle que soit la variante. */
-public final class ClearValueAction implements F4.a_2 {
+public final class ClearValueAction implements Function0<Unit> {
     public final int index;
-    public final G.g0_2 state;
+    public final MutableState state;
 
-    public ClearValueAction(G.g0_2 state, int index) {
+    public ClearValueAction(MutableState state, int index) {
         this.index = index;
         this.state = state;
     }
 
     @Override
-    public final Object b() {
-        s4.A_2 unit = s4.A_2.a;
-        G.g0_2 state = this.state;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableState state = this.state;
         // index only picks a branch. Every value, including ones above 3 or negative, ends with
         // state set to null and the same unit returned.
         switch (index) {
@@ -26,7 +29,6 @@ public final class ClearValueAction implements F4.a_2 {
                 state.setValue(null);
                 return unit;
             case 2:
-                float f = GuideComposables.defaultWidth;
                 state.setValue(null);
                 return unit;
             case 3:

@@ -1,5 +1,16 @@
 package app.episodes.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,13 +18,13 @@ import java.util.List;
  * Déclenche l'action lorsque la liste contient des éléments et qu'aucune
  * erreur n'est enregistrée ; un échec de l'action est ignoré.
  */
-public final class EmptyStateRefresher extends y4.i_2 implements F4.e {
-    public final G.g1_2 recordingsState;
-    public final G.g0_2 errorState;
-    public final X.q_2 reloadAction;
+public final class EmptyStateRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State recordingsState;
+    public final MutableState errorState;
+    public final FocusRequester reloadAction;
     public Object scope;
 
-    public EmptyStateRefresher(G.g0_2 recordingsState, G.g0_2 errorState, X.q_2 reloadAction, w4.d_2 continuation) {
+    public EmptyStateRefresher(MutableState recordingsState, MutableState errorState, FocusRequester reloadAction, Continuation continuation) {
         super(2, continuation);
         this.recordingsState = recordingsState;
         this.errorState = errorState;
@@ -21,38 +32,38 @@ public final class EmptyStateRefresher extends y4.i_2 implements F4.e {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Every call builds a fresh instance through p and runs r on that instance, so this
         // instance's scope is left untouched.
-        EmptyStateRefresher emptyStateRefresher = (EmptyStateRefresher) p((R4.A_2) obj, (w4.d_2) obj2);
-        s4.A_2 unit = s4.A_2.a;
-        emptyStateRefresher.r(unit);
+        EmptyStateRefresher emptyStateRefresher = (EmptyStateRefresher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        emptyStateRefresher.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final w4.d_2 p(Object obj, w4.d_2 continuation) {
-        EmptyStateRefresher refresher = new EmptyStateRefresher((G.g0_2) this.recordingsState, this.errorState, this.reloadAction, continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        EmptyStateRefresher refresher = new EmptyStateRefresher((MutableState) this.recordingsState, this.errorState, this.reloadAction, continuation);
         refresher.scope = obj;
         return refresher;
     }
 
     @Override
-    public final Object r(Object obj) {
-        s4.a_2.e(obj);
-        R4.A_2 coroutineScope = (R4.A_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Collection fresh = (List) this.recordingsState.getValue();
         // The action runs only if the list is non-null, has at least one element and errorState
         // holds null. An empty list or any error text skips it.
         if (fresh != null && !fresh.isEmpty() && (String) this.errorState.getValue() == null) {
-            X.q_2 action = this.reloadAction;
+            FocusRequester action = this.reloadAction;
             try {
-                action.b();
+                action.requestFocus();
             } catch (Throwable th) {
-                s4.a_2.b(th);
+                ResultKt.createFailure(th);
             }
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -13,8 +13,8 @@ internal suspend fun EpisodeSyncDispatcher(
     shouldReplace: Boolean,
 ) {
     val key = selectionSource.series.title
-    // forceSync drives both the finished flag here and the bulk mark in the sync call below.
+    // forceSync is the watched state: the finished flag here and the mark sent below.
     repository.playbackTracker.saveEpisodes(selectionSource.series.seriesId, key, items, forceSync)
-    // Only browsingIndex is reported, with shouldReplace as its watched state.
-    repository.homeViewModel.updateEpisodeWatched(selectionSource.series.seriesId, browsingIndex.season, browsingIndex.number, shouldReplace, forceSync)
+    // Only browsingIndex is reported; shouldReplace also marks the episodes before it there.
+    repository.homeViewModel.updateEpisodeWatched(selectionSource.series.seriesId, browsingIndex.season, browsingIndex.number, forceSync, shouldReplace)
 }

@@ -2,11 +2,14 @@ package app.episodes.ui;
 
 import app.animation.PosterItem;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every kind returns PosterItem.key. The index is unboxed but unused, and an item that is not a
  * PosterItem fails the cast.
  */
-public final class ItemIdKeySelector implements F4.e {
+public final class ItemIdKeySelector implements Function2<Object, Object, Object> {
     public final int kind;
 
     public ItemIdKeySelector(int kind) {
@@ -14,19 +17,19 @@ public final class ItemIdKeySelector implements F4.e {
     }
 
     @Override
-    public final Object i(Object index, Object item) {
+    public final Object invoke(Object index, Object item) {
         int kind = this.kind;
         ((Integer) index).intValue();
         PosterItem it = (PosterItem) item;
         switch (kind) {
             case 0:
-                G4.k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.key;
             case 1:
-                G4.k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.key;
             default:
-                G4.k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.key;
         }
     }

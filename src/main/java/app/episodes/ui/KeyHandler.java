@@ -2,28 +2,32 @@ package app.episodes.ui;
 
 import android.view.KeyEvent;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key handler whose mode decides which keys it claims. onBack is called only when the event type
  * compares equal to 1.
  */
-public final class KeyHandler implements F4.c_2 {
+public final class KeyHandler implements Function1<Object, Object> {
     public final int mode;
-    public final F4.a_2 onBack;
+    public final Function0 onBack;
 
-    public KeyHandler(F4.a_2 onBack, int mode) {
+    public KeyHandler(Function0 onBack, int mode) {
         this.mode = mode;
         this.onBack = onBack;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 {
-                    KeyEvent event = ((i0.b_2) obj).a;
-                    G4.k_2.f(event, "e");
-                    if (a.a_2.C(i0.c_2.g0(event), 1)) {
-                        this.onBack.b();
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                    Intrinsics.checkNotNullParameter(event, "e");
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        this.onBack.invoke();
                     }
                     // Mode 0 returns true for every key, so no key event passes beyond this
                     // handler.
@@ -31,16 +35,16 @@ public final class KeyHandler implements F4.c_2 {
                 }
             case 1:
                 {
-                    KeyEvent event2 = ((i0.b_2) obj).a;
-                    G4.k_2.f(event2, "e");
+                    KeyEvent event2 = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                    Intrinsics.checkNotNullParameter(event2, "e");
                     Boolean handled;
-                    // Mode 1 claims only the key matching i0.a_2.b. Other keys return false and
+                    // Mode 1 claims only the back key. Other keys return false and
                     // keep propagating.
-                    if (!i0.a_2.a(android.support.v4.media.session.b_2.b(event2.getKeyCode()), i0.a_2.b)) {
+                    if (event2.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                         handled = Boolean.FALSE;
                     } else {
-                        if (a.a_2.C(i0.c_2.g0(event2), 1)) {
-                            this.onBack.b();
+                        if (event2.getAction() == KeyEvent.ACTION_UP) {
+                            this.onBack.invoke();
                         }
                         handled = Boolean.TRUE;
                     }
@@ -48,15 +52,15 @@ public final class KeyHandler implements F4.c_2 {
                 }
             default:
                 {
-                    KeyEvent event3 = ((i0.b_2) obj).a;
-                    G4.k_2.f(event3, "e");
+                    KeyEvent event3 = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
+                    Intrinsics.checkNotNullParameter(event3, "e");
                     boolean handled;
                     // Same rule as mode 1, returning a primitive that is boxed on return.
-                    if (i0.a_2.a(android.support.v4.media.session.b_2.b(event3.getKeyCode()), i0.a_2.b)) {
-                        int keyEventType = i0.c_2.g0(event3);
+                    if (event3.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                        int keyEventType = event3.getAction();
                         handled = true;
-                        if (a.a_2.C(keyEventType, 1)) {
-                            this.onBack.b();
+                        if (keyEventType == KeyEvent.ACTION_UP) {
+                            this.onBack.invoke();
                         }
                     } else {
                         handled = false;

@@ -4,22 +4,30 @@ import app.actions.AppContainer;
 
 import app.catalog2.Episode;
 
-import app.catalog2.Settings;
+import app.catalog2.SeriesDetail;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds an EpisodeInfo job for the source episode and passes it to the scope. The variant only
  * picks the fourth EpisodeInfo argument.
  */
-public final class RefreshAction implements F4.a_2 {
+public final class RefreshAction implements Function0<Unit> {
     public final int variant;
-    public final R4.A_2 scope;
+    public final CoroutineScope scope;
     public final Episode source;
     public final AppContainer repository;
-    public final Settings settings;
+    public final SeriesDetail settings;
 
-    public RefreshAction(Episode episode, R4.A_2 coroutineScope, AppContainer appContainer, Settings settings, int variant) {
+    public RefreshAction(Episode episode, CoroutineScope coroutineScope, AppContainer appContainer, SeriesDetail settings, int variant) {
         this.variant = variant;
         this.source = episode;
         this.scope = coroutineScope;
@@ -28,23 +36,23 @@ public final class RefreshAction implements F4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         // Variant 0 passes false. Every other value, not only 1, passes true.
         switch (this.variant) {
             case 0: {
                 Episode episode = this.source;
                 // The list is built from the source episode itself, not taken from a caller.
-                List episodeList = android.support.v4.media.session.b_2.H(episode);
-                EpisodeInfo episodeInfo = new EpisodeInfo(this.repository, this.settings, episodeList, false, episode, false, null);
-                R4.C_2.y(this.scope, null, null, episodeInfo, 3);
-                return s4.A_2.a;
+                List episodeList = CollectionsKt.listOf(episode);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> EpisodeSyncDispatcherKt.EpisodeSyncDispatcher(this.repository, this.settings, episodeList, false, episode, false, continuation));
+                return Unit.INSTANCE;
             }
             default: {
                 Episode episode = this.source;
-                List episodeList = android.support.v4.media.session.b_2.H(episode);
-                EpisodeInfo episodeInfo = new EpisodeInfo(this.repository, this.settings, episodeList, true, episode, false, null);
-                R4.C_2.y(this.scope, null, null, episodeInfo, 3);
-                return s4.A_2.a;
+                List episodeList = CollectionsKt.listOf(episode);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> EpisodeSyncDispatcherKt.EpisodeSyncDispatcher(this.repository, this.settings, episodeList, true, episode, false, continuation));
+                return Unit.INSTANCE;
             }
         }
     }

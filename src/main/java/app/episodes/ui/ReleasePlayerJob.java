@@ -1,46 +1,52 @@
 package app.episodes.ui;
 
-import R4.CoroutineScope;
-import s4.Unit;
-import w4.Continuation;
-import y4.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
 
-public final class ReleasePlayerJob extends SuspendLambda implements F4.e {
-    public final X.q_2 player;
-    public final G.g1_2 playerState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ReleasePlayerJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester player;
+    public final State playerState;
     public Object result;
 
-    public ReleasePlayerJob(G.g0_2 playerState, X.q_2 player, Continuation continuation) {
+    public ReleasePlayerJob(MutableState playerState, FocusRequester player, Continuation continuation) {
+        super(2, continuation);
         this.playerState = playerState;
         this.player = player;
-        super(2, continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         return ((ReleasePlayerJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        X.q_2 player = this.player;
-        ReleasePlayerJob releasePlayerJob = new ReleasePlayerJob((G.g0_2) this.playerState, player, continuation);
+        FocusRequester player = this.player;
+        ReleasePlayerJob releasePlayerJob = new ReleasePlayerJob((MutableState) this.playerState, player, continuation);
         releasePlayerJob.result = value;
         return releasePlayerJob;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        s4.a_2.e(outcome);
+        ResultKt.throwOnFailure(outcome);
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
         // b() is called on the player only while playerState holds a non-null value. Any Throwable
         // from it is caught and handed to s4.a_2.b.
         if (this.playerState.getValue() != null) {
-            X.q_2 player = this.player;
+            FocusRequester player = this.player;
             try {
-                player.b();
+                player.requestFocus();
             } catch (Throwable th) {
-                s4.a_2.b(th);
+                ResultKt.createFailure(th);
             }
         }
         return Unit.INSTANCE;

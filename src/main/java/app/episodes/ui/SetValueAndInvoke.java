@@ -2,14 +2,20 @@ package app.episodes.ui;
 
 import app.animation.PosterItem;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Enregistre la clé de l'élément puis transmet son type et son identifiant au rappel. */
-public final class SetValueAndInvoke implements F4.a_2 {
+public final class SetValueAndInvoke implements Function0<Unit> {
     public final int index;
     public final PosterItem item;
-    public final F4.e onSelect;
-    public final G.g0_2 state;
+    public final Function2 onSelect;
+    public final MutableState state;
 
-    public SetValueAndInvoke(PosterItem item, F4.e onSelect, G.g0_2 state, int index) {
+    public SetValueAndInvoke(PosterItem item, Function2 onSelect, MutableState state, int index) {
         this.index = index;
         this.item = item;
         this.onSelect = onSelect;
@@ -17,7 +23,7 @@ public final class SetValueAndInvoke implements F4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         // Both index branches behave the same. The key is written to state before onSelect runs,
         // so a read of state inside onSelect returns the new key.
         switch (index) {
@@ -26,16 +32,16 @@ public final class SetValueAndInvoke implements F4.a_2 {
                 String key = item.key;
                 state.setValue(key);
                 Integer id = item.id;
-                onSelect.i(item.kind, id);
-                return s4.A_2.a;
+                onSelect.invoke(item.kind, id);
+                return Unit.INSTANCE;
             }
             default: {
                 PosterItem item2 = this.item;
                 String key2 = item2.key;
                 state.setValue(key2);
                 Integer id2 = item2.id;
-                onSelect.i(item2.kind, id2);
-                return s4.A_2.a;
+                onSelect.invoke(item2.kind, id2);
+                return Unit.INSTANCE;
             }
         }
     }

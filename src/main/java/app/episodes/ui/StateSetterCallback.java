@@ -1,81 +1,84 @@
 package app.episodes.ui;
 
-import G4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.animation.PosterItem;
-import common.Numbers;
-import app.guide2.GuideComposables;
-import app.home.HomeScreenKt;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
 import java.util.List;
 import java.util.Locale;
 import app.player2.PlayerController;
-import s4.Unit;
+import kotlin.Unit;
 import app.search.TrackCategory;
 import app.settings.SettingsKt;
 
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 // Each variant writes its argument, or a value derived from it, into the shared state.
-public final class StateSetterCallback implements F4.c_2 {
+public final class StateSetterCallback implements Function1<Object, Object> {
     public final int variant;
-    public final G.g0_2 state;
+    public final MutableState state;
 
     /**
      * variant fixes both the expected argument type and how it is written. Variants 9 and 10 also
      * read the current value, so state must already hold a Number for them.
      */
-    public StateSetterCallback(G.g0_2 state, int variant) {
+    public StateSetterCallback(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
 
     @Override
-    public final Object a(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.variant) {
             case 0:
-                X.t_2 valueChange = (X.t_2) arg;
+                FocusState valueChange = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange, "it");
-                this.state.setValue(Boolean.valueOf(valueChange.a()));
+                this.state.setValue(Boolean.valueOf(valueChange.isFocused()));
                 return Unit.INSTANCE;
             case 1:
-                X.t_2 valueChange2 = (X.t_2) arg;
+                FocusState valueChange2 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange2, "it");
-                this.state.setValue(Boolean.valueOf(valueChange2.a()));
+                this.state.setValue(Boolean.valueOf(valueChange2.isFocused()));
                 return Unit.INSTANCE;
             case 2:
-                X.t_2 valueChange3 = (X.t_2) arg;
+                FocusState valueChange3 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange3, "it");
-                this.state.setValue(Boolean.valueOf(valueChange3.a()));
+                this.state.setValue(Boolean.valueOf(valueChange3.isFocused()));
                 return Unit.INSTANCE;
             case 3:
-                X.t_2 valueChange4 = (X.t_2) arg;
+                FocusState valueChange4 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange4, "it");
                 // Variants 3, 11 and 12 only ever clear the flag. A false a() leaves the state
                 // untouched, and variant 5 can only set it to TRUE.
-                if (valueChange4.a()) {
+                if (valueChange4.isFocused()) {
                     this.state.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 4:
-                X.t_2 valueChange5 = (X.t_2) arg;
+                FocusState valueChange5 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange5, "it");
-                this.state.setValue(Boolean.valueOf(valueChange5.a()));
+                this.state.setValue(Boolean.valueOf(valueChange5.isFocused()));
                 return Unit.INSTANCE;
             case 5:
-                X.t_2 valueChange6 = (X.t_2) arg;
+                FocusState valueChange6 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange6, "it");
-                if (valueChange6.a()) {
-                    float size = HomeScreenKt.defaultSize;
+                if (valueChange6.isFocused()) {
                     this.state.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             case 6:
-                X.q_2 requester = (X.q_2) arg;
+                FocusRequester requester = (FocusRequester) arg;
                 Intrinsics.checkNotNullParameter(requester, "it");
-                float size2 = HomeScreenKt.defaultSize;
                 this.state.setValue(requester);
                 return Unit.INSTANCE;
             case 7:
                 PosterItem posterItem = (PosterItem) arg;
                 Intrinsics.checkNotNullParameter(posterItem, "it");
-                float size3 = HomeScreenKt.defaultSize;
                 this.state.setValue(posterItem);
                 return Unit.INSTANCE;
             case 8:
@@ -84,7 +87,7 @@ public final class StateSetterCallback implements F4.c_2 {
                 // Locale.ROOT keeps upper-casing independent of the device locale. The loop then
                 // keeps only letters, digits and '-', so spaces and other punctuation are dropped.
                 String upperCase = code.toUpperCase(Locale.ROOT);
-                StringBuilder sb = B2.c_2.n(upperCase, "toUpperCase(...)");
+                StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < upperCase.length(); i++) {
                     char charAt = upperCase.charAt(i);
                     if (Character.isLetterOrDigit(charAt) || charAt == '-') {
@@ -93,42 +96,40 @@ public final class StateSetterCallback implements F4.c_2 {
                 }
                 String filtered = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(filtered, "toString(...)");
-                this.state.setValue(O4.o_2.E0(14, filtered));
+                this.state.setValue(StringsKt.take(filtered, 14));
                 return Unit.INSTANCE;
             case 9:
                 // Unboxing a null argument throws NullPointerException; variants 9 and 10 need an
                 // Integer.
                 int intValue = (Integer) arg;
-                float width = GuideComposables.defaultWidth;
                 // The argument is added to the current value and the result is held to 0..30. From
                 // 28, +5 gives 30; from 2, -5 gives 0.
-                this.state.setValue(Numbers.clamp(((Number) this.state.getValue()).intValue() + intValue, 0, 30));
+                this.state.setValue(RangesKt.coerceIn(((Number) this.state.getValue()).intValue() + intValue, 0, 30));
                 return Unit.INSTANCE;
             case 10:
                 int intValue2 = (Integer) arg;
-                float width2 = GuideComposables.defaultWidth;
                 // Each unit moves the value by 5, within 0..120. From 110, +3 gives 125 and is
                 // held at 120; from 5, -2 gives -5 and becomes 0.
-                this.state.setValue(Numbers.clamp((intValue2 * 5) + ((Number) this.state.getValue()).intValue(), 0, 120));
+                this.state.setValue(RangesKt.coerceIn((intValue2 * 5) + ((Number) this.state.getValue()).intValue(), 0, 120));
                 return Unit.INSTANCE;
             case 11:
-                X.t_2 valueChange7 = (X.t_2) arg;
+                FocusState valueChange7 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange7, "it");
-                if (valueChange7.a()) {
+                if (valueChange7.isFocused()) {
                     this.state.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 12:
-                X.t_2 valueChange8 = (X.t_2) arg;
+                FocusState valueChange8 = (FocusState) arg;
                 Intrinsics.checkNotNullParameter(valueChange8, "it");
-                if (valueChange8.a()) {
+                if (valueChange8.isFocused()) {
                     this.state.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 13:
-                o0.t_2 coordinates = (o0.t_2) arg;
+                LayoutCoordinates coordinates = (LayoutCoordinates) arg;
                 Intrinsics.checkNotNullParameter(coordinates, "it");
-                this.state.setValue(o0.W_2.g(coordinates).k(coordinates, true));
+                this.state.setValue(LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, true));
                 return Unit.INSTANCE;
             case 14:
                 // This is the only variant with no null check, so a null PlayerController can be
@@ -186,7 +187,7 @@ public final class StateSetterCallback implements F4.c_2 {
                 }
                 String digitsOnly = digits.toString();
                 Intrinsics.checkNotNullExpressionValue(digitsOnly, "toString(...)");
-                String clip = O4.o_2.E0(6, digitsOnly);
+                String clip = StringsKt.take(digitsOnly, 6);
                 List presets = SettingsKt.presetIntervals;
                 this.state.setValue(clip);
                 return Unit.INSTANCE;

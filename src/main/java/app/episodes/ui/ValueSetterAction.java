@@ -1,35 +1,40 @@
 package app.episodes.ui;
 
-import model.Group;
+import androidx.compose.runtime.MutableState;
 
-public final class ValueSetterAction implements F4.a_2 {
+import app.catalog2.Season;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSetterAction implements Function0<Unit> {
 	public final int kind;
 
-	public final G.g0_2 target;
+	public final MutableState target;
 
-	public final Group source;
+	public final Season source;
 
-	public ValueSetterAction(Group source, G.g0_2 target, int kind) {
+	public ValueSetterAction(Season source, MutableState target, int kind) {
 		this.kind = kind;
 		this.source = source;
 		this.target = target;
 	}
 
 	@Override
-	public final Object b() {
+	public final Unit invoke() {
 		// Both kinds behave the same: source.id, null included, is written to target.
 		switch (kind) {
 			case 0: {
-				Integer id = source.id;
+				Integer id = source.getNumber();
 				target.setValue(id);
 				break;
 			}
 			default: {
-				Integer id = source.id;
+				Integer id = source.getNumber();
 				target.setValue(id);
 				break;
 			}
 		}
-		return s4.A_2.a;
+		return Unit.INSTANCE;
 	}
 }

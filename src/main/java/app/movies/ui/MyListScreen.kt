@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,6 +32,9 @@ import app.animation.MovieItemCard
 import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TextPillButton
+import app.episodes.ui.ClearValueAction
+import app.episodes.ui.ItemIdKeySelector
+import app.episodes.ui.SetValueAndInvoke
 import app.screens.MediaListCoroutine
 import app.search2.ClearItemState
 import app.search2.MarkItemState
@@ -97,16 +100,16 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
             }
             LazyVerticalGrid(GridCells.Adaptive(162.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(48.dp, 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                items(filtered, key = { it.key }) { item ->
-                    MovieItemCard(item, { focusKey.value = item.key; onOpen(item.kind, item.id) },
-                        autoFocus = item.key == focusKey.value, onAutoFocused = { focusKey.value = null },
+                itemsIndexed(filtered, key = ItemIdKeySelector(1)) { _, item ->
+                    MovieItemCard(item, SetValueAndInvoke(item, onOpen, focusKey, 1),
+                        autoFocus = item.key == focusKey.value, onAutoFocused = ClearValueAction(focusKey, 3),
                         onLongClick = { menuItem.value = item })
                 }
             }
         }
         menuItem.value?.let { item ->
             val actions = buildList {
-                add("Voir la fiche" to { focusKey.value = item.key; onOpen(item.kind, item.id) })
+                add("Voir la fiche" to SetValueAndInvoke(item, onOpen, focusKey, 1))
                 // Only movies can be marked (un)watched here.
                 if (item.kind == "movie") {
                     if (item.watched) add("Marquer comme non vu" to { scope.launch { ClearItemState(container, item)() }; Unit })

@@ -56,15 +56,18 @@ import app.catalog2.PlayRequest
 import app.catalog2.SeriesDetail
 import app.database.ProgressEntity
 import app.database.SeriesEntity
+import app.episodes.ui.ClearValueAction
 import app.episodes.ui.ContentLauncher
 import app.episodes.ui.DelayedSeriesUpdate
 import app.episodes.ui.DetailsContent
 import app.episodes.ui.EpisodeSyncDispatcher
 import app.episodes.ui.LoadAction
 import app.episodes.ui.PlaybackLauncher
+import app.episodes.ui.RefreshAction
 import app.episodes.ui.RemoteMapLoader
 import app.episodes.ui.SeriesProgressQuery
 import app.episodes.ui.SeriesSyncStarter
+import app.episodes.ui.ValueSetterAction
 import app.episodes.ui.YouTubeLauncher
 import app.episodes.ui.loadEpisodes
 import app.episodes.ui.loadTvShow
@@ -132,10 +135,10 @@ fun SeriesDetailScreen(container: AppContainer, seriesId: Int, onPlay: (PlayRequ
             // The episodes before this one, in season order, then this one.
             val upToEpisode = allEpisodes.takeWhile { it.episodeId != episode.episodeId } + episode
             val options = if (watched) {
-                listOf("Marquer comme non vu" to { PlaybackLauncher(scope, container, current, listOf(episode), 0).invoke(); Unit })
+                listOf("Marquer comme non vu" to RefreshAction(episode, scope, container, current, 0))
             } else {
                 listOf("✓  Marquer comme vu (et les précédents)" to { scope.launch { EpisodeSyncDispatcher(container, current, upToEpisode, true, episode, true) }; Unit },
-                    "Seulement cet épisode" to { PlaybackLauncher(scope, container, current, listOf(episode), 1).invoke(); Unit })
+                    "Seulement cet épisode" to RefreshAction(episode, scope, container, current, 1))
             }
             OptionsDialog("S${episode.season} É${episode.number} · ${episode.title}", options + ("Fermer" to {}), { episodeMenu.value = null })
         }
@@ -273,7 +276,7 @@ fun episodesSection(
                 LazyColumn(Modifier.width(190.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                     items(series.seasons, key = { it.number }) { season ->
                         SelectableItem(season.name, season.number, season.number == selectedSeasonNumber,
-                            { seasonMenu.value = season.number }, { seasonState.value = season.number })
+                            ValueSetterAction(season, seasonMenu, 1), ValueSetterAction(season, seasonState, 0))
                     }
                 }
                 Spacer(Modifier.width(20.dp))
@@ -295,7 +298,7 @@ fun episodesSection(
                         tmdb?.still ?: episode.image ?: series.series.cover,
                         if (inProgress) progress!!.positionMs.toFloat() / progress.durationMs else null, progress?.finished == true,
                         if (episode == initial) focusRequester else null, episode.episodeId == lastClicked.value,
-                        { lastClicked.value = null },
+                        ClearValueAction(lastClicked, 1),
                         LoadAction(episode, inProgress, progress, scope, lastClicked, resumePrompt, container, series, onEpisodeClick),
                         { episodeMenu.value = episode })
                 }

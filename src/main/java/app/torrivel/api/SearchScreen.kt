@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -39,6 +38,9 @@ import app.animation.MovieItemCard
 import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TextPillButton
+import app.episodes.ui.ClearValueAction
+import app.episodes.ui.ItemIdKeySelector
+import app.episodes.ui.ItemSelectAction
 import app.search2.ClearItemState
 import app.search2.LaunchTask
 import app.search2.MarkItemState
@@ -97,11 +99,13 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
             }
             LazyVerticalGrid(GridCells.Adaptive(162.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(48.dp, 12.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                itemsIndexed(results.value, key = { _, item -> item.key }) { index, item ->
+                val shown = ArrayList(results.value)
+                items(shown.size, key = ItemSelectAction(ItemIdKeySelector(2), shown, 2)) { index ->
+                    val item = shown[index]
                     MovieItemCard(PosterItem.copy(item, null, null, null, item.title, null, false, false, null, null, 262015),
                         SelectItemAction(item, container, onOpen, focusKey, query),
                         if (index == 0) Modifier.focusRequester(gridFocus) else Modifier,
-                        autoFocus = item.key == focusKey.value, onAutoFocused = { focusKey.value = null },
+                        autoFocus = item.key == focusKey.value, onAutoFocused = ClearValueAction(focusKey, 4),
                         onLongClick = { selected.value = item })
                 }
             }

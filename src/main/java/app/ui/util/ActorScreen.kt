@@ -34,6 +34,9 @@ import androidx.compose.ui.unit.dp
 import app.actions.AppContainer
 import app.animation.MovieItemCard
 import app.animation.PosterItem
+import app.episodes.ui.ClearValueAction
+import app.episodes.ui.ItemIdKeySelector
+import app.episodes.ui.SetValueAndInvoke
 import app.episodes.ui.buildFeed
 import app.theme.AppColors
 import app.tmdb.PersonCredits
@@ -74,10 +77,10 @@ fun ActorScreen(container: AppContainer, titleId: Int, onOpen: (String, Int) -> 
             }
             LazyVerticalGrid(GridCells.Adaptive(162.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(48.dp, 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                itemsIndexed(results.value.orEmpty(), key = { _, item -> item.key }) { index, item ->
-                    MovieItemCard(item, { focusKey.value = item.key; onOpen(item.kind, item.id) },
+                itemsIndexed(results.value.orEmpty(), key = ItemIdKeySelector(0)) { index, item ->
+                    MovieItemCard(item, SetValueAndInvoke(item, onOpen, focusKey, 0),
                         if (index == 0) Modifier.focusRequester(firstPoster) else Modifier,
-                        autoFocus = item.key == focusKey.value, onAutoFocused = { focusKey.value = null })
+                        autoFocus = item.key == focusKey.value, onAutoFocused = ClearValueAction(focusKey, 0))
                 }
             }
         }
