@@ -24,7 +24,7 @@ public final class EmptyStateRefresher extends SuspendLambda implements Function
     public final FocusRequester reloadAction;
     public Object scope;
 
-    public EmptyStateRefresher(MutableState recordingsState, MutableState errorState, FocusRequester reloadAction, Continuation continuation) {
+    public EmptyStateRefresher(State recordingsState, MutableState errorState, FocusRequester reloadAction, Continuation continuation) {
         super(2, continuation);
         this.recordingsState = recordingsState;
         this.errorState = errorState;
@@ -43,7 +43,7 @@ public final class EmptyStateRefresher extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        EmptyStateRefresher refresher = new EmptyStateRefresher((MutableState) this.recordingsState, this.errorState, this.reloadAction, continuation);
+        EmptyStateRefresher refresher = new EmptyStateRefresher(this.recordingsState, this.errorState, this.reloadAction, continuation);
         refresher.scope = obj;
         return refresher;
     }

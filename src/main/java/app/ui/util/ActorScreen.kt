@@ -35,6 +35,7 @@ import app.actions.AppContainer
 import app.animation.MovieItemCard
 import app.animation.PosterItem
 import app.episodes.ui.ClearValueAction
+import app.episodes.ui.EmptyStateRefresher
 import app.episodes.ui.ItemIdKeySelector
 import app.episodes.ui.SetValueAndInvoke
 import app.episodes.ui.buildFeed
@@ -42,6 +43,7 @@ import app.theme.AppColors
 import app.tmdb.PersonCredits
 import app.tmdb.PersonDetailsLoader
 import coil.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The actor page of TMDB person [titleId]: photo, name, biography, how many of the person's titles
@@ -55,7 +57,8 @@ fun ActorScreen(container: AppContainer, titleId: Int, onOpen: (String, Int) -> 
     // The key of the poster that was opened, to take the focus back to it on return.
     val focusKey = rememberSaveable { mutableStateOf<String?>(null) }
     val firstPoster = remember { FocusRequester() }
-    LaunchedEffect(results.value) { if (!results.value.isNullOrEmpty() && focusKey.value == null) runCatching { firstPoster.requestFocus() } }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(results.value, block = EmptyStateRefresher(results, focusKey, firstPoster, null) as suspend CoroutineScope.() -> Unit)
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         val person = details.value ?: return@Box
         Column(Modifier.fillMaxSize().padding(top = 36.dp)) {
