@@ -62,6 +62,7 @@ import app.episodes.ui.DelayedSeriesUpdate
 import app.episodes.ui.DetailsContent
 import app.episodes.ui.EpisodeSyncDispatcher
 import app.episodes.ui.LoadAction
+import app.episodes.ui.OnClickAction
 import app.episodes.ui.PlaybackLauncher
 import app.episodes.ui.RefreshAction
 import app.episodes.ui.RemoteMapLoader
@@ -223,7 +224,7 @@ fun seriesHeader(
                 (progress?.positionMs ?: 0L) > 0 -> "▶  Reprendre S${nextEpisode.season} É${nextEpisode.number}"
                 else -> "▶  Lecture S${nextEpisode.season} É${nextEpisode.number}"
             }
-            TextPillButton(label, { if (nextEpisode != null) ContentLauncher(scope, container, series, nextEpisode, onPlay, 0).invoke() },
+            TextPillButton(label, OnClickAction(nextEpisode, series, null, scope, container, onPlay, 0),
                 Modifier.focusRequester(playFocusRequester), true)
             TextPillButton("Épisodes", { runCatching { episodesFocusRequester.requestFocus() } })
             tmdb?.trailerKey?.let { key -> TextPillButton("Bande-annonce", { YouTubeLauncher.openYouTubeVideo(context, key) }) }
