@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.actions.AppContainer
@@ -76,9 +77,11 @@ class TorriVelTest {
         container.securePrefs.putString("torrivel_token", torrivel.login())
     }
 
+    private lateinit var nav: NavHostController
+
     private fun open(route: String) = activity.setContent {
         AppTheme.Theme(AppColors.background) {
-            val nav = rememberNavController()
+            nav = rememberNavController()
             val scope = rememberCoroutineScope()
             val context = LocalContext.current
             NavHost(nav, route) { registerRoutes(this, container, nav, scope, context) }
@@ -179,6 +182,24 @@ class TorriVelTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline && !server { 1012 in watched }) Thread.sleep(50)
         assertTrue(server { watched.toString() }, server { 1012 in watched })
+    }
+
+    @Test
+    fun anEpisodeMarkedWatchedAloneInItsDetailsIsSeenAloneOnTorriVel() {
+        signIn()
+        open("mylist")
+        assertTrue(idleAdvancing { nav.currentDestination?.route == "mylist" })
+        nav.navigate("series/501")
+        shows("Saison 2")
+        click(activity, "Saison 2")
+        shows("2. La Tempête")
+        click(activity, "2. La Tempête", SemanticsActions.OnLongClick)
+        shows("Seulement cet épisode")
+        click(activity, "Seulement cet épisode")
+        // Seen on TorriVel, without S2 É1 before it.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && 1022 !in server { watched }) Thread.sleep(50)
+        assertEquals(setOf(1011, 1022), server { watched.toSet() })
     }
 
     @Test

@@ -34,11 +34,16 @@ import androidx.compose.ui.unit.dp
 import app.actions.AppContainer
 import app.animation.MovieItemCard
 import app.animation.PosterItem
+import app.episodes.ui.ClearValueAction
+import app.episodes.ui.EmptyStateRefresher
+import app.episodes.ui.ItemIdKeySelector
+import app.episodes.ui.SetValueAndInvoke
 import app.episodes.ui.buildFeed
 import app.theme.AppColors
 import app.tmdb.PersonCredits
 import app.tmdb.PersonDetailsLoader
 import coil.compose.AsyncImage
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The actor page of TMDB person [titleId]: photo, name, biography, how many of the person's titles
@@ -52,7 +57,8 @@ fun ActorScreen(container: AppContainer, titleId: Int, onOpen: (String, Int) -> 
     // The key of the poster that was opened, to take the focus back to it on return.
     val focusKey = rememberSaveable { mutableStateOf<String?>(null) }
     val firstPoster = remember { FocusRequester() }
-    LaunchedEffect(results.value) { if (!results.value.isNullOrEmpty() && focusKey.value == null) runCatching { firstPoster.requestFocus() } }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(results.value, block = EmptyStateRefresher(results, focusKey, firstPoster, null) as suspend CoroutineScope.() -> Unit)
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         val person = details.value ?: return@Box
         Column(Modifier.fillMaxSize().padding(top = 36.dp)) {
@@ -74,10 +80,10 @@ fun ActorScreen(container: AppContainer, titleId: Int, onOpen: (String, Int) -> 
             }
             LazyVerticalGrid(GridCells.Adaptive(162.dp), Modifier.fillMaxSize(), contentPadding = PaddingValues(48.dp, 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                itemsIndexed(results.value.orEmpty(), key = { _, item -> item.key }) { index, item ->
-                    MovieItemCard(item, { focusKey.value = item.key; onOpen(item.kind, item.id) },
+                itemsIndexed(results.value.orEmpty(), key = ItemIdKeySelector(0)) { index, item ->
+                    MovieItemCard(item, SetValueAndInvoke(item, onOpen, focusKey, 0),
                         if (index == 0) Modifier.focusRequester(firstPoster) else Modifier,
-                        autoFocus = item.key == focusKey.value, onAutoFocused = { focusKey.value = null })
+                        autoFocus = item.key == focusKey.value, onAutoFocused = ClearValueAction(focusKey, 0))
                 }
             }
         }
