@@ -1,10 +1,15 @@
 package app.guide2;
 
-import G.g1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.AppContainer;
 import app.animation.PosterItem;
-import app.catalog2.CatalogEntry;
+import app.catalog2.Recording;
 import app.catalog2.CatalogStore;
 import app.catalog2.Reminder;
 import app.database.EpgEntity;
@@ -20,37 +25,36 @@ import java.util.Map;
  * One callback with two behaviours chosen by the constructor; the same four fields hold different
  * objects in each mode.
  */
-public final class PageStatusAction implements F4.c_2 {
+public final class PageStatusAction implements Function1 {
     public final int mode;
     public final Object book;
     public final Object pageState;
-    public final g1_2 selection;
+    public final State selection;
     public final Object repository;
 
-    public PageStatusAction(LiveChannelEntity book, G.g0_2 pageState, AppContainer repository, G.g0_2 selection) {
+    public PageStatusAction(LiveChannelEntity book, MutableState pageState, AppContainer repository, MutableState selection) {
         mode = 0;
         this.book = book; this.pageState = pageState; this.repository = repository; this.selection = selection;
     }
 
-    public PageStatusAction(Map book, F4.e pageState, G.g0_2 selection, G.g0_2 repository) {
+    public PageStatusAction(Map book, Function2 pageState, MutableState selection, MutableState repository) {
         mode = 1;
         this.book = book; this.pageState = pageState; this.selection = selection; this.repository = repository;
     }
 
     @Override
-    public final Object a(Object p) {
+    public final Object invoke(Object p) {
         final Object repository = this.repository;
         final Object pageState = this.pageState;
-        final g1_2 selection = this.selection;
+        final State selection = this.selection;
         final Object book = this.book;
         // Mode 0 comes from the first constructor and mode 1 from the second; any value other than
         // 0 runs the second branch.
         switch (mode) {
             case 0: {
         EpgEntity program = (EpgEntity) p;
-        G4.k_2.f(program, "p");
-        float itemWidth = GuideComposables.defaultWidth;
-        final g1_2 spacing = (g1_2) pageState;
+        Intrinsics.checkNotNullParameter(program, "p");
+        final State spacing = (State) pageState;
         
         LiveChannelEntity channel = (LiveChannelEntity) book;
         
@@ -62,7 +66,7 @@ public final class PageStatusAction implements F4.c_2 {
         if (!all) {
             Iterator iterator = catalogEntries.iterator();
             while (iterator.hasNext()) {
-                CatalogEntry entry = (CatalogEntry) iterator.next();
+                Recording entry = (Recording) iterator.next();
                 ((AppContainer) repository).getCatalogStore();
                 if (CatalogStore.matches(entry, channel.streamId, program.start, program.stop)) {
                     matched = true;
@@ -97,7 +101,7 @@ public final class PageStatusAction implements F4.c_2 {
             }
             default: {
         PosterItem poster = (PosterItem) p;
-        G4.k_2.f(poster, "p");
+        Intrinsics.checkNotNullParameter(poster, "p");
         final Map posterMap = (Map) book;
         String key = poster.key;
         // In mode 1 book is the BsItem map keyed by poster key; an unknown key changes no state
@@ -107,14 +111,14 @@ public final class PageStatusAction implements F4.c_2 {
             // If the item is in the catalog, the key goes to selection and pageState is called
             // with kind and id; otherwise the BsItem goes to repository.
             if (bs.inCatalog) {
-                ((G.g0_2) selection).setValue(key);
+                ((MutableState) selection).setValue(key);
                 Integer id = poster.id;
-                ((F4.e) pageState).i(poster.kind, id);
+                ((Function2) pageState).invoke(poster.kind, id);
             } else {
-                ((G.g0_2) repository).setValue(bs);
+                ((MutableState) repository).setValue(bs);
             }
         }
-        return s4.A_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

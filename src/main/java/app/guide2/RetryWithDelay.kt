@@ -1,13 +1,13 @@
 package app.guide2
 
-import app.ui.Counter
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 // Tries up to five times, waiting 40 ms after each failure.
-internal suspend fun RetryWithDelay(counter: Counter) {
+internal suspend fun RetryWithDelay(counter: FocusRequester) {
         var attempts = 0
          while (attempts < 5) {   try {
-            counter.increment()
+            counter.requestFocus()
             break
         } catch (e: Throwable) {
             delay(40L)

@@ -1,18 +1,18 @@
 package app.guide2;
 
-import F4.Call;
-import G.LongStateHolder;
-import s4.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.Unit;
 
 /**
  * Writes a chosen time into target. Every mode performs the same write, so mode makes no
  * difference here. The argument must be a Long or the cast throws.
  */
-public final class TimeSelectionHandler implements Call {
+public final class TimeSelectionHandler implements Function1 {
     public final int mode;
-    public final LongStateHolder target;
+    public final MutableLongState target;
 
-    public TimeSelectionHandler(LongStateHolder target, int mode) {
+    public TimeSelectionHandler(MutableLongState target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -24,13 +24,13 @@ public final class TimeSelectionHandler implements Call {
         switch (i) {
             case 0:
                 this.target.setLongValue(longValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.target.setLongValue(longValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.target.setLongValue(longValue);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.screens
 import app.actions.AppContainer
 import app.animation.PosterItem
 
-private class EpisodeSyncCoroutine(
+class EpisodeSyncCoroutine(
     private val container: AppContainer,
     private val item: PosterItem,
 ) {

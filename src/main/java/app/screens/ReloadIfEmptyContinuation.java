@@ -1,23 +1,23 @@
 package app.screens;
 
-import continuation.Continuation;
-import core.Results;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.ComposableContent;
-import reload.Counter;
-import runtime.MutableState;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks reloader to reload only while pin holds no value.
  */
-public final class ReloadIfEmptyContinuation extends SuspendLambda implements ComposableContent {
+public final class ReloadIfEmptyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object capturedScope;
     public final MutableState pin;
-    public final Counter reloader;
+    public final FocusRequester reloader;
 
-    public ReloadIfEmptyContinuation(MutableState mutableState, Counter counter, Continuation continuation) {
+    public ReloadIfEmptyContinuation(MutableState mutableState, FocusRequester counter, Continuation continuation) {
         super(2, continuation);
         this.pin = mutableState;
         this.reloader = counter;
@@ -39,16 +39,16 @@ public final class ReloadIfEmptyContinuation extends SuspendLambda implements Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.capturedScope;
         // Only null triggers the reload. Any non-null value skips it.
         if ((String) this.pin.getValue() == null) {
-            Counter reloader = this.reloader;
+            FocusRequester reloader = this.reloader;
             try {
-                reloader.reload();
+                reloader.requestFocus();
             } catch (Throwable e) {
                 // a failed reload is captured and not rethrown
-                Results.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
         // Unit is returned whether the reload succeeded, failed or was skipped.

@@ -6,7 +6,7 @@ import app.animation.PosterItem
 /**
  * Holds one poster item; only its key reaches the playback tracker.
  */
-private class SearchCoroutine(
+class SearchCoroutine(
     private val container: AppContainer,
     private val item: PosterItem,
 ) {

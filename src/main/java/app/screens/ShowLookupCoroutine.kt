@@ -6,7 +6,7 @@ import app.animation.PosterItem
 /**
  * Holds one poster item; only its key reaches the playback tracker.
  */
-private class ShowLookupCoroutine(
+class ShowLookupCoroutine(
     private val container: AppContainer,
     private val item: PosterItem,
 ) {

@@ -1,14 +1,14 @@
 package app.screens;
 
 import app.animation.PosterItem;
-import core.Unit;
-import functions.Action;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both variants store the same item into state, so the variant value does not change the result.
  */
-public final class StateSetAction implements Action {
+public final class StateSetAction implements Function0 {
 
     public final int variant;
     public final PosterItem item;

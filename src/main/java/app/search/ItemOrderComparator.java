@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ItemOrderComparator implements Comparator {
   @Override
   public final int compare(Object a, Object b) {
-    return v4.a_2.c(((EpgEntity) a).start, ((EpgEntity) b).start);
+    return kotlin.comparisons.ComparisonsKt.compareValues(((EpgEntity) a).start, ((EpgEntity) b).start);
   }
 }

@@ -23,7 +23,7 @@ internal suspend fun ProduceStateScope<List<EpgEntity>>.recentPagesLoader(
     // Waits 250 ms before querying, so if this coroutine is cancelled in that time, no query runs.
     delay(250)
     val nowMs = System.currentTimeMillis()
-    val rows = container.mediaSyncer.channelDao.findEpgInRange(
+    val rows = container.liveTvRepository.channelDao.findEpgInRange(
         listOf(epgId),
         nowMs,
         nowMs + 8L * 60 * 60 * 1000,

@@ -1,15 +1,15 @@
 package app.search;
 
-import functions.Action;
-import functions.Call;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class SeekOffsetAction implements Action {
+public final class SeekOffsetAction implements Function0 {
   public final int kind;
-  public final Call callback;
+  public final Function1 callback;
   public final int offset;
 
-  public SeekOffsetAction(Call callback, int offset, int kind) {
+  public SeekOffsetAction(Function1 callback, int offset, int kind) {
     this.kind = kind;
     this.callback = callback;
     this.offset = offset;
