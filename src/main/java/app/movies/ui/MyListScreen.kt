@@ -33,12 +33,12 @@ import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TextPillButton
 import app.screens.MediaListCoroutine
-import app.search2.ClearItemState
-import app.search2.MarkItemState
-import app.search2.UpdateItemFlag
+import app.screens.ReloadIfEmptyContinuation
+import app.screens.ScreenLaunchAction
+import app.screens.StateSetAction
 import app.theme.AppColors
 import app.ui.util.LibraryScreen
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /** The filters of "Ma liste", in chip order. */
 enum class ListFilter(val label: String) {
@@ -79,7 +79,8 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
             ListFilter.WATCHED -> it.watched
         }
     }
-    LaunchedEffect(Unit) { if (focusKey.value == null) runCatching { firstChip.requestFocus() } }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = ReloadIfEmptyContinuation(focusKey, firstChip, null) as suspend CoroutineScope.() -> Unit)
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         Column(Modifier.fillMaxSize().padding(top = 36.dp)) {
             Text("Ma liste", Modifier.padding(start = 48.dp), style = MaterialTheme.typography.headlineMedium)
@@ -100,7 +101,7 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                 items(filtered, key = { it.key }) { item ->
                     MovieItemCard(item, { focusKey.value = item.key; onOpen(item.kind, item.id) },
                         autoFocus = item.key == focusKey.value, onAutoFocused = { focusKey.value = null },
-                        onLongClick = { menuItem.value = item })
+                        onLongClick = StateSetAction(item, menuItem, 0)::invoke)
                 }
             }
         }
@@ -109,10 +110,10 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                 add("Voir la fiche" to { focusKey.value = item.key; onOpen(item.kind, item.id) })
                 // Only movies can be marked (un)watched here.
                 if (item.kind == "movie") {
-                    if (item.watched) add("Marquer comme non vu" to { scope.launch { ClearItemState(container, item)() }; Unit })
-                    else add("Marquer comme vu" to { scope.launch { MarkItemState(container, item)() }; Unit })
+                    if (item.watched) add("Marquer comme non vu" to { ScreenLaunchAction(scope, container, item, 3).invoke(); Unit })
+                    else add("Marquer comme vu" to { ScreenLaunchAction(scope, container, item, 4).invoke(); Unit })
                 }
-                add("✓ Retirer de Ma liste" to { scope.launch { UpdateItemFlag(container, item, true)() }; Unit })
+                add("✓ Retirer de Ma liste" to { ScreenLaunchAction(scope, container, item, 2).invoke(); Unit })
             }
             OptionsDialog(item.title, actions, { menuItem.value = null })
         }

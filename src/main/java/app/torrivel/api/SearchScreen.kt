@@ -39,13 +39,14 @@ import app.animation.MovieItemCard
 import app.animation.OptionsDialog
 import app.animation.PosterItem
 import app.animation.TextPillButton
-import app.search2.ClearItemState
 import app.search2.LaunchTask
-import app.search2.MarkItemState
 import app.search2.MovieSeriesSearch
 import app.search2.SelectItemAction
+import app.screens.ReloadIfEmptyContinuation
+import app.screens.ScreenLaunchAction
+import app.screens.StateSetAction
 import app.theme.AppColors
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Search: the query field (its first value is the pending search of a link or voice search),
@@ -66,7 +67,8 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
     val watched = container.playbackTracker.observeFinishedKeys().collectAsState(emptySet())
     val selected = remember { mutableStateOf<PosterItem?>(null) }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) { if (focusKey.value == null) runCatching { fieldFocus.requestFocus() } }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = ReloadIfEmptyContinuation(focusKey, fieldFocus, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(query.value) { MovieSeriesSearch(container, query, results, searched)() }
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().background(AppColors.background).padding(top = 36.dp)) {
@@ -102,7 +104,7 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                         SelectItemAction(item, container, onOpen, focusKey, query),
                         if (index == 0) Modifier.focusRequester(gridFocus) else Modifier,
                         autoFocus = item.key == focusKey.value, onAutoFocused = { focusKey.value = null },
-                        onLongClick = { selected.value = item })
+                        onLongClick = StateSetAction(item, selected, 1)::invoke)
                 }
             }
         }
@@ -113,8 +115,8 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                 add("Voir la fiche" to { SelectItemAction(item, container, onOpen, focusKey, query).invoke(); Unit })
                 // Only movies can be marked (un)watched here.
                 if (item.kind == "movie") {
-                    if (item.key in watched.value) add("Marquer comme non vu" to { scope.launch { ClearItemState(container, item)() }; Unit })
-                    else add("✓  Marquer comme vu" to { scope.launch { MarkItemState(container, item)() }; Unit })
+                    if (item.key in watched.value) add("Marquer comme non vu" to { ScreenLaunchAction(scope, container, item, 3).invoke(); Unit })
+                    else add("✓  Marquer comme vu" to { ScreenLaunchAction(scope, container, item, 4).invoke(); Unit })
                 }
             }
             OptionsDialog(item.title, actions, { selected.value = null })

@@ -41,6 +41,7 @@ import app.animation.TextPillButton
 import app.catalog2.ValueFetcher
 import app.home.HeroBackdrop
 import app.home.HeroTitle
+import app.guide2.PageStatusAction
 import app.screens.ActionRunCoroutine
 import app.screens.BsItem
 import app.screens.CacheRefreshCoroutine
@@ -135,16 +136,7 @@ fun LibraryScreen(viewModel: AppContainer, onOpen: (String, Int) -> Unit) {
                         "${status.title} \u00b7 ${items.size}",
                         items.map { it.poster },
                         // A title of the catalogue opens; another one shows its actions.
-                        onClick = { poster ->
-                            itemsById[poster.key]?.let { bs ->
-                                if (bs.inCatalog) {
-                                    focusedIdState.value = poster.key
-                                    onOpen(poster.kind, poster.id)
-                                } else {
-                                    menuItemState.value = bs
-                                }
-                            }
-                        },
+                        onClick = { PageStatusAction(itemsById, onOpen, focusedIdState, menuItemState).invoke(it) },
                         onItemFocused = { ItemLookupCallback(itemsById, selectedItemState, 0).invoke(it) },
                         selectedKey = focusedId,
                         onRestored = {
