@@ -3,14 +3,14 @@ package app.screens
 import app.actions.AppContainer
 import app.animation.PosterItem
 
-private class EpisodeSyncCoroutine(
+class EpisodeSyncCoroutine(
     private val container: AppContainer,
     private val item: PosterItem,
 ) {
     suspend fun run() {
         val kind = item.kind
         val id = item.id
-        // Always passes true, so this only ever marks a favorite.
+        // Always passes true, which setFavorite takes as "in the list": the item leaves the list.
         container.playbackTracker.setFavorite(kind, id, true)
     }
 }

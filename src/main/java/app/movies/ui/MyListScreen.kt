@@ -36,14 +36,12 @@ import app.episodes.ui.ClearValueAction
 import app.episodes.ui.ItemIdKeySelector
 import app.episodes.ui.SetValueAndInvoke
 import app.screens.MediaListCoroutine
-import app.search2.ClearCacheCoroutine
-import app.search2.ClearItemState
-import app.search2.MarkItemState
-import app.search2.UpdateItemFlag
+import app.screens.ReloadIfEmptyContinuation
+import app.screens.ScreenLaunchAction
+import app.screens.StateSetAction
 import app.theme.AppColors
 import app.ui.util.LibraryScreen
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** The filters of "Ma liste", in chip order. */
 enum class ListFilter(val label: String) {
@@ -84,7 +82,8 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
             ListFilter.WATCHED -> it.watched
         }
     }
-    LaunchedEffect(Unit, block = ClearCacheCoroutine(focusKey, firstChip, null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = ReloadIfEmptyContinuation(focusKey, firstChip, null) as suspend CoroutineScope.() -> Unit)
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         Column(Modifier.fillMaxSize().padding(top = 36.dp)) {
             Text("Ma liste", Modifier.padding(start = 48.dp), style = MaterialTheme.typography.headlineMedium)
@@ -105,7 +104,7 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                 itemsIndexed(filtered, key = ItemIdKeySelector(1)) { _, item ->
                     MovieItemCard(item, SetValueAndInvoke(item, onOpen, focusKey, 1),
                         autoFocus = item.key == focusKey.value, onAutoFocused = ClearValueAction(focusKey, 3),
-                        onLongClick = { menuItem.value = item })
+                        onLongClick = StateSetAction(item, menuItem, 0)::invoke)
                 }
             }
         }
@@ -114,10 +113,10 @@ fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                 add("Voir la fiche" to SetValueAndInvoke(item, onOpen, focusKey, 1))
                 // Only movies can be marked (un)watched here.
                 if (item.kind == "movie") {
-                    if (item.watched) add("Marquer comme non vu" to { scope.launch { ClearItemState(container, item)() }; Unit })
-                    else add("Marquer comme vu" to { scope.launch { MarkItemState(container, item)() }; Unit })
+                    if (item.watched) add("Marquer comme non vu" to { ScreenLaunchAction(scope, container, item, 3).invoke(); Unit })
+                    else add("Marquer comme vu" to { ScreenLaunchAction(scope, container, item, 4).invoke(); Unit })
                 }
-                add("✓ Retirer de Ma liste" to { scope.launch { UpdateItemFlag(container, item, true)() }; Unit })
+                add("✓ Retirer de Ma liste" to { ScreenLaunchAction(scope, container, item, 2).invoke(); Unit })
             }
             OptionsDialog(item.title, actions, { menuItem.value = null })
         }

@@ -42,14 +42,13 @@ import app.search2.ClearCacheCoroutine
 import app.episodes.ui.ClearValueAction
 import app.episodes.ui.ItemIdKeySelector
 import app.episodes.ui.ItemSelectAction
-import app.search2.ClearItemState
 import app.search2.LaunchTask
-import app.search2.MarkItemState
 import app.search2.MovieSeriesSearch
 import app.search2.SelectItemAction
+import app.screens.ScreenLaunchAction
+import app.screens.StateSetAction
 import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Search: the query field (its first value is the pending search of a link or voice search),
@@ -108,7 +107,7 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                         SelectItemAction(item, container, onOpen, focusKey, query),
                         if (index == 0) Modifier.focusRequester(gridFocus) else Modifier,
                         autoFocus = item.key == focusKey.value, onAutoFocused = ClearValueAction(focusKey, 4),
-                        onLongClick = { selected.value = item })
+                        onLongClick = StateSetAction(item, selected, 1)::invoke)
                 }
             }
         }
@@ -119,8 +118,8 @@ fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
                 add("Voir la fiche" to { SelectItemAction(item, container, onOpen, focusKey, query).invoke(); Unit })
                 // Only movies can be marked (un)watched here.
                 if (item.kind == "movie") {
-                    if (item.key in watched.value) add("Marquer comme non vu" to { scope.launch { ClearItemState(container, item)() }; Unit })
-                    else add("✓  Marquer comme vu" to { scope.launch { MarkItemState(container, item)() }; Unit })
+                    if (item.key in watched.value) add("Marquer comme non vu" to { ScreenLaunchAction(scope, container, item, 3).invoke(); Unit })
+                    else add("✓  Marquer comme vu" to { ScreenLaunchAction(scope, container, item, 4).invoke(); Unit })
                 }
             }
             OptionsDialog(item.title, actions, { selected.value = null })
