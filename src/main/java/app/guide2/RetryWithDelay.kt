@@ -1,13 +1,13 @@
 package app.guide2
 
-import androidx.compose.ui.focus.FocusRequester
+import app.ui.Counter
 import kotlinx.coroutines.delay
 
 // Tries up to five times, waiting 40 ms after each failure.
-internal suspend fun RetryWithDelay(counter: FocusRequester) {
+internal suspend fun RetryWithDelay(counter: Counter) {
         var attempts = 0
          while (attempts < 5) {   try {
-            counter.requestFocus()
+            counter.increment()
             break
         } catch (e: Throwable) {
             delay(40L)
