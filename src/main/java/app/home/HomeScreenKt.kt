@@ -103,7 +103,6 @@ import coil.compose.AsyncImage
 import com.dalvetix.tv.SalonApp
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import app.player2.ExoRendererFactory
