@@ -148,7 +148,7 @@ class TorriVelTest {
         // The archived show and the film the catalogue lacks stay out; the seen film leaves the list...
         assertEquals(setOf("series:501", "series:502", "movie:$frontier"), runBlocking { container.playbackTracker.getFavoriteKeys() })
         // ... and stays seen on TorriVel (a hook of the list's change would run in the background).
-        Thread.sleep(1000)
+        idleAdvancing(1_000) { false }
         assertEquals(1, server { movieStates[12] })
     }
 
@@ -162,8 +162,7 @@ class TorriVelTest {
         // Added to the list: "à voir" on TorriVel.
         runBlocking { container.playbackTracker.setFavorite("movie", 1003, false) }
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !server { 1012 in watched && movieStates[13] == 0 }) Thread.sleep(50)
+        idleAdvancing(20_000) { server { 1012 in watched && movieStates[13] == 0 } }
         assertEquals(setOf(1011, 1012), server { watched.toSet() })
         assertEquals(0, server { movieStates[13] })
     }
@@ -179,8 +178,7 @@ class TorriVelTest {
 
         click(activity, "Les Veilleurs", SemanticsActions.OnLongClick)
         assertTrue(idleAdvancing { runCatching { click(activity, "Marquer comme vu") }.isSuccess })
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !server { 1012 in watched }) Thread.sleep(50)
+        idleAdvancing(20_000) { server { 1012 in watched } }
         assertTrue(server { watched.toString() }, server { 1012 in watched })
     }
 
@@ -197,8 +195,7 @@ class TorriVelTest {
         shows("Seulement cet épisode")
         click(activity, "Seulement cet épisode")
         // Seen on TorriVel, without S2 É1 before it.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && 1022 !in server { watched }) Thread.sleep(50)
+        idleAdvancing(20_000) { 1022 in server { watched } }
         assertEquals(setOf(1011, 1022), server { watched.toSet() })
     }
 
