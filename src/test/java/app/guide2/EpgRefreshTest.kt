@@ -40,7 +40,7 @@ class EpgRefreshTest {
         runBlocking { EpgRefresher(container).refresh() }
 
         val first = guide()
-        assertEquals(33, first.size)
+        assertEquals(35, first.size)
         assertTrue(first.all { it.title.isNotBlank() })
         val film = first.single { it.title == "Le Grand Film" }
         assertEquals("alpha.fr", film.channel)
@@ -53,7 +53,7 @@ class EpgRefreshTest {
         // The guide screen's refresh downloads again: the old rows go, none is doubled.
         runBlocking { container.contentRepository.refreshEpg() }
         val second = guide()
-        assertEquals(33, second.size)
+        assertEquals(35, second.size)
         assertEquals(first.map { it.channel to it.start }, second.map { it.channel to it.start })
 
         // Now and next of a channel, as the live list's preview loads them.
