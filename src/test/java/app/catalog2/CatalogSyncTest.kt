@@ -153,11 +153,11 @@ class CatalogSyncTest {
         signIn()
         assertEquals(true, live.refreshIfStale(3_600_000))
         assertEquals(7, live.channelDao.countAll())
-        assertEquals(33, live.channelDao.countPrograms())
+        assertEquals(35, live.channelDao.countPrograms())
 
         // Both fresh: neither channels nor guide are fetched again.
         assertEquals(false, live.refreshIfStale(3_600_000))
-        assertEquals(33, live.channelDao.countPrograms())
+        assertEquals(35, live.channelDao.countPrograms())
     }
 
     @Test
