@@ -96,6 +96,10 @@ class TorriVelTest {
 
     private fun <T> server(read: TorriVelServer.() -> T): T = synchronized(torrivel) { torrivel.read() }
 
+    /** S1 É2 of the stand-in's show, as the player hands it to the tracker. */
+    private val episode = PlayRequest("episode", 5012, 501, "Les Veilleurs", "S1 É2 · Brouillard", null, "mkv", "http://x/5012.mkv",
+        0L, emptyList<String>(), 1, 2, false, 0, 0L, 0L, 0L, 0)
+
     @Test
     fun loginShowsACodeAndStoresTheTokenOnceApproved() {
         torrivel.pollsBeforeApproval = Int.MAX_VALUE
@@ -155,8 +159,6 @@ class TorriVelTest {
     @Test
     fun anEpisodeWatchedInTheAppReachesTorriVel() {
         signIn()
-        val episode = PlayRequest("episode", 5012, 501, "Les Veilleurs", "S1 É2 · Brouillard", null, "mkv", "http://x/5012.mkv",
-            0L, emptyList<String>(), 1, 2, false, 0, 0L, 0L, 0L, 0)
         // Watched to the end, as the player saves it: seen on TorriVel, with the episodes before it.
         runBlocking { container.playbackTracker.saveWatchPosition(episode, 2_600_000L, 2_640_000L) }
         // Added to the list: "à voir" on TorriVel.
@@ -170,8 +172,6 @@ class TorriVelTest {
     @Test
     fun anEpisodeMarkedWatchedFromContinueWatchingReachesTorriVel() {
         signIn()
-        val episode = PlayRequest("episode", 5012, 501, "Les Veilleurs", "S1 É2 · Brouillard", null, "mkv", "http://x/5012.mkv",
-            0L, emptyList<String>(), 1, 2, false, 0, 0L, 0L, 0L, 0)
         runBlocking { container.playbackTracker.saveWatchPosition(episode, 600_000L, 2_640_000L) }
         open("home")
         shows("Continuer à regarder")
