@@ -141,7 +141,8 @@ public final class NavRouteContent implements F4.g_2 {
 
                 $composer.a0(885714668);
                 R4.A_2 scope = this.scope;
-                boolean scopeChanged = $composer.i(scope) | $composer.i(appState);
+                boolean scopeChanged = $composer.i(scope) | $composer.i(appState) | $composer.i(navController)
+                        | $composer.i(this.context);
                 Object scopedCallback = $composer.P();
                 Context context = this.context;
                 if (scopeChanged || scopedCallback == empty) {
