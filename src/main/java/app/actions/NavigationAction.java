@@ -2,6 +2,8 @@ package app.actions;
 
 import app.core.DiagLog;
 
+import android.net.Uri;
+
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.navigation.NavController;
@@ -47,7 +49,7 @@ public final class NavigationAction implements Function1 {
                 String str2 = (String) p1;
                 // A null category gives the bare route "guide?cat="; "news" gives
                 // "guide?cat=news".
-                String str3 = "guide?cat=" + (str2 == null ? "" : str2);
+                String str3 = "guide?cat=" + (str2 == null ? "" : Uri.encode(str2));
                 this.$navigator.navigate(str3);
                 return Unit.INSTANCE;
             case 2:
