@@ -299,7 +299,7 @@ public final class EpisodeItem extends Lambda implements Function4 {
                         if (image == null) {
                             image = episodeSource.imageFallback;
                             if (image == null) {
-                                image = episodeSource.episode.plot;
+                                image = null;
                             }
                         }
                     }
