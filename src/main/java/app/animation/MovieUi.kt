@@ -173,7 +173,7 @@ fun TagLine(tags: List<String?>, style: TextStyle, color: Color, modifier: Modif
     }
     fun isBadge(label: String) = AGE_RATING_PATTERN.matches(label) || label == "Tous publics"
     val widest = labels.indices.filter { !isBadge(labels[it]) }.maxByOrNull { labels[it].length }
-    Row(Modifier, verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
         labels.forEachIndexed { index, label ->
             if (index > 0) {
                 if (isBadge(label)) Spacer(Modifier.width(14.dp)) else Text("  ·  ", color = color, style = style)
@@ -338,7 +338,7 @@ fun SectionHeader(
     onLongClick: ((PosterItem) -> Unit)? = null,
     onFocusChanged: ((PosterItem, Boolean) -> Unit)? = null,
 ) {
-    Column(Modifier.fillMaxWidth()) {
+    Column((modifier ?: Modifier).fillMaxWidth()) {
         Text(title, Modifier.padding(start = padding, bottom = 6.dp), color = Color.White, style = MaterialTheme.typography.titleMedium)
         LazyRow(
             contentPadding = PaddingValues(horizontal = padding, vertical = 8.dp),
