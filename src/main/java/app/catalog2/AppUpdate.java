@@ -31,10 +31,10 @@ public final class AppUpdate
 
   @Override
   public int hashCode() {
-    // Hashing dereferences versionName and url as well as notes, so all three must be non-null
-    // here. equals compares them null-tolerantly.
-    int r = this.versionName.hashCode();
-    r = r * 31 + this.url.hashCode();
+    // Hashing treats a null versionName or url as 0; notes is non-null once built.
+    // equals compares them null-tolerantly.
+    int r = this.versionName == null ? 0 : this.versionName.hashCode();
+    r = r * 31 + (this.url == null ? 0 : this.url.hashCode());
     return r * 31 + this.notes.hashCode();
   }
 
