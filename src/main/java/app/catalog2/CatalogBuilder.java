@@ -90,7 +90,7 @@ public final class CatalogBuilder {
         Set words = TitleParser.qualityTags;
         String name = category.name;
         // Drops a leading two-letter tag such as "FR |", "[FR]" or "(FR)"
-        Pattern tagPattern = Pattern.compile("^\\s*[|\\[(]?[A-Z]{2}[|\\])]\\s*");
+        Pattern tagPattern = Pattern.compile("^\\s*[|\\[(]?[A-Z]{2}\\s*[|\\])]\\s*");
         String withoutTag = tagPattern.matcher(name).replaceAll("");
         String normalized = TitleParser.normalizeTitle(withoutTag);
         // Case-sensitive: this removes only lowercase "film", "films", "serie" or "series"
