@@ -5,6 +5,7 @@ import app.core.DiagLog
 import app.database.MetaEntity
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun CatalogRepository.catalogueRefreshJob(minIntervalMillis: Long): Boolean {
     val startedAt = System.currentTimeMillis()
@@ -42,6 +43,8 @@ internal suspend fun CatalogRepository.catalogueRefreshJob(minIntervalMillis: Lo
         reportIdle()
         progressEvents.value = progressEvents.value + 1
         true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         DiagLog.log("catalogue", "Échec après ${(System.currentTimeMillis() - lastRefreshTime) / 1000} s : ${e.javaClass.simpleName} ${e.message}")
         reportError(CatalogReader.describeError(e))
