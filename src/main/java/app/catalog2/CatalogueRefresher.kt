@@ -36,13 +36,16 @@ internal class CatalogueRefresher(
         val movieIndexColumns = listOf("categoryId", "groupKey", "added", "searchKey", "tmdbId")
         val movieDb = repository.database.openHelper.writableDatabase
         movieIndexColumns.forEach { column -> movieDb.execSQL("DROP INDEX IF EXISTS `index_movies_$column`") }
-        val movieBatch = ArrayList<MovieEntity>(BATCH_SIZE)
-        movieFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = { repository.streamBatchParser(it, movieCategoryNames, movieBatch) }) }
-        // The handler writes only full batches, e.g. 1,234 movies give two writes of 500 and 234
-        // here.
-        if (movieBatch.isNotEmpty()) contentDao.insertMovies(movieBatch)
-        // Recreated only after the last insert, so each index is built once over all rows.
-        movieIndexColumns.forEach { column -> movieDb.execSQL("CREATE INDEX IF NOT EXISTS `index_movies_$column` ON `movies` (`$column`)") }
+        try {
+            val movieBatch = ArrayList<MovieEntity>(BATCH_SIZE)
+            movieFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = { repository.streamBatchParser(it, movieCategoryNames, movieBatch) }) }
+            // The handler writes only full batches, e.g. 1,234 movies give two writes of 500 and 234
+            // here.
+            if (movieBatch.isNotEmpty()) contentDao.insertMovies(movieBatch)
+        } finally {
+            // Recreated only after the last insert, so each index is built once over all rows.
+            movieIndexColumns.forEach { column -> movieDb.execSQL("CREATE INDEX IF NOT EXISTS `index_movies_$column` ON `movies` (`$column`)") }
+        }
         // Elapsed time counts from lastRefreshTime, so the series figure below includes the movie
         // phase.
         DiagLog.log("catalogue", "Films enregistrés (${(System.currentTimeMillis() - repository.lastRefreshTime) / 1000} s)")
@@ -50,10 +53,13 @@ internal class CatalogueRefresher(
         val seriesIndexColumns = listOf("categoryId", "groupKey", "lastModified", "searchKey", "tmdbId")
         val seriesDb = repository.database.openHelper.writableDatabase
         seriesIndexColumns.forEach { column -> seriesDb.execSQL("DROP INDEX IF EXISTS `index_series_$column`") }
-        val seriesBatch = ArrayList<SeriesEntity>(BATCH_SIZE)
-        seriesFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = SeriesItemHandler(repository, seriesCategoryNames, seriesBatch)) }
-        if (seriesBatch.isNotEmpty()) contentDao.insertSeries(seriesBatch)
-        seriesIndexColumns.forEach { column -> seriesDb.execSQL("CREATE INDEX IF NOT EXISTS `index_series_$column` ON `series` (`$column`)") }
+        try {
+            val seriesBatch = ArrayList<SeriesEntity>(BATCH_SIZE)
+            seriesFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = SeriesItemHandler(repository, seriesCategoryNames, seriesBatch)) }
+            if (seriesBatch.isNotEmpty()) contentDao.insertSeries(seriesBatch)
+        } finally {
+            seriesIndexColumns.forEach { column -> seriesDb.execSQL("CREATE INDEX IF NOT EXISTS `index_series_$column` ON `series` (`$column`)") }
+        }
         DiagLog.log("catalogue", "Séries enregistrées (${(System.currentTimeMillis() - repository.lastRefreshTime) / 1000} s)")
     }
 
