@@ -5,6 +5,7 @@ import app.core.DiagLog
 import app.database.MetaEntity
 import app.xtream.fileFetch
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ internal suspend fun LiveTvRepository.guideRefreshJob(maxAgeMillis: Long): Boole
         urlState.value = null
         refreshCountState.value = refreshCountState.value + 1
         true
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         // This message stays visible because urlState is reset only on success.
         urlState.value = "Guide indisponible : ${CatalogReader.describeError(error)}"
