@@ -23,7 +23,7 @@ public final class Play implements Action {
 
   @Override
   public int hashCode() {
-    return this.query.hashCode();
+    return this.query == null ? 0 : this.query.hashCode();
   }
 
   @Override
