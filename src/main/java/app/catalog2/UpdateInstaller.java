@@ -143,6 +143,11 @@ public final class UpdateInstaller extends SuspendLambda implements Function2<Ob
                 Intent intent = new Intent(context, (Class<?>) InstallReceiver.class);
                 session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
             } catch (Throwable th) {
+                try {
+                    session.abandon();
+                } catch (Throwable abandonError) {
+                    th.addSuppressed(abandonError);
+                }
                 CloseableKt.closeFinally(session, th);
                 throw th;
             }
