@@ -57,9 +57,9 @@ public final class CleanTitle {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.display.hashCode() * 31;
+        int hashCode = (this.display == null ? 0 : this.display.hashCode()) * 31;
         Integer yearValue = this.year;
-        return this.searchKey.hashCode() + (((((hashCode + (yearValue == null ? 0 : yearValue.hashCode())) * 31) + this.tags.hashCode()) * 31) + this.groupKey.hashCode()) * 31;
+        return this.searchKey.hashCode() + (((((hashCode + (yearValue == null ? 0 : yearValue.hashCode())) * 31) + (this.tags == null ? 0 : this.tags.hashCode())) * 31) + this.groupKey.hashCode()) * 31;
     }
 
     @Override
