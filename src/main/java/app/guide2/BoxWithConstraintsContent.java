@@ -61,7 +61,7 @@ public final class BoxWithConstraintsContent implements F4.f_2 {
         this.items = items;
         this.onItemClick = onItemClick;
         this.onDismiss = onDismiss;
-        this.scrollState = scrollState;
+        this.scrollState = (g1_2) scrollState;
         this.border = border;
         this.background = background;
         this.cornerRadius = cornerRadius;
