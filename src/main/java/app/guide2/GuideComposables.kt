@@ -112,9 +112,9 @@ fun DayStrip(
     // time of day rounded down to the half hour, kept when another day is picked
     val timeOfDay = (now - startOfDay(calendar, now, 0)) / 1_800_000L * 1_800_000L
     val days = (-7..1).toList()
-    // days.indexOf(0) is 7, so the strip opens scrolled to index 5, with today as the third chip
-    // and two earlier days before it.
-    val state = rememberLazyListState((days.indexOf(0) - 2).coerceAtLeast(0))
+    // days.indexOf(0) is 7 and the 'now' chip comes first, so the strip opens scrolled to index 6,
+    // with today as the third chip and two earlier days before it.
+    val state = rememberLazyListState((days.indexOf(0) - 1).coerceAtLeast(0))
     LazyRow(
         modifier = modifier,
         state = state,
