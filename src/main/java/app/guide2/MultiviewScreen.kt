@@ -18,6 +18,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -122,7 +123,9 @@ private fun Tile(container: AppContainer, channel: LiveChannelEntity?, heard: Bo
     ) {
         Box(Modifier.fillMaxSize()) {
             if (player != null) {
-                AndroidView({ SurfaceView(it).also(player::setVideoSurfaceView) }, Modifier.fillMaxSize())
+                key(player) {
+                    AndroidView({ SurfaceView(it).also(player::setVideoSurfaceView) }, Modifier.fillMaxSize())
+                }
             } else {
                 Text("OK pour choisir une chaîne", Modifier.align(Alignment.Center), color = AppColors.textSecondary)
             }
