@@ -565,7 +565,7 @@ fun HomeScreen(
             if (info.kind == "absent") {
                 // The id reads "absent:<title>:<year>"
                 val parts = info.key.removePrefix("absent:").split(":")
-                val (title, year) = parts[0] to parts[1]
+                val (title, year) = parts.dropLast(1).joinToString(":") to parts.last()
                 val message = info.title + "\nPas (encore) dans ton catalogue IPTV"
                 OptionsDialog(
                     message,
