@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.actions.AppContainer
 import app.torrivel.TorriVelCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 class CacheRefreshCoroutine(
@@ -35,6 +36,9 @@ class CacheRefreshCoroutine(
                 // A success clears any earlier error.
                 cacheState.value = null
             }
-            .onFailure { cacheState.value = "TorriVel indisponible : " + it.message }
+            .onFailure {
+                if (it is CancellationException) throw it
+                cacheState.value = "TorriVel indisponible : " + it.message
+            }
     }
 }
