@@ -54,10 +54,10 @@ public final class SettingsTransform implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
                 // Quoting makes regex metacharacters in the input match literally before the
-                // quoted text is passed on with " " and "\\s+".
+                // quoted text is passed on with each " " replaced by an unquoted "\\s+".
                 String quote = Pattern.quote(str);
                 Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
-                return StringsKt.replace(quote, " ", "\\s+", false);
+                return StringsKt.replace(quote, " ", "\\E\\s+\\Q", false);
         }
     }
 }
