@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
@@ -206,14 +207,14 @@ class TmdbRepository(
             if (hasApiKey()) {
                 withContext(Dispatchers.IO) {
                     // The finally block undoes the increment even when the work throws.
-                    pendingRequests.value += 1
+                    pendingRequests.update { it + 1 }
                     try {
                         // updateProviders reads the same "platforms", "lists" and "trending" keys
                         // that buildSnapshot writes. If buildSnapshot throws, this is never
                         // reached and the previous state stays as it was.
                         updateProviders(Json.parseToJsonElement(buildSnapshot()).jsonObject)
                     } finally {
-                        pendingRequests.value -= 1
+                        pendingRequests.update { it - 1 }
                     }
                 }
             }
@@ -247,7 +248,7 @@ class TmdbRepository(
     }
 
     suspend fun search(query: String, year: Int?): List<Pair<String, String>> = withContext(Dispatchers.IO) {
-        pendingRequests.value += 1
+        pendingRequests.update { it + 1 }
         try {
             val json = api.getJson("/search/multi", mapOf("query" to query))
             json?.getJsonArray("results").orEmpty().mapNotNull { element ->
@@ -262,7 +263,7 @@ class TmdbRepository(
                 type to id
             }
         } finally {
-            pendingRequests.value -= 1
+            pendingRequests.update { it - 1 }
         }
     }
 
@@ -298,7 +299,7 @@ class TmdbRepository(
         val director = if (isPerson) {
             null
         } else {
-            (json.getJsonObject("credits")?.getJsonArray("crew")?.firstOrNull() as? JsonObject)?.getString("name")
+            (json.getJsonObject("credits")?.getJsonArray("crew")?.firstOrNull { (it as? JsonObject)?.getString("job") == "Director" } as? JsonObject)?.getString("name")
         }
         val producer = if (isPerson) null else (json.getJsonArray("production_companies")?.firstOrNull() as? JsonObject)?.getString("name")
 
