@@ -66,6 +66,7 @@ class TorriVelSync(
             }
             true
         }.onFailure {
+            if (it is CancellationException) throw it
             postStatus("Ajout TorriVel impossible : ${it.message}")
         }.getOrDefault(false)
     }
@@ -112,6 +113,7 @@ class TorriVelSync(
             }
             postStatus("« ${movie.title} » ${if (watched) "marqué vu" else if (inList) "remis à voir" else "retiré des vus"} sur TorriVel")
         }.onFailure {
+            if (it is CancellationException) throw it
             postStatus("Film non marqué sur TorriVel : ${it.message}")
         }
     }
@@ -128,6 +130,7 @@ class TorriVelSync(
             val aired = api.getLatestAiredEpisodeId(show.id) ?: return@runCatching
             api.markEpisodeWatched(aired, true)
         }.onFailure {
+            if (it is CancellationException) throw it
             postStatus("Série non marquée sur TorriVel : ${it.message}")
         }
     }
@@ -179,6 +182,7 @@ class TorriVelSync(
                 _status.value = "Synchronisé ($login) : $added ajout(s) à Ma liste, $movies film(s) vu(s)"
                 app.core.DiagLog.log("torrivel", _status.value!!)
             }.onFailure {
+                if (it is CancellationException) throw it
                 postStatus("Synchro TorriVel impossible : ${it.message}")
             }
         }
