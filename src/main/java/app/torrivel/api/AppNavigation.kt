@@ -28,8 +28,9 @@ fun openPlayerOrReplay(entry: AppContainer, navController: NavController, contex
     if (entry.playerSettings.getSettings().externalPlayer && request.kind != "replay") {
         val viewIntent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(request.url), "video/*")
             .putExtra("title", request.title)
-        // The built-in player is used only when the chooser could not be started.
-        if (runCatching { context.startActivity(Intent.createChooser(viewIntent, request.title)) }.isSuccess) return
+        // The built-in player is used when no app can open the stream or the chooser could not be started.
+        if (viewIntent.resolveActivity(context.packageManager) != null &&
+            runCatching { context.startActivity(Intent.createChooser(viewIntent, request.title)) }.isSuccess) return
     }
     entry.playbackTracker.currentItem = request
     val route = navController.currentDestination?.route

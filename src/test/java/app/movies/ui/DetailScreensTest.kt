@@ -17,6 +17,7 @@ import app.actions.registerRoutes
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.network.TmdbApi
+import app.settings.SettingsClickAction
 import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.SalonApp
 import com.dalvetix.tv.click
@@ -116,6 +117,17 @@ class DetailScreensTest {
         assertEquals("movie", request.kind)
         assertTrue(request.url.endsWith("/movie/${server.username}/${server.password}/1001.mkv"))
         assertTrue(idleAdvancing { nav.currentDestination?.route == "player" })
+    }
+
+    @Test
+    fun withTheExternalPlayerOnAndNoAppForTheStreamLecturePlaysInTheBuiltInPlayer() {
+        SettingsClickAction(container, 3).invoke()
+        assertTrue(container.playerSettings.getSettings().externalPlayer)
+        open("movie/1001")
+        shows("▶  Lecture")
+        click("▶  Lecture")
+        assertTrue(idleAdvancing { nav.currentDestination?.route == "player" })
+        assertEquals(1001, container.playbackTracker.currentItem?.contentId)
     }
 
     @Test
