@@ -1151,13 +1151,12 @@ public abstract class BinaryDecoder implements d5.b_2, d5.a_2 {
             if (F.b(endOffset)) {
                 range = F.b;
             } else {
-                // The start comes from the high half of the first packed range and the end from
-                // the low half of the second, so the result spans from the first rect to the
-                // second.
+                // The start is the smaller of both high halves and the end the larger of both low
+                // halves, so the result covers both rects in either order.
                 int start = (int) (startOffset >> 32);
-                int min = Math.min(start, start);
+                int min = Math.min(start, (int) (endOffset >> 32));
                 int end = (int) (endOffset & 0xffffffffL);
-                range = u4.c_2.a(min, Math.max(end, end));
+                range = u4.c_2.a(min, Math.max((int) (startOffset & 0xffffffffL), end));
             }
         }
         return range;
