@@ -82,11 +82,14 @@ class ApiClient(
             if (code == 403 || code == 429 || code >= 500) {
                 // Each refusal in a row raises the exponent up to 4, so pauses run 1, 2, 4, 8,
                 // then 10 minutes, since 60 s shl 4 is 16 min and is capped.
-                throttleCount++
-                val exponent = minOf(throttleCount - 1, 4)
-                // 1 min, 2 min, 4 min… plafonné à 10 min
-                val backoff = (60_000L shl exponent).coerceAtMost(600_000L)
-                pauseUntil = System.currentTimeMillis() + backoff
+                val backoff = synchronized(Companion) {
+                    throttleCount++
+                    val exponent = minOf(throttleCount - 1, 4)
+                    // 1 min, 2 min, 4 min… plafonné à 10 min
+                    val pause = (60_000L shl exponent).coerceAtMost(600_000L)
+                    pauseUntil = System.currentTimeMillis() + pause
+                    pause
+                }
                 DiagLog.log("api", "HTTP ${e.code()} \u2192 pause ${backoff / 1000} s")
             }
             throw e
