@@ -11,6 +11,7 @@ import app.xtream.ApiClient
 import app.xtream.Failure
 import app.xtream.LoginResult
 import app.xtream.loginCheck
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.text.SimpleDateFormat
@@ -76,6 +77,8 @@ internal class LoginJob(
         ui.value = BusyState("Test de connexion…")
         val result: LoginResult = try {
             loginCheck(ApiClient(container.httpClient, config))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(describeError(e))
         }

@@ -3,6 +3,7 @@ package app.xtream
 import app.catalog.CatalogReader
 import app.core.JsonUtils
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Valide les identifiants via user_info.auth. Une réponse non-JSON (page HTML, erreur) = ce n'est
@@ -27,6 +28,8 @@ suspend fun loginCheck(client: ApiClient): LoginResult { return try {
     if (exp != null && exp > 0 && exp * 1000L < System.currentTimeMillis()) return Failure("Abonnement expiré.")
     val server = JsonUtils.getJsonObject(root, "server_info")
     AccountInfo(status, exp, JsonUtils.getInt(user, "max_connections"), JsonUtils.getInt(user, "active_cons"), server?.let { JsonUtils.getString(it, "timezone") })
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Failure(CatalogReader.describeError(e))
 } }
