@@ -84,59 +84,67 @@ class RecordService : Service() {
         // Starts from the existing file length and appends, so a restart continues the same file
         // and the size includes earlier bytes.
         var written = file.length()
+        val baseLength = written
         var attempts = 0
         // On relance la capture jusqu'à l'heure de fin.
         fun endReached() = System.currentTimeMillis() >= entry.end
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-            // Only failures count. Eight of them, each followed by 2 s, end the loop. A live
-            // stream that closes normally reconnects without limit until the end time.
-            while (isActive && (past || !endReached()) && attempts < 8) {
-                val url = if (past) {
-                    c.liveTvRepository.buildTimeshiftUrl(channel, entry.start, entry.end)
-                } else {
-                    c.liveTvRepository.buildLiveUrl(channel)
-                }
-                if (url == null) { attempts = 99; break }
-                try {
-                    val response = c.httpClient.newCall(Request.Builder().url(url).build()).execute()
-                    response.use { resp ->
-                        if (!resp.isSuccessful) throw IllegalStateException("HTTP ${resp.code}")
-                        val input = resp.body!!.byteStream()
-                        val out = FileOutputStream(file, true)
-                        out.use { os ->
-                            val buf = ByteArray(64 * 1024)
-                            var lastEmit = 0L
-                            while (isActive && (past || !endReached())) {
-                                val n = input.read(buf)
-                                if (n < 0) break
-                                os.write(buf, 0, n)
-                                written += n
-                                // lastEmit starts at 0, so the first chunk is saved. After that
-                                // the size is saved at most every 5 s.
-                                if (System.currentTimeMillis() - lastEmit > 5000) {
-                                    lastEmit = System.currentTimeMillis()
-                                    c.catalogStore.updateRecording(recordingId) {
-                                        it.copy(fileSizeBytes = written, status = "recording")
+        try {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                // Only failures count. Eight of them, each followed by 2 s, end the loop. A live
+                // stream that closes normally reconnects without limit until the end time.
+                while (isActive && (past || !endReached()) && attempts < 8) {
+                    val url = if (past) {
+                        c.liveTvRepository.buildTimeshiftUrl(channel, entry.start, entry.end)
+                    } else {
+                        c.liveTvRepository.buildLiveUrl(channel)
+                    }
+                    if (url == null) { attempts = 99; break }
+                    try {
+                        val response = c.httpClient.newCall(Request.Builder().url(url).build()).execute()
+                        response.use { resp ->
+                            if (!resp.isSuccessful) throw IllegalStateException("HTTP ${resp.code}")
+                            val input = resp.body!!.byteStream()
+                            val out = FileOutputStream(file, true)
+                            out.use { os ->
+                                // A timeshift attempt fetches the whole program again, so it replaces earlier partial bytes.
+                                if (past) { os.channel.truncate(baseLength); written = baseLength }
+                                val buf = ByteArray(64 * 1024)
+                                var lastEmit = 0L
+                                while (isActive && (past || !endReached())) {
+                                    val n = input.read(buf)
+                                    if (n < 0) break
+                                    os.write(buf, 0, n)
+                                    written += n
+                                    // lastEmit starts at 0, so the first chunk is saved. After that
+                                    // the size is saved at most every 5 s.
+                                    if (System.currentTimeMillis() - lastEmit > 5000) {
+                                        lastEmit = System.currentTimeMillis()
+                                        c.catalogStore.updateRecording(recordingId) {
+                                            it.copy(fileSizeBytes = written, status = "recording")
+                                        }
                                     }
                                 }
                             }
                         }
+                    } catch (_: Throwable) {
+                        attempts += 1
+                        delay(2000)
+                        continue
                     }
-                } catch (_: Throwable) {
-                    attempts += 1
-                    delay(2000)
-                    continue
+                    // Un timeshift récupéré en entier suffit.
+                    if (past) break
                 }
-                // Un timeshift récupéré en entier suffit.
-                if (past) break
             }
+        } finally {
+            // Any byte in the file, even from an earlier run, marks the recording done.
+            val ok = written > 0
+            kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) {
+                c.catalogStore.updateRecording(recordingId) {
+                    it.copy(status = if (ok) "done" else "failed", fileSizeBytes = written)
+                }
+            }
+            DiagLog.log("enregistrement", (if (ok) "Terminé" else "Échec") + " : ${entry.title} (${written / (1024 * 1024)} Mo)")
         }
-        // Any byte in the file, even from an earlier run, marks the recording done.
-        val ok = written > 0
-        c.catalogStore.updateRecording(recordingId) {
-            it.copy(status = if (ok) "done" else "failed", fileSizeBytes = written)
-        }
-        DiagLog.log("enregistrement", (if (ok) "Terminé" else "Échec") + " : ${entry.title} (${written / (1024 * 1024)} Mo)")
     }
 
     private fun showNotification(text: String) {
