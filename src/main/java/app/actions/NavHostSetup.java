@@ -62,8 +62,7 @@ public final class NavHostSetup implements Function1<Object, Unit> {
     public final Unit invoke(final Object arg) {
         switch (kind) {
             case 1: {
-                // The routes, their arguments and screens are those of the first commit's graph,
-                // registered by each screen's change (NavRoutes.kt).
+                // The routes, their arguments and screens are registered in NavRoutes.kt.
                 NavGraphBuilder $this$NavHost = (NavGraphBuilder) arg;
                 Intrinsics.checkNotNullParameter($this$NavHost, "$this$NavHost");
                 NavRoutesKt.registerRoutes($this$NavHost, host, navController, scope, context);

@@ -30,8 +30,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The nav graph that NavHostSetup's builder (kind 1) registers: one composable per route, with the
- * route strings and arguments of the first commit's graph. Each screen's change adds its route.
+ * The nav graph that NavHostSetup's builder (kind 1) registers: one composable per route, with its
+ * route string and arguments.
  */
 fun registerRoutes(
     builder: NavGraphBuilder,
