@@ -175,17 +175,17 @@ public final class ExoMediaPlayer implements PlayerEngine {
     }
 
     @Override
-    public final void setMuted(boolean z) {
+    public final void setZoom(boolean zoom) {
         PlayerView view = this.playerView;
         if (view == null) {
             return;
         }
         // The flag only chooses resize mode 4 or 0. load passes the zoom preference here.
-        view.setResizeMode(z ? 4 : 0);
+        view.setResizeMode(zoom ? 4 : 0);
     }
 
     @Override
-    public final List getVideoTracks() {
+    public final List getSubtitleTracks() {
         ExoPlayer exo = this.player;
         // While text is disabled, no track is reported as selected, so a null selection made in
         // setSubtitleLanguage shows as off.
@@ -234,7 +234,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
     }
 
     @Override
-    public final void setPlaybackSpeed(int delayMs) {
+    public final void setSubtitleDelayMs(int delayMs) {
         // Negative values are stored as 0, and load applies the same rule.
         this.extraDelayMs = delayMs < 0 ? 0 : delayMs;
     }
@@ -324,7 +324,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
             view.setPlayer(exo);
         }
         this.player = exo;
-        setMuted(prefs.zoom);
+        setZoom(prefs.zoom);
         // URLs whose part after the last '.' matches m3u8 get the HLS playlist MIME type.
         // Otherwise the type stays null.
         String mimeType = StringsKt.startsWith(StringsKt.substringAfterLast(url, '.', url), "m3u8", false) ? "application/x-mpegURL" : null;

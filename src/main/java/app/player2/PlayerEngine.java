@@ -23,14 +23,14 @@ public interface PlayerEngine {
     void release();
     void attachView(FrameLayout container);
     /** Zoom: true fills the screen. */
-    void setMuted(boolean muted);
+    void setZoom(boolean zoom);
     /** Subtitle delay in milliseconds. */
-    void setPlaybackSpeed(int percent);
+    void setSubtitleDelayMs(int delayMs);
 
     void setAudioDelayMs(int delayMs);
-    /** TrackOption lists: audio tracks, and subtitle tracks under getVideoTracks. */
+    /** TrackOption lists: audio tracks and subtitle tracks. */
     List getAudioTracks();
-    List getVideoTracks();
+    List getSubtitleTracks();
     long getBitrate();
     long getThroughput();
     void setSubtitleLanguage(String language);

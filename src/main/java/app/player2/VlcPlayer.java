@@ -95,10 +95,10 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public void setMuted(boolean v) {
+  public void setZoom(boolean zoom) {
     MediaPlayer mp = this.player;
     // True fills the screen and false keeps the best fit.
-    if (mp != null) mp.setVideoScale(v ? MediaPlayer.ScaleType.SURFACE_FIT_SCREEN : MediaPlayer.ScaleType.SURFACE_BEST_FIT);
+    if (mp != null) mp.setVideoScale(zoom ? MediaPlayer.ScaleType.SURFACE_FIT_SCREEN : MediaPlayer.ScaleType.SURFACE_BEST_FIT);
   }
 
   public static String languageCodeOf(String label) {
@@ -116,7 +116,7 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public List getVideoTracks() {
+  public List getSubtitleTracks() {
     // Without a player this returns an empty list. Option ids are the track ids as strings, which
     // setSubtitleLanguage parses back.
     MediaPlayer mp = this.player;
@@ -173,10 +173,10 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public void setPlaybackSpeed(int idx) {
+  public void setSubtitleDelayMs(int delayMs) {
     MediaPlayer mp = this.player;
     // Multiplies by 1000 before handing the value to libVLC, e.g. 2 becomes 2000.
-    if (mp != null) mp.setSpuDelay(idx * 1000L);
+    if (mp != null) mp.setSpuDelay(delayMs * 1000L);
   }
 
   @Override
@@ -207,7 +207,7 @@ public final class VlcPlayer implements PlayerEngine {
     VLCVideoLayout vlcVideoLayout = this.layout;
     // Views are attached only if attachView ran before open.
     if (vlcVideoLayout != null) mp.attachViews(vlcVideoLayout, null, true, false);
-    setMuted(prefs.zoom);
+    setZoom(prefs.zoom);
 
     Media media = new Media(lib, Uri.parse(url));
     media.setHWDecoderEnabled(true, false);

@@ -297,7 +297,7 @@ fun TrackPanel(
     val engine = controller.engine
     // Read again at each track change (tracksVersion) and after a change of engine.
     val audio = remember(ui.tracksVersion, ui.engine, engine) { (engine?.audioTracks ?: emptyList<Any>()).filterIsInstance<TrackOption>() }
-    val subtitles = remember(ui.tracksVersion, ui.engine, engine) { (engine?.videoTracks ?: emptyList<Any>()).filterIsInstance<TrackOption>() }
+    val subtitles = remember(ui.tracksVersion, ui.engine, engine) { (engine?.subtitleTracks ?: emptyList<Any>()).filterIsInstance<TrackOption>() }
     val firstTab = remember { FocusRequester() }
     val close = { menu.value = null }
     val tabs = listOf(

@@ -24,7 +24,7 @@ public final class VolumeStepAction implements Function1 {
 
   @Override
   public final Object invoke(Object delta) {
-    // The current value is read from subtitleDelayMs, and the result is sent to setPlaybackSpeed.
+    // The current value is read from subtitleDelayMs, and the result is sent to setSubtitleDelayMs.
     int current = this.volumeState.getValue().subtitleDelayMs;
     // Each delta unit is 250; for example, current 500 and delta -3 gives 500 - 750 = -250 before
     // clamping.
@@ -36,7 +36,7 @@ public final class VolumeStepAction implements Function1 {
     playerController.app.playerSettings.saveSettings(new SettingsTransform(target, 2));
     PlayerEngine localPlayerEngine = playerController.engine;
     if (localPlayerEngine != null) {
-      localPlayerEngine.setPlaybackSpeed(target);
+      localPlayerEngine.setSubtitleDelayMs(target);
     }
     return Unit.INSTANCE;
   }
