@@ -362,7 +362,7 @@ private fun SettingsRows(container: AppContainer, controller: PlayerController, 
         val minimum = if (ui.engine == PlayerBackend.VLC) -10_000 else 0
         @Suppress("UNCHECKED_CAST")
         SettingRow("Décalage des sous-titres", formatOffset(prefs.value.subtitleDelayMs),
-            VolumeStepAction(controller, minimum, prefs) as (Int) -> Any?)
+            SubtitleDelayStepAction(controller, minimum, prefs) as (Int) -> Any?)
         HelpText("Décalage sous-titres négatif : VLC uniquement.")
         if (ui.sourceCount > 1) {
             SettingRow("Version", "${ui.sourceIndex + 1} / ${ui.sourceCount}", onClick = { controller.nextSource() })

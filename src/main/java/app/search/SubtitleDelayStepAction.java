@@ -11,27 +11,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-public final class VolumeStepAction implements Function1 {
-  public final State<PlayerPrefs> volumeState;
-  public final int maxVolume;
-  public final PlayerController playerHandle;
+public final class SubtitleDelayStepAction implements Function1 {
+  public final State<PlayerPrefs> prefsState;
+  public final int minimumDelayMs;
+  public final PlayerController controller;
 
-  public VolumeStepAction(PlayerController $playerHandle, int $maxVolume, State<PlayerPrefs> $volumeState) {
-    this.playerHandle = $playerHandle;
-    this.maxVolume = $maxVolume;
-    this.volumeState = $volumeState;
+  public SubtitleDelayStepAction(PlayerController controller, int minimumDelayMs, State<PlayerPrefs> prefsState) {
+    this.controller = controller;
+    this.minimumDelayMs = minimumDelayMs;
+    this.prefsState = prefsState;
   }
 
   @Override
   public final Object invoke(Object delta) {
     // The current value is read from subtitleDelayMs, and the result is sent to setSubtitleDelayMs.
-    int current = this.volumeState.getValue().subtitleDelayMs;
+    int current = this.prefsState.getValue().subtitleDelayMs;
     // Each delta unit is 250; for example, current 500 and delta -3 gives 500 - 750 = -250 before
     // clamping.
     int step = ((Integer) delta).intValue() * 250;
-    // Clamped using maxVolume and 10 000 as the bounds.
-    int target = RangesKt.coerceIn(current + step, this.maxVolume, 10_000);
-    PlayerController playerController = this.playerHandle;
+    // Clamped using minimumDelayMs and 10 000 as the bounds.
+    int target = RangesKt.coerceIn(current + step, this.minimumDelayMs, 10_000);
+    PlayerController playerController = this.controller;
     // The settings are written even when there is no engine.
     playerController.app.playerSettings.saveSettings(new SettingsTransform(target, 2));
     PlayerEngine localPlayerEngine = playerController.engine;
