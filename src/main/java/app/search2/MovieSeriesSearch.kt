@@ -17,14 +17,14 @@ class MovieSeriesSearch(
     private val container: AppContainer,
     private val queryState: MutableState<String>,
     private val resultsState: MutableState<List<PosterItem>>,
-    private val loadingState: MutableState<Boolean>,
+    private val searchedState: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // Queries shorter than two characters after normalizing clear the results at once and skip
         // the wait and the search.
         if (TitleParser.normalizeTitle(queryState.value).length < 2) {
             resultsState.value = emptyList()
-            loadingState.value = false
+            searchedState.value = false
             return
         }
         delay(300)
@@ -52,7 +52,7 @@ class MovieSeriesSearch(
         // Outside the kids profile, results are published without any age check.
         if (settings.profile != 1) {
             resultsState.value = items
-            loadingState.value = true
+            searchedState.value = true
             return
         }
         // Keep only items whose looked-up age passes the profile's limit; failed lookups count as unknown
@@ -70,6 +70,6 @@ class MovieSeriesSearch(
             AgeFilter.isAllowed(settings.kidsMaxAge, age)
         }
         resultsState.value = filtered
-        loadingState.value = true
+        searchedState.value = true
     }
 }
