@@ -23,19 +23,19 @@ import s4.A_2;
 public final class ListItemContent extends G4.l_2 implements F4.g_2 {
     public final List items;
     public final X.q_2 lazyListState;
-    public final g0_2 queryState;
+    public final g0_2 selectedKeyState;
     public final AppContainer model;
-    public final g0_2 selectedState;
+    public final g0_2 queryState;
     public final F4.e onItemClick;
     public final g0_2 refreshState;
 
-    public ListItemContent(ArrayList items, X.q_2 lazyListState, g0_2 queryState, AppContainer appContainer, g0_2 selectedState, F4.e onItemClick, g0_2 refreshState) {
+    public ListItemContent(ArrayList items, X.q_2 lazyListState, g0_2 selectedKeyState, AppContainer appContainer, g0_2 queryState, F4.e onItemClick, g0_2 refreshState) {
         super(4);
         this.items = items;
         this.lazyListState = lazyListState;
-        this.queryState = queryState;
+        this.selectedKeyState = selectedKeyState;
         this.model = appContainer;
-        this.selectedState = selectedState;
+        this.queryState = queryState;
         this.onItemClick = onItemClick;
         this.refreshState = refreshState;
     }
@@ -65,17 +65,17 @@ public final class ListItemContent extends G4.l_2 implements F4.g_2 {
             // Only the first card gets the modifier built from lazyListState. Every other card
             // uses the plain modifier.
             S.o_2 modifier = index == 0 ? androidx.compose.ui.focus.a_2.b(baseModifier, this.lazyListState) : baseModifier;
-            g0_2 mutableState = this.queryState;
-            String query = (String) mutableState.getValue();
-            boolean selected = G4.k_2.a(posterItem.key, query);
+            g0_2 mutableState = this.selectedKeyState;
+            String selectedKey = (String) mutableState.getValue();
+            boolean selected = G4.k_2.a(posterItem.key, selectedKey);
             composer.a0(-1520223334);
             // The single | runs every g() and i() call. The action is rebuilt when any object
             // captured by SelectItemAction changes.
-            boolean changed = composer.g(mutableState) | composer.g(posterItem) | composer.i(this.model) | composer.g(this.selectedState) | composer.g(this.onItemClick);
+            boolean changed = composer.g(mutableState) | composer.g(posterItem) | composer.i(this.model) | composer.g(this.queryState) | composer.g(this.onItemClick);
             Object selectAction = composer.P();
             a0_2 empty = G.m_2.a;
             if (changed || selectAction == empty) {
-                selectAction = new SelectItemAction(posterItem, this.model, this.onItemClick, this.queryState, this.selectedState);
+                selectAction = new SelectItemAction(posterItem, this.model, this.onItemClick, this.selectedKeyState, this.queryState);
                 composer.k0(selectAction);
             }
             F4.a_2 action = (F4.a_2) selectAction;
