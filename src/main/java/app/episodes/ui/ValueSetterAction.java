@@ -22,7 +22,7 @@ public final class ValueSetterAction implements Function0<Unit> {
 
 	@Override
 	public final Unit invoke() {
-		// Both kinds behave the same: source.id, null included, is written to target.
+		// Both kinds behave the same: the season number is written to target.
 		switch (kind) {
 			case 0: {
 				Integer id = source.getNumber();
