@@ -119,7 +119,7 @@ public final class UpdateInstaller extends SuspendLambda implements Function2<Ob
             CloseableKt.closeFinally(response, null);
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
             Intrinsics.checkNotNullExpressionValue(packageInstaller, "getPackageInstaller(...)");
-            int sessionId = packageInstaller.createSession(new PackageInstaller.SessionParams(1));
+            int sessionId = packageInstaller.createSession(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
             PackageInstaller.Session session = packageInstaller.openSession(sessionId);
             try {
                 OutputStream sessionOutput = session.openWrite("ultravision.apk", 0L, file.length());
@@ -139,8 +139,8 @@ public final class UpdateInstaller extends SuspendLambda implements Function2<Ob
                     throw th;
                 }
                 CloseableKt.closeFinally(sessionOutput, null);
-                int flags = 134217728 | (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
-                Intent intent = new Intent(context, (Class<?>) InstallReceiver.class);
+                int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+                Intent intent = new Intent(context, InstallReceiver.class);
                 session.commit(PendingIntent.getBroadcast(context, sessionId, intent, flags).getIntentSender());
             } catch (Throwable th) {
                 try {

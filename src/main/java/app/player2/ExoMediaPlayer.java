@@ -32,6 +32,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
@@ -180,8 +181,8 @@ public final class ExoMediaPlayer implements PlayerEngine {
         if (view == null) {
             return;
         }
-        // The flag only chooses resize mode 4 or 0. load passes the zoom preference here.
-        view.setResizeMode(zoom ? 4 : 0);
+        // The flag only chooses between zoom and fit. load passes the zoom preference here.
+        view.setResizeMode(zoom ? AspectRatioFrameLayout.RESIZE_MODE_ZOOM : AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class RecordingAlarms {
       // From API 31, exact alarms need a permission. Without it, the alarm may fire anywhere in a
       // 60-second window from triggerAt. For example, startMillis 1,000,000 gives triggerAt
       // 910,000 and a window ending at 970,000, still 30 seconds before the start.
-      if(Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
          alarmManager.setWindow(0, triggerAt, 60000L, broadcast);
       } else {
          alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
