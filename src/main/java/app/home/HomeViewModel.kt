@@ -34,7 +34,7 @@ import app.catalog2.SimpleRow
 import app.catalog2.Top10Repository
 import app.catalog2.UpcomingRow
 import app.tmdb.MediaDetailsLoader
-import app.tmdb.MediaDetailsLoader2
+import app.tmdb.TmdbMetaLoader
 import app.tmdb.RecommendationsFetch
 import app.tmdb.SearchFetch
 import app.tmdb.SearchHit
@@ -173,7 +173,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     /** The hero with TMDB's logo of the title, its platform's logo (series) and its trailer, when TMDB knows it. */
     private suspend fun withTmdb(hero: Hero, type: String, tmdbId: String?): Hero {
         val details = tmdbId?.let { MediaDetailsLoader(container.watchlist, it, type).load() } ?: return hero
-        val platformLogo = if (type == "tv") coroutineScope { MediaDetailsLoader2("$type:$tmdbId", container.watchlist, type, tmdbId)(this)?.platformLogo } else null
+        val platformLogo = if (type == "tv") coroutineScope { TmdbMetaLoader("$type:$tmdbId", container.watchlist, type, tmdbId)(this)?.platformLogo } else null
         return Hero(hero.kind, hero.identifier, hero.title, hero.plot, hero.backdrop, hero.meta, details.logo, platformLogo, details.trailerKey)
     }
 

@@ -64,7 +64,7 @@ class TmdbRepository(
      */
     val rateLimiter = Semaphore(6)
 
-    /** Poster, age rating and platform logo of each title, by the cache id MediaDetailsLoader2 is given. */
+    /** Poster, age rating and platform logo of each title, by the cache id TmdbMetaLoader is given. */
     val metaCache = ConcurrentHashMap<String, TmdbMeta>()
 
     private suspend fun fetchDetails(type: String, tmdbId: String): TmdbDetails? = rateLimiter.withPermit {

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
  * Loads poster, age rating and provider logo for one title through a persisted cache keyed by
  * cacheId. Every successful result is also stored in repository.metaCache.
  */
-class MediaDetailsLoader2(
+class TmdbMetaLoader(
     private val cacheId: String,
     private val repository: TmdbRepository,
     private val mediaType: String,
