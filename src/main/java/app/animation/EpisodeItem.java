@@ -298,9 +298,6 @@ public final class EpisodeItem extends Lambda implements Function4 {
                         image = episode.image;
                         if (image == null) {
                             image = episodeSource.imageFallback;
-                            if (image == null) {
-                                image = null;
-                            }
                         }
                     }
                     Float progressFraction;
