@@ -33,7 +33,7 @@ public final class RefreshAction implements Function0 {
                 if (!((CatalogState) state.getValue() instanceof CatalogLoading)) {
                     AppContainer container = this.container;
                     BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> new WaitZeroJob(container).run(continuation));
+                            (scope, continuation) -> new RefreshCatalogJob(container).run(continuation));
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,7 +44,7 @@ public final class RefreshAction implements Function0 {
                 if (status == null || !status.endsWith("…")) {
                     AppContainer container = this.container;
                     BuildersKt.launch(container.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            (scope, continuation) -> new DelayJob(container).run(continuation));
+                            (scope, continuation) -> new LoadEpgJob(container).run(continuation));
                 }
                 return Unit.INSTANCE;
         }

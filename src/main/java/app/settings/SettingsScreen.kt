@@ -80,7 +80,7 @@ fun settingsScreen(
     val firstRow = remember { FocusRequester() }
     LaunchedEffect(Unit) {
         @Suppress("UNCHECKED_CAST")
-        (LogAndInvokeTask(firstRow, null) as suspend CoroutineScope.() -> Unit)(this)
+        (RequestFocusTask(firstRow, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 48.dp, vertical = 24.dp)) {
         update?.let { item("update") { UpdateRow(container, it) } }
@@ -361,7 +361,7 @@ private fun PinEditor(container: AppContainer, pin: MutableState<String>, open: 
     val field = remember { FocusRequester() }
     LaunchedEffect(Unit) {
         @Suppress("UNCHECKED_CAST")
-        (LogAndInvokeTask(field, null) as suspend CoroutineScope.() -> Unit)(this)
+        (RequestFocusTask(field, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         OutlinedTextField(pin.value, { pin.value = it.filter(Char::isDigit).take(8) },
@@ -446,7 +446,7 @@ fun ProfileScreen(container: AppContainer, onClose: () -> Any?) {
     val close = { onClose(); Unit }
     LaunchedEffect(Unit) {
         @Suppress("UNCHECKED_CAST")
-        (LogAndInvokeTask(field, null) as suspend CoroutineScope.() -> Unit)(this)
+        (RequestFocusTask(field, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     Dialog(onDismissRequest = close) {
         Surface(Modifier.width(640.dp), color = MaterialTheme.colorScheme.surfaceVariant, shape = MaterialTheme.shapes.large) {

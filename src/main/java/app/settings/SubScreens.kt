@@ -50,7 +50,7 @@ private fun ScreenTitle(text: String) {
 private fun FocusOnOpen(focus: FocusRequester) {
     LaunchedEffect(Unit) {
         @Suppress("UNCHECKED_CAST")
-        (LogAndInvokeTask(focus, null) as suspend CoroutineScope.() -> Unit)(this)
+        (RequestFocusTask(focus, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 }
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Fetches trending titles for one media type and genreId, topping up from discover when too few
+ * Fetches trending titles for one media type and providerId, topping up from discover when too few
  * match.
  */
-class TrendingFetch(private val repository: TmdbRepository, private val mediaType: String, private val genreId: Int?) {
+class TrendingFetch(private val repository: TmdbRepository, private val mediaType: String, private val providerId: Int?) {
 
     suspend fun fetch(scope: CoroutineScope): List<SearchHit> {
         if (!repository.hasApiKey()) return emptyList()
@@ -30,11 +30,11 @@ class TrendingFetch(private val repository: TmdbRepository, private val mediaTyp
             val ids = (JsonUtils.getJsonArray(item, "genre_ids") ?: emptyList()).map { it.toString().toIntOrNull() }
             ids.none { it in EXCLUDED_GENRES }
         }
-        // Only items with a TmdbCache entry under "mediaType:id" survive; with a genreId set, that
+        // Only items with a TmdbCache entry under "mediaType:id" survive; with a providerId set, that
         // entry's id must also equal it.
         val providerMatched = filteredTrending.filter { item ->
-            val recommendation = TmdbCache.entries["${mediaType}:${JsonUtils.getInt(item, "id")}"]
-            recommendation != null && (genreId == null || recommendation.id == genreId)
+            val platform = TmdbCache.entries["${mediaType}:${JsonUtils.getInt(item, "id")}"]
+            platform != null && (providerId == null || platform.id == providerId)
         }
 
         // 2. Fallback discover
@@ -44,7 +44,7 @@ class TrendingFetch(private val repository: TmdbRepository, private val mediaTyp
                 "with_watch_monetization_types" to "flatrate",
                 "sort_by" to "popularity.desc"
             )
-            if (genreId != null) params["with_watch_providers"] = "$genreId"
+            if (providerId != null) params["with_watch_providers"] = "$providerId"
             if (mediaType == "tv") params["without_genres"] = "10763,10767"
             else params["vote_count.gte"] = "50"
 
@@ -62,12 +62,12 @@ class TrendingFetch(private val repository: TmdbRepository, private val mediaTyp
     }
 
     private suspend fun fetchTrendingPage(repo: TmdbRepository, scope: CoroutineScope, path: String, params: Map<String, String>, key: String, today: String): List<JsonObject> {
-        val providerKey = genreId?.toString() ?: "all"
+        val providerKey = providerId?.toString() ?: "all"
         // Today's date in the key makes cached pages expire daily with no age check.
-        val vibeKey = "tmdb:top:$mediaType:$key:$providerKey:$today"
-        val payload = repo.dao.getInfoCache(vibeKey)?.json
+        val cacheKey = "tmdb:top:$mediaType:$key:$providerKey:$today"
+        val payload = repo.dao.getInfoCache(cacheKey)?.json
         // A failed request returns no items and caches nothing, so the next call retries.
-        val json = payload ?: try { val full = repo.api.get(path, params); repo.dao.insertInfoCache(InfoCacheEntity(System.currentTimeMillis(), vibeKey, full)); full } catch (e: Throwable) { return emptyList() }
+        val json = payload ?: try { val full = repo.api.get(path, params); repo.dao.insertInfoCache(InfoCacheEntity(System.currentTimeMillis(), cacheKey, full)); full } catch (e: Throwable) { return emptyList() }
         val root = JsonUtils.json.parseToJsonElement(json) as? JsonObject
         return root?.let { JsonUtils.getJsonArray(it, "results") }?.filterIsInstance<JsonObject>() ?: emptyList()
     }

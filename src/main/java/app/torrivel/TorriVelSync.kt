@@ -27,7 +27,7 @@ class TorriVelSync(
     val dao: CategoryMovieSeriesDao,
     private val queue: ProgressRepository,
     val scope: CoroutineScope,
-    private val isSyncEnabled: () -> Boolean,
+    private val hasToken: () -> Boolean,
 ) {
 
     private val mutex = Mutex()
@@ -42,7 +42,7 @@ class TorriVelSync(
     val status: StateFlow<String?> = _status
 
     val isEnabled
-        get() = api.hasAccessToken() && isSyncEnabled() && queue.profileId == 0
+        get() = api.hasApiKey() && hasToken() && queue.profileId == 0
 
     fun postStatus(text: String) {
         app.core.DiagLog.log("torrivel", text)

@@ -35,7 +35,7 @@ import app.actions.AppContainer
 import app.animation.SECTION_PADDING
 import app.animation.TextPillButton
 import app.settings.ConnectAction
-import app.settings.LogAndInvokeAction
+import app.settings.RequestFocusAction
 import app.settings.SettingsResetAction
 import app.settings.SyncStatusJob
 import app.theme.AppColors
@@ -81,7 +81,7 @@ fun LoginScreen(viewModel: AppContainer) {
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(Unit, block = LogAndInvokeAction(focusRequester, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, block = RequestFocusAction(focusRequester, null) as suspend CoroutineScope.() -> Unit)
     Column(
         Modifier.fillMaxSize().background(AppColors.background).padding(horizontal = SECTION_PADDING, vertical = 36.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -13,7 +13,7 @@ import com.dalvetix.tv.record.RecordService;
 
 import kotlin.ResultKt;
 
-/** Arms the alarms that start recordings (moved out of the merged AppUtils). */
+/** Arms the alarms that start recordings. */
 public final class RecordingAlarms {
    /**
     * Either starts the recording service at once or arms an alarm for the lead time before
@@ -42,14 +42,15 @@ public final class RecordingAlarms {
       // The request code is id.hashCode(), so scheduling the same id again yields an equal
       // PendingIntent, and the alarm manager replaces the earlier alarm rather than adding a
       // second one.
-      PendingIntent broadcast = PendingIntent.getBroadcast(context, id.hashCode(), new Intent(context, RecordReceiver.class).putExtra("id", id), 201326592);
+      PendingIntent broadcast = PendingIntent.getBroadcast(context, id.hashCode(), new Intent(context, RecordReceiver.class).putExtra("id", id),
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       // From API 31, exact alarms need a permission. Without it, the alarm may fire anywhere in a
       // 60-second window from triggerAt. For example, startMillis 1,000,000 gives triggerAt
       // 910,000 and a window ending at 970,000, still 30 seconds before the start.
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-         alarmManager.setWindow(0, triggerAt, 60000L, broadcast);
+         alarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerAt, 60000L, broadcast);
       } else {
-         alarmManager.setExactAndAllowWhileIdle(0, triggerAt, broadcast);
+         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, broadcast);
       }
    }
 }

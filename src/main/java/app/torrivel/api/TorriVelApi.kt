@@ -442,8 +442,8 @@ class TorriVelApi {
     fun getRefreshSetting(): RefreshSettings = getSettings().let { RefreshSettings(it.catalogRefresh, it.epgRefresh, it.backgroundRefresh) }
 
     /** Vrai si la valeur fournie par [second] n'est pas vide. */
-    fun hasAccessToken(): Boolean {
-        // A blank value counts as having no token.
+    fun hasApiKey(): Boolean {
+        // A blank value counts as having no key.
         val value = (second as () -> String?).invoke()
         return !(value == null || value.isBlank())
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Requests focus on the captured target. */
-public final class LogAndInvokeAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RequestFocusAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FocusRequester focusHandle;
 
-    public LogAndInvokeAction(FocusRequester focusHandle, Continuation continuation) {
+    public RequestFocusAction(FocusRequester focusHandle, Continuation continuation) {
         super(2, continuation);
         this.focusHandle = focusHandle;
     }
@@ -28,7 +28,7 @@ public final class LogAndInvokeAction extends SuspendLambda implements Function2
      */
     @Override
     public final Object invoke(Object first, Object second) {
-        LogAndInvokeAction task = (LogAndInvokeAction) create((CoroutineScope) first, (Continuation) second);
+        RequestFocusAction task = (RequestFocusAction) create((CoroutineScope) first, (Continuation) second);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class LogAndInvokeAction extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Only the focus handle is carried over. create stores the scope on the new task.
-        LogAndInvokeAction task = new LogAndInvokeAction(focusHandle, continuation);
+        RequestFocusAction task = new RequestFocusAction(focusHandle, continuation);
         task.scope = value;
         return task;
     }

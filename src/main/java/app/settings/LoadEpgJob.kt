@@ -1,6 +1,6 @@
 package app.settings
 
-class DelayJob(private val repository: app.actions.AppContainer) {
+class LoadEpgJob(private val repository: app.actions.AppContainer) {
 
     suspend fun run() {
                 // Calls loadEpg with a fixed 0; no state is updated here.

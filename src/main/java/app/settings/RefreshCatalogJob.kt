@@ -1,6 +1,6 @@
 package app.settings
 
-class WaitZeroJob(private val repository: app.actions.AppContainer) {
+class RefreshCatalogJob(private val repository: app.actions.AppContainer) {
 
     suspend fun run() {
             // Passes a fixed 0L; any failure propagates to the caller.

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Requests focus on the captured target. */
-public final class LogAndInvokeTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RequestFocusTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FocusRequester focusHandle;
 
-    public LogAndInvokeTask(FocusRequester focusHandle, Continuation continuation) {
+    public RequestFocusTask(FocusRequester focusHandle, Continuation continuation) {
         super(2, continuation);
         this.focusHandle = focusHandle;
     }
@@ -26,7 +26,7 @@ public final class LogAndInvokeTask extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object first, Object second) {
         // Each call builds a fresh task and runs it synchronously. The body never suspends.
-        LogAndInvokeTask task = (LogAndInvokeTask) create((CoroutineScope) first, (Continuation) second);
+        RequestFocusTask task = (RequestFocusTask) create((CoroutineScope) first, (Continuation) second);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -35,7 +35,7 @@ public final class LogAndInvokeTask extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Only the focus handle is carried over. create stores the scope on the new task.
-        LogAndInvokeTask task = new LogAndInvokeTask(focusHandle, continuation);
+        RequestFocusTask task = new RequestFocusTask(focusHandle, continuation);
         task.scope = value;
         return task;
     }
