@@ -81,7 +81,7 @@ suspend fun resolveContent(container: AppContainer, specificKey: String?): PlayR
     // Without a key, only the ten most recent entries are checked, skipping finished ones and
     // those at position zero.
     val progress = (if (specificKey != null)
-        container.playbackTracker.deleteProgress(specificKey)
+        container.playbackTracker.getProgress(specificKey)
     else
         container.playbackTracker.getRecentProgress(limit = 10).firstOrNull { !it.finished && it.positionMs > 0 })
         ?: return null

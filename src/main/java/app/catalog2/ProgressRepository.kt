@@ -19,8 +19,8 @@ class ProgressRepository(database: SalonDatabase) {
 
     val dao = database.secondaryDao()
 
-    suspend fun saveProgress(key: String, cursor: Int) {
-        dao.insertMyList(FavoriteEntity(profileId, "$key:$cursor", key, cursor, System.currentTimeMillis()))
+    suspend fun addToMyList(kind: String, id: Int) {
+        dao.insertMyList(FavoriteEntity(profileId, "$kind:$id", kind, id, System.currentTimeMillis()))
     }
 
     suspend fun getFavoriteKeys(): Set<String> = dao.getFavoriteKeys(profileId).toSet()
@@ -29,44 +29,44 @@ class ProgressRepository(database: SalonDatabase) {
 
     fun observeIsFavorite(key: String): Flow<Boolean> = dao.observeExists(profileId, key)
 
-    suspend fun updateEpisodeProgress(t: String) {
+    suspend fun markWatched(key: String) {
         val now = System.currentTimeMillis()
-        val n = dao.markCompleted(now, profileId, t)
+        val updated = dao.markCompleted(now, profileId, key)
         // When no row was updated, a completed placeholder is inserted. A key without an integer
         // after ':' inserts nothing.
-        if (n == 0) {
-            val sid = t.substringBefore(':')
-            val eid = t.substringAfter(':').toIntOrNull() ?: return
+        if (updated == 0) {
+            val kind = key.substringBefore(':')
+            val contentId = key.substringAfter(':').toIntOrNull() ?: return
             dao.upsert(
-                ProgressEntity(profileId, t, sid, eid, null, "", null, null, "",
+                ProgressEntity(profileId, key, kind, contentId, null, "", null, null, "",
                     0, 0, now, true)
             )
         }
     }
 
-    suspend fun deleteProgress(key: String) = dao.getProgress(profileId, key)
+    suspend fun getProgress(key: String) = dao.getProgress(profileId, key)
 
     suspend fun getRecentProgress(limit: Int): List<ProgressEntity> = dao.getRecent(profileId, limit)
 
-    suspend fun saveWatchPosition(t: PlayRequest, u: Long, v: Long) {
+    suspend fun saveWatchPosition(request: PlayRequest, positionMs: Long, durationMs: Long) {
         // Zero or negative durations, live items and replays are never stored.
-        if (v <= 0 || t.live || t.kind == "replay") return
-        val rowKey = "${t.kind}:${t.contentId}"
+        if (durationMs <= 0 || request.live || request.kind == "replay") return
+        val rowKey = "${request.kind}:${request.contentId}"
         val existing = dao.getProgress(profileId, rowKey)
         val wasFinished = existing?.finished == true
         // Finished at 90% or under three minutes left. For example, 2,160,000 of 2,400,000 ms is
         // exactly 90%.
-        val finishedNow = u >= v * 0.9 || (v - u) < 3 * 60_000L
+        val finishedNow = positionMs >= durationMs * 0.9 || (durationMs - positionMs) < 3 * 60_000L
         // A finished item is stored at position 0.
         dao.upsert(
-            ProgressEntity(profileId, rowKey, t.kind, t.contentId,
-                t.seriesId, t.title, t.subtitle, t.image, t.ext,
-                if (finishedNow) 0L else u, v, System.currentTimeMillis(),
+            ProgressEntity(profileId, rowKey, request.kind, request.contentId,
+                request.seriesId, request.title, request.subtitle, request.image, request.ext,
+                if (finishedNow) 0L else positionMs, durationMs, System.currentTimeMillis(),
                 finishedNow)
         )
         // Fires only when the row changes to finished, not on every later save past the threshold.
         if (finishedNow && !wasFinished) {
-            onWatched?.invoke(t)
+            onWatched?.invoke(request)
         }
     }
 
@@ -91,17 +91,17 @@ class ProgressRepository(database: SalonDatabase) {
         }
     }
 
-    suspend fun setFavorite(t: String, u: Int, v: Boolean) {
-        val key = "$t:$u"
-        if (v) {
+    suspend fun toggleFavorite(kind: String, id: Int, inList: Boolean) {
+        val key = "$kind:$id"
+        if (inList) {
             dao.removeFavorite(profileId, key)
         } else {
-            dao.insertMyList(FavoriteEntity(profileId, key, t, u, System.currentTimeMillis()))
+            dao.insertMyList(FavoriteEntity(profileId, key, kind, id, System.currentTimeMillis()))
         }
-        onFavorite?.invoke(t, u, !v)
+        onFavorite?.invoke(kind, id, !inList)
     }
 
-    suspend fun updateTimestamp(key: String) = dao.updateCursorTimestamp(profileId, key, System.currentTimeMillis())
+    suspend fun markUnwatched(key: String) = dao.updateCursorTimestamp(profileId, key, System.currentTimeMillis())
 
     fun observeFinishedKeys(): Flow<Set<String>> =
         dao.observeFinishedKeys(profileId).map { it.toSet() }

@@ -17,9 +17,9 @@ public final class ResumeFive extends y4.c_2 {
     @Override
     public final Object r(Object obj) {
         this.result = obj;
-        // r stores obj, sets label's top bit, and re-enters setFavorite with null, 0, false and
+        // r stores obj, sets label's top bit, and re-enters toggleFavorite with null, 0, false and
         // this as arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.setFavorite(null, 0, false, this);
+        return this.this$0.toggleFavorite(null, 0, false, this);
     }
 }

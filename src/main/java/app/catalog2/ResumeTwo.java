@@ -17,8 +17,8 @@ public final class ResumeTwo extends y4.c_2 {
     public final Object r(Object obj) {
         this.result = obj;
         // r stores obj, sets label's top bit while keeping the rest, and re-enters
-        // updateEpisodeProgress with null first and this last.
+        // markWatched with null first and this last.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateEpisodeProgress(null, this);
+        return this.this$0.markWatched(null, this);
     }
 }

@@ -16,7 +16,7 @@ object ContentBuilder {
         val url = container.contentRepository.buildMovieUrl(movie) ?: return null
         val resume = if (skipResume) 0L else {
             // Progress is keyed as "movie:<streamId>". A missing record or skipResume starts at 0.
-            container.playbackTracker.deleteProgress("movie:${movie.streamId}")?.positionMs ?: 0L
+            container.playbackTracker.getProgress("movie:${movie.streamId}")?.positionMs ?: 0L
         }
         // Other movies of the same group, excluding the one being played, best quality first
         val cat = container.contentRepository.contentDao.getMoviesByGroupKey(movie.groupKey)
@@ -48,7 +48,7 @@ object ContentBuilder {
         val url = container.contentRepository.buildEpisodeUrl(episode.episodeId, episode.extension)
             ?: return null
         val resume = if (skipResume) 0L else {
-            container.playbackTracker.deleteProgress("episode:${episode.episodeId}")?.positionMs
+            container.playbackTracker.getProgress("episode:${episode.episodeId}")?.positionMs
                 ?: 0L
         }
         return PlayRequest(

@@ -294,11 +294,11 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     }
 
     fun addToMyList(item: PosterItem) {
-        viewModelScope.launch { container.playbackTracker.setFavorite(item.kind, item.id, false) }
+        viewModelScope.launch { container.playbackTracker.toggleFavorite(item.kind, item.id, false) }
     }
 
     fun removeFromMyList(item: PosterItem) {
-        viewModelScope.launch { container.playbackTracker.setFavorite(item.kind, item.id, true) }
+        viewModelScope.launch { container.playbackTracker.toggleFavorite(item.kind, item.id, true) }
     }
 
     fun clearContinueWatching() {

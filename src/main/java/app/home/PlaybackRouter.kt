@@ -7,9 +7,9 @@ internal class PlaybackRouter(private val controller: HomeViewModel, private val
 
     suspend fun run(scope: CoroutineScope) {
         val app = controller.container
-        // Read before updateEpisodeProgress, so it holds the earlier stored progress.
-        val stored = app.playbackTracker.deleteProgress(route)
-        app.playbackTracker.updateEpisodeProgress(route)
+        // Read before markWatched, so it holds the earlier stored progress.
+        val stored = app.playbackTracker.getProgress(route)
+        app.playbackTracker.markWatched(route)
         // This is the number after the last colon: "movie:42" gives 42. A route with no colon is
         // parsed whole.
         val elapsed = route.substringAfterLast(':', route).toIntOrNull()

@@ -23,14 +23,14 @@ class DispatchCoroutine(
                 val localKey = item.localKey
                 // The tracker is skipped when the movie is not in the catalogue.
                 if (localKey != null) {
-                    container.playbackTracker.updateTimestamp(localKey)
+                    container.playbackTracker.markUnwatched(localKey)
                 }
             }
             else -> {
                 container.statusSettings.updateMovieState(item.bsId, 1)
                 val localKey = item.localKey
                 if (localKey != null) {
-                    container.playbackTracker.updateEpisodeProgress(localKey)
+                    container.playbackTracker.markWatched(localKey)
                 }
             }
         }

@@ -10,7 +10,7 @@ class EpisodeSyncCoroutine(
     suspend fun run() {
         val kind = item.kind
         val id = item.id
-        // Always passes true, which setFavorite takes as "in the list": the item leaves the list.
-        container.playbackTracker.setFavorite(kind, id, true)
+        // Always passes true, which toggleFavorite takes as "in the list": the item leaves the list.
+        container.playbackTracker.toggleFavorite(kind, id, true)
     }
 }

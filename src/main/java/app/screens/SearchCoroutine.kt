@@ -11,6 +11,6 @@ class SearchCoroutine(
     private val item: PosterItem,
 ) {
     suspend fun run() {
-        container.playbackTracker.updateTimestamp(item.key)
+        container.playbackTracker.markUnwatched(item.key)
     }
 }

@@ -11,6 +11,6 @@ class ShowLookupCoroutine(
     private val item: PosterItem,
 ) {
     suspend fun run() {
-        container.playbackTracker.updateEpisodeProgress(item.key)
+        container.playbackTracker.markWatched(item.key)
     }
 }

@@ -9,7 +9,7 @@ class ClearItemState(
 ) {
     suspend operator fun invoke() {
         // If this throws, the watched flag is not cleared.
-        container.playbackTracker.updateTimestamp(item.key)
+        container.playbackTracker.markUnwatched(item.key)
         container.homeViewModel.updateMovieWatched(item.id, false)
     }
 }

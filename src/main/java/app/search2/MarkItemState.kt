@@ -9,7 +9,7 @@ class MarkItemState(
 ) {
     suspend operator fun invoke() {
         // If this throws, the item is not marked watched.
-        container.playbackTracker.updateEpisodeProgress(item.key)
+        container.playbackTracker.markWatched(item.key)
         container.homeViewModel.updateMovieWatched(item.id, true)
     }
 }

@@ -10,6 +10,6 @@ class UpdateItemFlag(
 ) {
     suspend operator fun invoke() {
         // The flag is passed as given, so this both sets and clears.
-        container.playbackTracker.setFavorite(item.kind, item.id, enabled)
+        container.playbackTracker.toggleFavorite(item.kind, item.id, enabled)
     }
 }

@@ -154,7 +154,7 @@ class TorriVelSync(
                     val tmdbId = TmdbIdResolver(remote, show.thetvdbId, show.imdbId).resolve() ?: continue
                     val series = dao.getSeriesByTmdbId(tmdbId).firstOrNull()
                     if (series == null || "series:${series.seriesId}" in keys) continue
-                    queue.saveProgress("series", series.seriesId)
+                    queue.addToMyList("series", series.seriesId)
                     added++
                 }
                 // Movies to see on TorriVel (state 0): add them to the app's "Ma liste" (movie:id).
@@ -163,7 +163,7 @@ class TorriVelSync(
                     val tmdbId = normalizeId(id) ?: continue
                     val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull()
                     if (local == null || "movie:${local.streamId}" in keys) continue
-                    queue.saveProgress("movie", local.streamId)
+                    queue.addToMyList("movie", local.streamId)
                     added++
                 }
                 // Movies seen on TorriVel (state 1): remove them from the app's "Ma liste".
@@ -171,7 +171,7 @@ class TorriVelSync(
                     val id = movie.tmdbId ?: continue
                     val tmdbId = normalizeId(id) ?: continue
                     val local = dao.getMoviesByTmdbId(tmdbId).firstOrNull() ?: continue
-                    // Taken off here only: setFavorite would fire the hook that deletes the movie
+                    // Taken off here only: toggleFavorite would fire the hook that deletes the movie
                     // from TorriVel.
                     queue.dao.removeFavorite(queue.profileId, "movie:${local.streamId}")
                     movies++

@@ -121,7 +121,7 @@ class PlayerScreenTest {
         nav.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
         val saved = advanceUntil(5_000) {
-            (runBlocking { container.playbackTracker.deleteProgress("movie:1001") }?.positionMs ?: 0) >= 20_000
+            (runBlocking { container.playbackTracker.getProgress("movie:1001") }?.positionMs ?: 0) >= 20_000
         }
         assertTrue(saved)
         val resumed = movie(1001)

@@ -142,7 +142,7 @@ class TorriVelTest {
     fun aSyncBringsTheMembersShowsAndMoviesIntoMyList() {
         signIn()
         // Seen on TorriVel, still in the app's list.
-        runBlocking { container.playbackTracker.saveProgress("movie", 1002) }
+        runBlocking { container.playbackTracker.addToMyList("movie", 1002) }
         open("torrivel")
         shows("Synchroniser maintenant")
         click(activity, "Synchroniser maintenant")
@@ -162,7 +162,7 @@ class TorriVelTest {
         // Watched to the end, as the player saves it: seen on TorriVel, with the episodes before it.
         runBlocking { container.playbackTracker.saveWatchPosition(episode, 2_600_000L, 2_640_000L) }
         // Added to the list: "à voir" on TorriVel.
-        runBlocking { container.playbackTracker.setFavorite("movie", 1003, false) }
+        runBlocking { container.playbackTracker.toggleFavorite("movie", 1003, false) }
 
         idleAdvancing(20_000) { server { 1012 in watched && movieStates[13] == 0 } }
         assertEquals(setOf(1011, 1012), server { watched.toSet() })

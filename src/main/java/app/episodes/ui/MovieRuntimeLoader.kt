@@ -7,6 +7,6 @@ import app.database.MovieEntity
 internal suspend fun MovieRuntimeLoader(movie: MovieEntity?, repository: AppContainer, state: MutableState<Long?>) {
     if (movie == null) { state.value = null; return }
     // The saved position to resume from; a zero position (not started or finished) yields null.
-    val position = repository.playbackTracker.deleteProgress("movie:${movie.streamId}")?.positionMs?.takeIf { it > 0L }
+    val position = repository.playbackTracker.getProgress("movie:${movie.streamId}")?.positionMs?.takeIf { it > 0L }
     state.value = position
 }

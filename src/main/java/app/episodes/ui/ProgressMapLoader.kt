@@ -22,7 +22,7 @@ internal suspend fun ProgressMapLoader(
     }
     // The progress of each version is read on the IO dispatcher.
     val pairs = withContext(Dispatchers.IO) {
-        movie.versions.map { it as MovieEntity }.map { it to repository.playbackTracker.deleteProgress("movie:${it.streamId}") }
+        movie.versions.map { it as MovieEntity }.map { it to repository.playbackTracker.getProgress("movie:${it.streamId}") }
     }
     // Keyed by the movie's stream id
     state.value = pairs.associate { it.first.streamId to it.second }

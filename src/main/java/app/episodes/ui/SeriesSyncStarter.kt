@@ -6,5 +6,5 @@ import app.actions.AppContainer
 
 internal suspend fun SeriesSyncStarter(repository: AppContainer, releaseId: MutableState<Int>, syncEnabled: State<Boolean>) {
     // The favorite flag mirrors syncEnabled for whatever series id releaseId currently holds.
-    repository.playbackTracker.setFavorite("series", releaseId.value, syncEnabled.value)
+    repository.playbackTracker.toggleFavorite("series", releaseId.value, syncEnabled.value)
 }

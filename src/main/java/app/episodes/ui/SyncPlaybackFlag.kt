@@ -10,5 +10,5 @@ internal suspend fun syncPlaybackFlag(
     isStored: State<Boolean>,
 ) {
     // Pushes the current isStored value; the state is never changed here.
-    container.playbackTracker.setFavorite("movie", details.movie.streamId, isStored.value)
+    container.playbackTracker.toggleFavorite("movie", details.movie.streamId, isStored.value)
 }
