@@ -213,7 +213,7 @@ public final class ActionDispatcher implements F4.a_2 {
                 ((F4.a_2) obj3).b();
                 return unit;
             case 15:
-                ((AppContainer) obj2).setSyncInterval(1);
+                ((AppContainer) obj2).selectProfile(1);
                 ((F4.a_2) obj3).b();
                 return unit;
             case 16:

@@ -103,7 +103,7 @@ class ActionHandler(
                                 navigateToDetails(screen, "series", first.value.seriesId)
                             }
                             null -> {
-                                state.networkMonitor.pendingQuery = action.query
+                                state.historyStore.pendingQuery = action.query
                                 screen.navigate("search")
                             }
                         }
@@ -112,21 +112,21 @@ class ActionHandler(
             }
 
             is Search -> {
-                state.networkMonitor.pendingQuery = action.query
+                state.historyStore.pendingQuery = action.query
                 screen.navigate("search")
             }
 
             is ActorTarget -> {
                 // A failed person search is treated like an empty one.
                 val hits = session.runCatching {
-                    SearchFetch(state.watchlist, "person", action.name, 1).fetch()
+                    SearchFetch(state.tmdbRepository, "person", action.name, 1).fetch()
                 }.getOrNull()
                 // A missing or non-numeric id falls back to a text search for the name.
                 val actorId = hits?.firstOrNull()?.id?.toIntOrNull()
                 if (actorId != null) {
                     screen.navigate("actor/$actorId")
                 } else {
-                    state.networkMonitor.pendingQuery = action.name
+                    state.historyStore.pendingQuery = action.name
                     screen.navigate("search")
                 }
             }

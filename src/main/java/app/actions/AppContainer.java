@@ -85,18 +85,18 @@ public final class AppContainer {
     public final OkHttpClient httpClient;
     public final Lazy lazyLibrary;
     public final Lazy lazyCatalog;
-    public final TmdbRepository watchlist;
+    public final TmdbRepository tmdbRepository;
     public final Lazy lazyPlaylists;
     public final Lazy lazySession;
     public final SessionManager sessionManager;
     public final PrefsStore prefsStore;
     public final TorriVelApi playerSettings;
     public final MetadataLookup appState;
-    public final TorriVelApi statusSettings;
+    public final TorriVelApi torriVelClient;
     public final ImagePipeline imagePipeline;
-    public final TorriVelSync homeViewModel;
+    public final TorriVelSync torriVelSync;
     public final CoroutineScope scope;
-    public final HistoryStore networkMonitor;
+    public final HistoryStore historyStore;
     public final OkHttpClient mediaHttpClient;
     public final Lazy lazyPlayCount;
     public final Lazy lazyPlayer;
@@ -427,15 +427,15 @@ public final class AppContainer {
             // The scope exists before the tasks launched at the end of the constructor, which run
             // in it.
             this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
-            this.networkMonitor = new HistoryStore(app);
+            this.historyStore = new HistoryStore(app);
             final ContainerHook apiHook = new ContainerHook(this, 1);
             TmdbApi apiClient = new TmdbApi(this.httpClient, apiHook);
             CategoryMovieSeriesDao repositoryStats = this.database.primaryDao();
             TmdbRepository repository = new TmdbRepository(apiClient, repositoryStats);
-            this.watchlist = repository;
+            this.tmdbRepository = repository;
             SessionManager sessionManager = new SessionManager(
                     this.contentRepository,
-                    this.watchlist
+                    this.tmdbRepository
             );
             this.sessionManager = sessionManager;
             final ContainerHook inputHook = new ContainerHook(this, 2);
@@ -447,7 +447,7 @@ public final class AppContainer {
             stateObservingImpl.third = outputHook;
             kotlinx.coroutines.flow.MutableStateFlow stateObservingDelegate = StateFlowKt.MutableStateFlow(0L);
             stateObservingImpl.fourth = stateObservingDelegate;
-            this.statusSettings = stateObservingImpl;
+            this.torriVelClient = stateObservingImpl;
             this.lazyPlayCount = LazyKt.lazy(new ContainerHook(this, 4));
             this.lazySession = LazyKt.lazy(new ContainerSupplier(1));
             MutableSharedFlow bufferedSurfaceFactory4 = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
@@ -460,22 +460,22 @@ public final class AppContainer {
             this.appState = metadataLookup;
             CategoryMovieSeriesDao repositoryStats2 = this.database.primaryDao();
             final ContainerHook syncHook = new ContainerHook(this, 0);
-            TorriVelSync homeViewModel = new TorriVelSync(
-                    this.statusSettings,
-                    this.watchlist,
+            TorriVelSync torriVelSync = new TorriVelSync(
+                    this.torriVelClient,
+                    this.tmdbRepository,
                     repositoryStats2,
                     this.playbackTracker,
                     this.scope,
                     (kotlin.jvm.functions.Function0) syncHook
             );
-            // Both callbacks are set before homeViewModel is published and before the startup
+            // Both callbacks are set before torriVelSync is published and before the startup
             // tasks are launched.
             this.playbackTracker.setOnWatched(request -> {
-                homeViewModel.onWatched(request);
+                torriVelSync.onWatched(request);
                 return Unit.INSTANCE;
             });
-            this.playbackTracker.setOnFavorite(new EventHandler(3, 0, TorriVelSync.class, homeViewModel, "onFavorite", "onFavorite(Ljava/lang/String;IZ)V"));
-            this.homeViewModel = homeViewModel;
+            this.playbackTracker.setOnFavorite(new EventHandler(3, 0, TorriVelSync.class, torriVelSync, "onFavorite", "onFavorite(Ljava/lang/String;IZ)V"));
+            this.torriVelSync = torriVelSync;
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new InitialSetupJob(app, this).invoke(continuation));
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialSyncTask(this));
@@ -507,8 +507,8 @@ public final class AppContainer {
         return (CatalogStore) this.lazyCatalog.getValue();
     }
 
-    public final TmdbRepository getWatchlist() {
-        return this.watchlist;
+    public final TmdbRepository getTmdbRepository() {
+        return this.tmdbRepository;
     }
 
     public final SessionState getSessionState() {
@@ -523,7 +523,7 @@ public final class AppContainer {
      * The new profile id is stored in prefsStore first, then copied to both trackers. The catalog
      * store then gets the selected id and that profile's stored item set.
      */
-    public final void setSyncInterval(int i) {
+    public final void selectProfile(int i) {
         this.prefsStore.update(new SettingsTransform(i, 0));
         this.playbackTracker.setProfileId(i);
         this.liveTvRepository.setProfileId(i);

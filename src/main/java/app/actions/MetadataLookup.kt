@@ -11,6 +11,6 @@ class MetadataLookup(
     suspend fun lookupMetadata(item: PosterItem): String? {
         val type = item.tmdbType ?: return null
         val id = item.tmdbId ?: return null
-        return container.watchlist.fetchTitleOrCache(type, id)?.poster
+        return container.tmdbRepository.fetchTitleOrCache(type, id)?.poster
     }
 }

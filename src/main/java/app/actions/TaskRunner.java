@@ -55,12 +55,12 @@ public final class TaskRunner implements Function0 {
                 return new HomeViewModel(this.app);
             case 8:
                 // The pending query is consumed once
-                String pendingQuery = this.app.networkMonitor.pendingQuery;
+                String pendingQuery = this.app.historyStore.pendingQuery;
                 // Cleared before returning, so a second call sees null and passes an empty string.
-                this.app.networkMonitor.pendingQuery = null;
+                this.app.historyStore.pendingQuery = null;
                 return SnapshotStateKt.mutableStateOf(pendingQuery == null ? "" : pendingQuery, SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                HistoryStore historyStore = this.app.networkMonitor;
+                HistoryStore historyStore = this.app.historyStore;
                 // Disk removal comes first, then the in-memory list is set to empty, so both end
                 // up without history.
                 historyStore.prefs.edit().remove("history").apply();
@@ -107,7 +107,7 @@ public final class TaskRunner implements Function0 {
                 // Read after the update so the check sees the new kidsProfileEnabled value. Turning
                 // the kids profile off also switches back to profile 0.
                 if (!this.app.prefsStore.current().kidsProfileEnabled) {
-                    this.app.setSyncInterval(0);
+                    this.app.selectProfile(0);
                 }
                 return Unit.INSTANCE;
             case 23:

@@ -205,7 +205,7 @@ public final class ContentLambda implements ComposableLambda {
                         final String str = posterItem.tmdbId;
                         AppContainer appContainer;
                         // Metadata is only looked up when enabled, an API key is set and the item has a TMDB id
-                        MetadataLookup metadataLookup2 = (metadataLookup == null || !(appContainer = metadataLookup.container).playerSettings.getSettings().enabled || !appContainer.watchlist.hasApiKey() || str == null || Text.isBlank(str) || posterItem.wide) ? null : metadataLookup;
+                        MetadataLookup metadataLookup2 = (metadataLookup == null || !(appContainer = metadataLookup.container).playerSettings.getSettings().enabled || !appContainer.tmdbRepository.hasApiKey() || str == null || Text.isBlank(str) || posterItem.wide) ? null : metadataLookup;
                         composer.startReplaceGroup(-456496548);
                         String str7 = posterItem.key;
                         boolean zChanged = composer.changed(str7);
@@ -226,7 +226,7 @@ public final class ContentLambda implements ComposableLambda {
                             lookup:
                             {
                                 if (metadataLookup2 != null) {
-                                    ProviderRepository providerRepository = metadataLookup2.container.watchlist;
+                                    ProviderRepository providerRepository = metadataLookup2.container.tmdbRepository;
                                     TmdbMeta cachedDetails;
                                     if (str2 != null && str != null && (cachedDetails = providerRepository.getCachedDetails(str2, str)) != null) {
                                         value = cachedDetails.poster;
@@ -400,7 +400,7 @@ public final class ContentLambda implements ComposableLambda {
                                 // disabled or no API key is set.
                                 MetadataLookup metadataLookup3 = (MetadataLookup) composer.consume(MovieUiKt.defaultShape);
                                 if (metadataLookup3 != null && !Intrinsics.areEqual(posterItem.kind, "movie") && Intrinsics.areEqual(str2, "tv")) {
-                                    ProviderRepository providerRepository2 = metadataLookup3.container.watchlist;
+                                    ProviderRepository providerRepository2 = metadataLookup3.container.tmdbRepository;
                                     if (str != null) {
                                         TmdbMeta cachedDetails2 = providerRepository2.getCachedDetails(str2, str);
                                         if (cachedDetails2 != null) {

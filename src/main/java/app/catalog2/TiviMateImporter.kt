@@ -79,7 +79,7 @@ object TiviMateImporter {
             // At target 0 nothing has been watched, so nothing is synced.
             if (target > 0) {
                 val last = episodes[target - 1]
-                container.homeViewModel.updateEpisodeWatched(match.seriesId, last.season, last.number, true, true)
+                container.torriVelSync.updateEpisodeWatched(match.seriesId, last.season, last.number, true, true)
             }
             imported++
         }
@@ -92,7 +92,7 @@ object TiviMateImporter {
                 continue
             }
             progDao.insertMyList(FavoriteEntity(0, "series:${match.seriesId}", "series", match.seriesId, now))
-            container.homeViewModel.addSeriesToList(match.seriesId)
+            container.torriVelSync.addSeriesToList(match.seriesId)
             imported++
         }
 
@@ -126,7 +126,7 @@ object TiviMateImporter {
             }
             // Only profile 0 is synced to TorriVel; other profiles stay local.
             if (profile == 0) {
-                container.homeViewModel.updateMovieWatched(match.streamId, true)
+                container.torriVelSync.updateMovieWatched(match.streamId, true)
             }
             imported++
         }

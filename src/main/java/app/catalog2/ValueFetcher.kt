@@ -13,6 +13,6 @@ internal class ValueFetcher(private val source: Any, private val position: Int, 
     suspend fun fetch(): Any? = when (this.kind) {
         // Null when there is no current source.
         0 -> (this.source as CatalogRepository).getCurrentSource()?.let { src -> withContext(Dispatchers.IO) { seriesInfo(src, position) } }
-        else -> (this.source as AppContainer).statusSettings.markEpisodeWatched(position, false)
+        else -> (this.source as AppContainer).torriVelClient.markEpisodeWatched(position, false)
     }
 }

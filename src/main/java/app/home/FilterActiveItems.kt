@@ -7,6 +7,6 @@ internal suspend fun filterActiveItems(
     pair: Pair<Int, String>
 ): List<ShowCard> {
     // Drops archived shows and shows whose remaining count is zero or less.
-    return repository.container.statusSettings.getMemberShowsDetailed(pair.first)
+    return repository.container.torriVelClient.getMemberShowsDetailed(pair.first)
         .filter { !it.archived && it.remaining > 0 }
 }

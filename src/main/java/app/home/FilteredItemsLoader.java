@@ -80,7 +80,7 @@ public final class FilteredItemsLoader extends SuspendLambda implements Function
         }
         CatalogBuilder catalogBuilder = CatalogBuilder.INSTANCE;
         // A profile type of 1 is passed as true; filterLevel comes from the same profile.
-        ArrayList catalog = CatalogBuilder.buildRows(synced, hidden, types, this.$viewModel.getContainer().watchlist.getProviders(), excluded, prof.hiddenCategories, prof.profile == 1);
+        ArrayList catalog = CatalogBuilder.buildRows(synced, hidden, types, this.$viewModel.getContainer().tmdbRepository.getProviders(), excluded, prof.hiddenCategories, prof.profile == 1);
         List rows = catalog;
         MediaFilter mediaFilter = this.this$0;
         // Only ALL drops the profile's hidden rows and reorders the rest; other filters keep

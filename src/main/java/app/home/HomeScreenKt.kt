@@ -570,7 +570,7 @@ fun HomeScreen(
                 OptionsDialog(
                     message,
                     buildList<Pair<String, () -> Unit>> {
-                        if (services.homeViewModel.isEnabled) {
+                        if (services.torriVelSync.isEnabled) {
                             add(
                                 "+  Ajouter \u00e0 Ma liste (TorriVel)" to {
                                     scope.launch { toastMessage.value = viewModel.addToTorriVel(title, year) }
@@ -610,7 +610,7 @@ fun HomeScreen(
                                 }
                             )
                         }
-                        if (services.homeViewModel.isEnabled) {
+                        if (services.torriVelSync.isEnabled) {
                             val upcomingId = upcoming?.id
                             if (upcomingId != null) {
                                 add(

@@ -146,7 +146,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     private suspend fun buildRows(filter: MediaFilter): List<RowBase> {
         val dao = container.contentRepository.contentDao
         // The platforms (and the rows that need them) come from TMDB's index, once a key is set.
-        container.watchlist.ensureLoaded()
+        container.tmdbRepository.ensureLoaded()
         @Suppress("UNCHECKED_CAST")
         val loader = FilteredItemsLoader(filter, this, null) as suspend (List<*>, List<*>, List<*>, Int, ChildProfileSettings) -> Pair<MediaFilter, List<RowBase>>
         return loader(dao.getCategoriesByType("movie"), dao.getCategoriesByType("series"), dao.getCategoriesByType("live"), revision.value,
@@ -172,8 +172,8 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     /** The hero with TMDB's logo of the title, its platform's logo (series) and its trailer, when TMDB knows it. */
     private suspend fun withTmdb(hero: Hero, type: String, tmdbId: String?): Hero {
-        val details = tmdbId?.let { MediaDetailsLoader(container.watchlist, it, type).load() } ?: return hero
-        val platformLogo = if (type == "tv") coroutineScope { TmdbMetaLoader("$type:$tmdbId", container.watchlist, type, tmdbId)(this)?.platformLogo } else null
+        val details = tmdbId?.let { MediaDetailsLoader(container.tmdbRepository, it, type).load() } ?: return hero
+        val platformLogo = if (type == "tv") coroutineScope { TmdbMetaLoader("$type:$tmdbId", container.tmdbRepository, type, tmdbId)(this)?.platformLogo } else null
         return Hero(hero.kind, hero.identifier, hero.title, hero.plot, hero.backdrop, hero.meta, details.logo, platformLogo, details.trailerKey)
     }
 
@@ -308,10 +308,10 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     /** The page of an upcoming film's trailer, when TMDB has one. */
     suspend fun findTrailerUrl(upcoming: Upcoming): String? =
-        MediaDetailsLoader(container.watchlist, upcoming.id, "movie").load()?.trailerKey?.let { TrailerFetchJob.WATCH_URL + it }
+        MediaDetailsLoader(container.tmdbRepository, upcoming.id, "movie").load()?.trailerKey?.let { TrailerFetchJob.WATCH_URL + it }
 
     /** The tagline of a film, for an upcoming film's card (StateLoader). */
-    suspend fun fetchTagline(tmdbId: String): String? = MediaDetailsLoader(container.watchlist, tmdbId, "movie").load()?.tagline
+    suspend fun fetchTagline(tmdbId: String): String? = MediaDetailsLoader(container.tmdbRepository, tmdbId, "movie").load()?.tagline
 
     /**
      * The cards of the rows that come from outside: TMDB's upcoming films, recommendations and
@@ -320,7 +320,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     private suspend fun outsideItems(row: RowBase): List<PosterItem> = when (row) {
         is UpcomingRow -> {
             val format = SimpleDateFormat("d MMM", Locale.FRANCE)
-            UpcomingMoviesFetcher(container.watchlist).fetch().take(30).map { movie ->
+            UpcomingMoviesFetcher(container.tmdbRepository).fetch().take(30).map { movie ->
                 upcoming[movie.id] = movie
                 val date = movie.release?.let { runCatching { format.format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it)!!) }.getOrNull() }
                 PosterItem("tmdb:${movie.id}", "upcoming", movie.id.toIntOrNull() ?: 0, movie.title, movie.poster, null, null,
@@ -336,14 +336,14 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         // The day's top 10 on TMDB, of all platforms or of one (badgeCount), series or films.
         is OptionRow -> {
             val type = if (row.selected) "tv" else "movie"
-            val hits = coroutineScope { TrendingFetch(container.watchlist, type, row.badgeCount).fetch(this) }
+            val hits = coroutineScope { TrendingFetch(container.tmdbRepository, type, row.badgeCount).fetch(this) }
             topTen(type, hits.take(10).map { listOf(it) }, row.subtitle)
         }
         // The week's top-10 page: each title found on TMDB, then in the catalogue.
         is SimpleRow -> if (row.key != "top10:tv") emptyList() else {
             @Suppress("UNCHECKED_CAST")
             val titles = (container.lazyPlayer.value as Top10Repository).fetchTop10(true) as List<String>
-            topTen("tv", titles.map { SearchFetch(container.watchlist, "tv", it, 6).fetch() }, null)
+            topTen("tv", titles.map { SearchFetch(container.tmdbRepository, "tv", it, 6).fetch() }, null)
         }
         else -> emptyList()
     }
@@ -382,7 +382,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         val scores = HashMap<String, Int>()
         for (seed in seeds.take(10)) {
             val type = seed.substringBefore(':')
-            RecommendationsFetch(container.watchlist, type, seed.substringAfter(':')).fetch().take(20).forEachIndexed { index, id ->
+            RecommendationsFetch(container.tmdbRepository, type, seed.substringAfter(':')).fetch().take(20).forEachIndexed { index, id ->
                 scores.merge("$type:$id", 20 - index, Int::plus)
             }
         }
@@ -398,14 +398,14 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
 
     /** Adds a film that the catalogue lacks to the TorriVel list, found by its title and year on TMDB. */
     suspend fun addToTorriVel(title: String, year: String): String? {
-        val id = runCatching { container.watchlist.search(title, year.toIntOrNull()) }.getOrNull()
+        val id = runCatching { container.tmdbRepository.search(title, year.toIntOrNull()) }.getOrNull()
             ?.firstOrNull { it.first == "movie" }?.second ?: return "\u00ab $title \u00bb introuvable sur TMDB"
         return addToTorriVel(id)
     }
 
     /** Adds a film, by its TMDB id, to the TorriVel list ("à voir"); the answer is the toast's text. */
     suspend fun addToTorriVel(tmdbId: String): String? =
-        if (container.homeViewModel.addToList("movie", tmdbId)) "Ajout\u00e9 \u00e0 Ma liste TorriVel \u2713" else container.homeViewModel.status.value
+        if (container.torriVelSync.addToList("movie", tmdbId)) "Ajout\u00e9 \u00e0 Ma liste TorriVel \u2713" else container.torriVelSync.status.value
 
     /** The member's followed shows with episodes left (FilterActiveItems). */
     suspend fun collectPlayableKeys(session: Pair<Int, String>): List<ShowCard> = filterActiveItems(this, session)

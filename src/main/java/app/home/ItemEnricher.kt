@@ -13,7 +13,7 @@ internal suspend fun itemEnricher(
     val age = if (id != null && item.tmdbType != null) {
         // A failed lookup gives a null age, like an unknown title.
         runCatching {
-            repository.container.watchlist.fetchTitleOrCache(item.tmdbType, id)?.age
+            repository.container.tmdbRepository.fetchTitleOrCache(item.tmdbType, id)?.age
         }.getOrNull()
     } else null
     return item.takeIf { AgeFilter.isAllowed(filterKey, age) }

@@ -13,7 +13,7 @@ class ItemLoader(private val controller: HomeViewModel) {
 
     suspend fun load(scope: CoroutineScope) {
         val app = controller.container
-        val canSync = app.homeViewModel.isEnabled
+        val canSync = app.torriVelSync.isEnabled
         val mode = app.prefsStore.current().profile
 
         // The list is emptied rather than left stale when sync is unavailable or the kids profile
@@ -24,7 +24,7 @@ class ItemLoader(private val controller: HomeViewModel) {
         }
 
         // Without a session the current list is kept unchanged.
-        val session = app.statusSettings.getMemberInfos() ?: return
+        val session = app.torriVelClient.getMemberInfos() ?: return
 
         // Playable keys and current entries load concurrently; episode lookups wait only for the
         // keys.

@@ -16,7 +16,7 @@ internal suspend fun pickBestItem(
     semaphore.acquire()
     val tmdbId = try {
         withContext(Dispatchers.IO) {
-            TmdbIdResolver(repository.container.watchlist, item.tvdbId, item.imdbId).resolve()
+            TmdbIdResolver(repository.container.tmdbRepository, item.tvdbId, item.imdbId).resolve()
         }
     } finally {
         // Releasing in finally frees the permit even when resolve throws or is cancelled.

@@ -21,13 +21,13 @@ internal class PlaybackRouter(private val controller: HomeViewModel, private val
             // pattern like "S2 É5" (as the player stores it) and a seriesId.
             when (route.substringBefore(':')) {
                 "movie" ->
-                    app.homeViewModel.updateMovieWatched(elapsed, watched = true)
+                    app.torriVelSync.updateMovieWatched(elapsed, watched = true)
 
                 "episode" ->
                     stored?.subtitle?.let { title ->
                         Regex("S(\\d+) É(\\d+)").find(title)?.let { match ->
                             stored.seriesId?.let { seriesId ->
-                                app.homeViewModel.updateEpisodeWatched(
+                                app.torriVelSync.updateEpisodeWatched(
                                     seriesId,
                                     match.groupValues[1].toInt(),
                                     match.groupValues[2].toInt(),

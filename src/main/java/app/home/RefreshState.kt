@@ -5,6 +5,6 @@ class RefreshState(
 ) {
     suspend operator fun invoke() {
         // Each invocation calls syncAll(false) on the container's TorriVel sync.
-        owner.container.homeViewModel.syncAll(false)
+        owner.container.torriVelSync.syncAll(false)
     }
 }

@@ -21,13 +21,13 @@ class CatalogRefresh(private val services: AppContainer) {
      * an account.
      */
     suspend fun CoroutineScope.refresh(): Map<SyncStatus, List<BsItem>> {
-        val account = services.statusSettings.getMemberInfos()
+        val account = services.torriVelClient.getMemberInfos()
             ?: error("compte introuvable")
         // The three lists load concurrently; only the show TMDB lookups below go through the
         // semaphore.
-        val showsDeferred = async { services.statusSettings.getMemberShowsDetailed(account.first) }
-        val moviesDeferred = async { services.statusSettings.getMemberMovies(0) }
-        val seenMoviesDeferred = async { services.statusSettings.getMemberMovies(1) }
+        val showsDeferred = async { services.torriVelClient.getMemberShowsDetailed(account.first) }
+        val moviesDeferred = async { services.torriVelClient.getMemberMovies(0) }
+        val seenMoviesDeferred = async { services.torriVelClient.getMemberMovies(1) }
         // Limits the number of TMDB lookups running at the same time.
         val loadLock = Semaphore(PARALLEL_CATALOG_LOADS)
         val shows = showsDeferred.await()
@@ -100,7 +100,7 @@ class CatalogRefresh(private val services: AppContainer) {
         loadLock.acquire()
         val matchedId = try {
             withContext(Dispatchers.IO) {
-                TmdbIdResolver(services.watchlist, show.tvdbId, show.imdbId).resolve()
+                TmdbIdResolver(services.tmdbRepository, show.tvdbId, show.imdbId).resolve()
             }
         } finally {
             loadLock.release()
@@ -126,7 +126,7 @@ class CatalogRefresh(private val services: AppContainer) {
             // Failures are caught by runCatching, so the permit is always released and details
             // become null.
             loadLock.acquire()
-            runCatching { services.watchlist.loadDetails("tv", it) }.getOrNull().also {
+            runCatching { services.tmdbRepository.loadDetails("tv", it) }.getOrNull().also {
                 loadLock.release()
             }
         }

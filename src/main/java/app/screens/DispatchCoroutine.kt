@@ -11,15 +11,15 @@ class DispatchCoroutine(
         // Any kind other than 0 or 1 takes the else branch.
         when (kind) {
             0 -> {
-                val episodeId = container.statusSettings.getLatestAiredEpisodeId(item.bsId)
+                val episodeId = container.torriVelClient.getLatestAiredEpisodeId(item.bsId)
                 // Nothing is marked when no aired episode is found.
                 if (episodeId != null) {
-                    container.statusSettings.markEpisodeWatched(episodeId, true)
+                    container.torriVelClient.markEpisodeWatched(episodeId, true)
                 }
             }
             1 -> {
                 // If the status update throws, the tracker is not updated.
-                container.statusSettings.updateMovieState(item.bsId, 0)
+                container.torriVelClient.updateMovieState(item.bsId, 0)
                 val localKey = item.localKey
                 // The tracker is skipped when the movie is not in the catalogue.
                 if (localKey != null) {
@@ -27,7 +27,7 @@ class DispatchCoroutine(
                 }
             }
             else -> {
-                container.statusSettings.updateMovieState(item.bsId, 1)
+                container.torriVelClient.updateMovieState(item.bsId, 1)
                 val localKey = item.localKey
                 if (localKey != null) {
                     container.playbackTracker.markWatched(localKey)

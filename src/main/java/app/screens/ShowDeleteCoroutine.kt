@@ -13,9 +13,9 @@ class ShowDeleteCoroutine(
         // succeeded.
         runCatching {
             if (show.isShow) {
-                container.statusSettings.executeRequest("/shows/show", mapOf("id" to show.bsId.toString()), "DELETE")
+                container.torriVelClient.executeRequest("/shows/show", mapOf("id" to show.bsId.toString()), "DELETE")
             } else {
-                container.statusSettings.deleteMovie(show.bsId)
+                container.torriVelClient.deleteMovie(show.bsId)
             }
         }
         countState.intValue = countState.intValue + 1

@@ -10,6 +10,6 @@ class ClearItemState(
     suspend operator fun invoke() {
         // If this throws, the watched flag is not cleared.
         container.playbackTracker.markUnwatched(item.key)
-        container.homeViewModel.updateMovieWatched(item.id, false)
+        container.torriVelSync.updateMovieWatched(item.id, false)
     }
 }

@@ -10,6 +10,6 @@ class MarkItemState(
     suspend operator fun invoke() {
         // If this throws, the item is not marked watched.
         container.playbackTracker.markWatched(item.key)
-        container.homeViewModel.updateMovieWatched(item.id, true)
+        container.torriVelSync.updateMovieWatched(item.id, true)
     }
 }

@@ -62,7 +62,7 @@ class MovieSeriesSearch(
             // Lookups run one item at a time.
             val age = if (tmdbId != null && tmdbType != null) {
                 runCatching {
-                    container.watchlist.fetchTitleOrCache(tmdbType, tmdbId)?.age
+                    container.tmdbRepository.fetchTitleOrCache(tmdbType, tmdbId)?.age
                 }.getOrNull()
             } else {
                 null

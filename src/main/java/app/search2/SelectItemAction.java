@@ -35,7 +35,7 @@ public final class SelectItemAction implements Function0<Unit> {
         // equals this value, the handler already sees this item as selected.
         PosterItem posterItem = this.item;
         this.selectedKeyState.setValue(posterItem.key);
-        this.model.networkMonitor.update((String) this.queryState.getValue());
+        this.model.historyStore.update((String) this.queryState.getValue());
         Integer id = posterItem.id;
         this.handler.invoke(posterItem.kind, id);
         return Unit.INSTANCE;

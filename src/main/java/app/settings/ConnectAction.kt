@@ -33,7 +33,7 @@ class ConnectAction(
         job?.cancel()
         job = scope.launch {
             try {
-                val api = container.statusSettings
+                val api = container.torriVelClient
                 val code = try { api.requestDeviceCode() } finally { busy.value = false }
                 userCode.value = code.userCode
                 verificationUrl.value = code.url

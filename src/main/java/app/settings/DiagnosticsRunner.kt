@@ -104,7 +104,7 @@ class DiagnosticsRunner(
                 }
             }
 
-            if (repository.watchlist.api.apiKeyProvider() != null) {
+            if (repository.tmdbRepository.api.apiKeyProvider() != null) {
                 timed { checkTmdb(repository) }.let { (ok, ms) ->
                     results.add(
                         CheckResult(
@@ -116,7 +116,7 @@ class DiagnosticsRunner(
             }
 
             // Only a TorriVel account in use (key, token, main profile) is checked.
-            if (repository.homeViewModel.isEnabled) {
+            if (repository.torriVelSync.isEnabled) {
                 timed { checkTorriVel(repository) }.let { (ok, ms) ->
                     results.add(
                         CheckResult(
@@ -174,8 +174,8 @@ suspend fun requestWithDefaults(container: AppContainer, url: String, stopAfterB
 
 /** Whether TMDB answers with the stored key. */
 suspend fun checkTmdb(container: AppContainer): Boolean =
-    runCatching { container.watchlist.api.get("/configuration", emptyMap()) }.isSuccess
+    runCatching { container.tmdbRepository.api.get("/configuration", emptyMap()) }.isSuccess
 
 /** Whether TorriVel answers with the stored key. */
 suspend fun checkTorriVel(container: AppContainer): Boolean =
-    runCatching { container.statusSettings.executeRequest("/shows/display", mapOf("id" to "1")) }.isSuccess
+    runCatching { container.torriVelClient.executeRequest("/shows/display", mapOf("id" to "1")) }.isSuccess

@@ -22,7 +22,7 @@ class LoadHomeContentJob(private val repository: AppContainer) {
                 movies,
                 series,
                 setOf("movie", "series"),
-                repository.watchlist.providers,
+                repository.tmdbRepository.providers,
                 live,
                 emptySet<String>(),
                 false

@@ -72,11 +72,11 @@ fun ProfilesScreen(container: AppContainer, onDone: () -> Unit) {
             SettingsRow("Principal", if (settings.profile == 0) "Actuel" else null) {
                 val pin = container.securePrefs.getString("parental_pin")
                 if (settings.profile != 0 && !pin.isNullOrBlank()) askCode.value = true
-                else { container.setSyncInterval(0); onDone() }
+                else { container.selectProfile(0); onDone() }
             }
         }
         Column(Modifier.width(480.dp)) {
-            SettingsRow("Enfants", "Jusqu'à ${settings.kidsMaxAge} ans") { container.setSyncInterval(1); onDone() }
+            SettingsRow("Enfants", "Jusqu'à ${settings.kidsMaxAge} ans") { container.selectProfile(1); onDone() }
         }
         if (askCode.value) {
             val field = remember { FocusRequester() }
@@ -88,7 +88,7 @@ fun ProfilesScreen(container: AppContainer, onDone: () -> Unit) {
                     visualTransformation = PasswordVisualTransformation())
                 Button({
                     if (code.value == container.securePrefs.getString("parental_pin")) {
-                        container.setSyncInterval(0)
+                        container.selectProfile(0)
                         onDone()
                     } else {
                         message.value = "Code incorrect."

@@ -9,7 +9,7 @@ class SyncStatusJob(
 
     suspend fun run() {
                 status.value = "Synchronisation…"
-                repository.homeViewModel.syncAll(force = true)
+                repository.torriVelSync.syncAll(force = true)
                 // Cleared only after syncAll returns, so the message covers the whole sync.
                 status.value = null
             }

@@ -86,7 +86,7 @@ class DeepLinkTest {
         follow("ultravision://search?q=veill")
         shows("Les Veilleurs")
         assertTrue(texts().toString(), "veill" in texts())
-        assertEquals(null, container.networkMonitor.pendingQuery)
+        assertEquals(null, container.historyStore.pendingQuery)
     }
 
     @Test

@@ -118,7 +118,7 @@ class TorriVelTest {
         torrivel.approve(texts().first(CODE::matches))
         shows("Connecté ✓")
         // The stored token is the member's.
-        assertEquals(7 to "salon-demo", runBlocking { container.statusSettings.getMemberInfos() })
+        assertEquals(7 to "salon-demo", runBlocking { container.torriVelClient.getMemberInfos() })
 
         click(activity, "Se déconnecter")
         shows("Déconnecté.")

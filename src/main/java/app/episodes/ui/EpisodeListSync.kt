@@ -14,6 +14,6 @@ internal suspend fun EpisodeListSync(
     // Each episode is sent with shouldReplace as its watched state, one at a time. An empty list
     // makes no sync calls.
     items.forEach { episode ->
-        repository.homeViewModel.updateEpisodeWatched(selectionSource.series.seriesId, episode.season, episode.number, shouldReplace, false)
+        repository.torriVelSync.updateEpisodeWatched(selectionSource.series.seriesId, episode.season, episode.number, shouldReplace, false)
     }
 }

@@ -16,5 +16,5 @@ internal suspend fun EpisodeSyncDispatcher(
     // forceSync is the watched state: the finished flag here and the mark sent below.
     repository.playbackTracker.saveEpisodes(selectionSource.series.seriesId, key, items, forceSync)
     // Only browsingIndex is reported; shouldReplace also marks the episodes before it there.
-    repository.homeViewModel.updateEpisodeWatched(selectionSource.series.seriesId, browsingIndex.season, browsingIndex.number, forceSync, shouldReplace)
+    repository.torriVelSync.updateEpisodeWatched(selectionSource.series.seriesId, browsingIndex.season, browsingIndex.number, forceSync, shouldReplace)
 }

@@ -10,7 +10,7 @@ internal suspend fun loadStoredItem(
     itemId: Int,
     item: MutableState<WatchItem?>,
 ) {
-    val watchlist = container.watchlist
+    val watchlist = container.tmdbRepository
     // The lookup runs on IO; the state is written back in the caller's context.
     val stored = withContext(Dispatchers.IO) {
         watchlist.findItem(itemId)

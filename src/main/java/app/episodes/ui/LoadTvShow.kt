@@ -13,5 +13,5 @@ internal suspend fun loadTvShow(
 ) {
     // A missing series or id sets details to null, not the old value.
     val tmdbId = series?.series?.tmdbId
-    details.value = tmdbId?.let { MediaDetailsLoader(container.watchlist, it, "tv").load() }
+    details.value = tmdbId?.let { MediaDetailsLoader(container.tmdbRepository, it, "tv").load() }
 }

@@ -14,6 +14,6 @@ internal suspend fun MovieKeyLookup(
 ) {
     // A null movie or missing tmdbId clears the state rather than keeping earlier details.
     state.value = movieState.value?.tmdbId?.let { id ->
-        MediaDetailsLoader(repository.watchlist, id, "movie").load()
+        MediaDetailsLoader(repository.tmdbRepository, id, "movie").load()
     }
 }

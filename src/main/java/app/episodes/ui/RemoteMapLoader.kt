@@ -20,5 +20,5 @@ internal suspend fun RemoteMapLoader(
     val query = selectionStatus.series.tmdbId?.takeIf { it.isNotBlank() && it != "0" } ?: return
     if (lookupId == null) { remoteDataState.value = emptyMap(); return }
     // Any failure or null result ends as an empty map.
-    remoteDataState.value = runCatching { withContext(Dispatchers.IO) { SeasonEpisodesFetcher(repository.watchlist).fetch(query, lookupId) } }.getOrNull() ?: emptyMap()
+    remoteDataState.value = runCatching { withContext(Dispatchers.IO) { SeasonEpisodesFetcher(repository.tmdbRepository).fetch(query, lookupId) } }.getOrNull() ?: emptyMap()
 }

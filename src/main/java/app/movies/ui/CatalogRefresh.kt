@@ -77,7 +77,7 @@ fun LoginScreen(viewModel: AppContainer) {
     val verificationUrl = remember { mutableStateOf("https://www.torrivel.com/device") }
     val message = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
-    val syncStatus = viewModel.homeViewModel.status.collectAsState()
+    val syncStatus = viewModel.torriVelSync.status.collectAsState()
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     @Suppress("UNCHECKED_CAST")

@@ -60,7 +60,7 @@ enum class ListFilter(val label: String) {
 @Composable
 fun myListScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
     // With a TorriVel session the list is TorriVel's view of it.
-    if (container.homeViewModel.isEnabled) return LibraryScreen(container, onOpen)
+    if (container.torriVelSync.isEnabled) return LibraryScreen(container, onOpen)
     val repository = container.playbackTracker
     val entries = repository.observeFavorites().collectAsState(emptyList())
     val watched = repository.observeFinishedKeys().collectAsState(emptySet())

@@ -57,14 +57,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 fun SearchScreen(container: AppContainer, onOpen: (String, Int) -> Unit) {
-    val query = rememberSaveable { mutableStateOf(container.networkMonitor.pendingQuery.orEmpty().also { container.networkMonitor.pendingQuery = null }) }
+    val query = rememberSaveable { mutableStateOf(container.historyStore.pendingQuery.orEmpty().also { container.historyStore.pendingQuery = null }) }
     val results = remember { mutableStateOf(emptyList<PosterItem>()) }
     val searched = remember { mutableStateOf(false) }
     val fieldFocus = remember { FocusRequester() }
     val gridFocus = remember { FocusRequester() }
     // The key of the poster that was opened, to take the focus back to it on return.
     val focusKey = rememberSaveable { mutableStateOf<String?>(null) }
-    val recentSearches = container.networkMonitor.entries.collectAsState()
+    val recentSearches = container.historyStore.entries.collectAsState()
     val favorites = container.playbackTracker.observeFavorites().collectAsState(emptyList())
     val watched = container.playbackTracker.observeFinishedKeys().collectAsState(emptySet())
     val selected = remember { mutableStateOf<PosterItem?>(null) }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 fun ActorScreen(container: AppContainer, titleId: Int, onOpen: (String, Int) -> Unit) {
-    val details = produceState<PersonCredits?>(null, titleId) { value = PersonDetailsLoader(container.watchlist, titleId)() }
+    val details = produceState<PersonCredits?>(null, titleId) { value = PersonDetailsLoader(container.tmdbRepository, titleId)() }
     // Null while the catalogue is being searched.
     val results = produceState<List<PosterItem>?>(null, details.value) { buildFeed(container, details.value, this) }
     // The key of the poster that was opened, to take the focus back to it on return.

@@ -74,7 +74,7 @@ fun LibraryScreen(viewModel: AppContainer, onOpen: (String, Int) -> Unit) {
     val focusRestoredState = rememberSaveable { mutableStateOf(false) }
     // The time of the last write to TorriVel: the lists reload after each, and when the reload
     // button bumps the counter.
-    val syncVersion = (viewModel.statusSettings.fourth as StateFlow<Long>).collectAsState()
+    val syncVersion = (viewModel.torriVelClient.fourth as StateFlow<Long>).collectAsState()
     LaunchedEffect(selector.intValue, syncVersion.value) {
         CacheRefreshCoroutine(groupsState, selector, syncVersion, viewModel, errorState).run()
     }
@@ -87,7 +87,7 @@ fun LibraryScreen(viewModel: AppContainer, onOpen: (String, Int) -> Unit) {
         ?: candidates.firstOrNull()?.second?.firstOrNull()?.poster?.key?.takeIf { !focusRestoredState.value }
     val selected = selectedItemState.value
     val artwork by produceState<TmdbDetails?>(null, selected?.poster?.key) {
-        value = selected?.let { viewModel.watchlist.loadDetails(it.tmdbType ?: "movie", it.tmdbId) }
+        value = selected?.let { viewModel.tmdbRepository.loadDetails(it.tmdbType ?: "movie", it.tmdbId) }
     }
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
         HeroBackdrop(artwork?.backdrop, Modifier.fillMaxSize())
