@@ -49,13 +49,13 @@ class CatalogRepository(
 
     /** Start of the running refresh, for the durations in the log. */
     @Volatile
-    var lastRefreshTime = 0L
+    var refreshStartedAt = 0L
 
     private val _loadState = MutableStateFlow<CatalogState>(CatalogIdle)
     val loadState: StateFlow<CatalogState> = _loadState
 
     /** Counts the finished refreshes, so screens can reload after each one. */
-    val progressEvents = MutableStateFlow(0)
+    val refreshCount = MutableStateFlow(0)
 
     private val refreshMutex = Mutex()
 

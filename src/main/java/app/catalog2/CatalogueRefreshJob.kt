@@ -12,7 +12,7 @@ internal suspend fun CatalogRepository.catalogueRefreshJob(minIntervalMillis: Lo
     // Throttled runs count as success. A zero or negative interval disables the throttle.
     if (minIntervalMillis > 0 && startedAt - getLastRefresh() < minIntervalMillis) return true
     // Both log lines below measure the duration from this point.
-    lastRefreshTime = System.currentTimeMillis()
+    refreshStartedAt = System.currentTimeMillis()
     return try {
         val acc = getCurrentSource()
         if (acc != null) {
@@ -38,15 +38,15 @@ internal suspend fun CatalogRepository.catalogueRefreshJob(minIntervalMillis: Lo
         val summary = "$channelCount chaînes, " +
                 "$movieCount films, " +
                 "${fmt.format(contentDao.countSeries())} séries"
-        DiagLog.log("catalogue", "Terminé en ${(System.currentTimeMillis() - lastRefreshTime) / 1000} s : $summary")
+        DiagLog.log("catalogue", "Terminé en ${(System.currentTimeMillis() - refreshStartedAt) / 1000} s : $summary")
         reportStatus(summary)
         reportIdle()
-        progressEvents.value = progressEvents.value + 1
+        refreshCount.value = refreshCount.value + 1
         true
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        DiagLog.log("catalogue", "Échec après ${(System.currentTimeMillis() - lastRefreshTime) / 1000} s : ${e.javaClass.simpleName} ${e.message}")
+        DiagLog.log("catalogue", "Échec après ${(System.currentTimeMillis() - refreshStartedAt) / 1000} s : ${e.javaClass.simpleName} ${e.message}")
         reportError(CatalogReader.describeError(e))
         false
     }

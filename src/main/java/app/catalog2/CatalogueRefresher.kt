@@ -46,9 +46,9 @@ internal class CatalogueRefresher(
             // Recreated only after the last insert, so each index is built once over all rows.
             movieIndexColumns.forEach { column -> movieDb.execSQL("CREATE INDEX IF NOT EXISTS `index_movies_$column` ON `movies` (`$column`)") }
         }
-        // Elapsed time counts from lastRefreshTime, so the series figure below includes the movie
+        // Elapsed time counts from refreshStartedAt, so the series figure below includes the movie
         // phase.
-        DiagLog.log("catalogue", "Films enregistrés (${(System.currentTimeMillis() - repository.lastRefreshTime) / 1000} s)")
+        DiagLog.log("catalogue", "Films enregistrés (${(System.currentTimeMillis() - repository.refreshStartedAt) / 1000} s)")
         contentDao.deleteAllSeries()
         val seriesIndexColumns = listOf("categoryId", "groupKey", "lastModified", "searchKey", "tmdbId")
         val seriesDb = repository.database.openHelper.writableDatabase
@@ -60,7 +60,7 @@ internal class CatalogueRefresher(
         } finally {
             seriesIndexColumns.forEach { column -> seriesDb.execSQL("CREATE INDEX IF NOT EXISTS `index_series_$column` ON `series` (`$column`)") }
         }
-        DiagLog.log("catalogue", "Séries enregistrées (${(System.currentTimeMillis() - repository.lastRefreshTime) / 1000} s)")
+        DiagLog.log("catalogue", "Séries enregistrées (${(System.currentTimeMillis() - repository.refreshStartedAt) / 1000} s)")
     }
 
     companion object {

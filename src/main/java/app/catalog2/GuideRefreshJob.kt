@@ -20,10 +20,10 @@ internal suspend fun LiveTvRepository.guideRefreshJob(maxAgeMillis: Long): Boole
     val file = File(appContext.cacheDir, "catalog/xmltv.xml")
     file.parentFile?.mkdirs()
     return try {
-        urlState.value = "Téléchargement du guide…"
+        guideStatusState.value = "Téléchargement du guide…"
         withContext(Dispatchers.IO) { fileFetch(acc, file) }
-        urlState.value = "Lecture du guide…"
-        val imported = purgeOldPrograms(file)
+        guideStatusState.value = "Lecture du guide…"
+        val imported = importGuide(file)
         // Stored only after the download and import both succeed.
         database.primaryDao().upsertProgress(
             MetaEntity("epg_refresh", System.currentTimeMillis().toString())
@@ -32,14 +32,14 @@ internal suspend fun LiveTvRepository.guideRefreshJob(maxAgeMillis: Long): Boole
             "guide",
             "$imported programmes importés (${file.length() / 1024} Ko)",
         )
-        urlState.value = null
+        guideStatusState.value = null
         refreshCountState.value = refreshCountState.value + 1
         true
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {
-        // This message stays visible because urlState is reset only on success.
-        urlState.value = "Guide indisponible : ${CatalogReader.describeError(error)}"
+        // This message stays visible because guideStatusState is reset only on success.
+        guideStatusState.value = "Guide indisponible : ${CatalogReader.describeError(error)}"
         DiagLog.log("guide", "Échec : ${error.message}")
         false
     } finally {

@@ -40,15 +40,15 @@ class LiveTvRepository(
     @Volatile
     var profileId: Int = 0
 
-    internal val urlState = MutableStateFlow<String?>(null)
-    val urlFlow: StateFlow<String?> = urlState
+    internal val guideStatusState = MutableStateFlow<String?>(null)
+    val guideStatus: StateFlow<String?> = guideStatusState
 
     internal val refreshCountState = MutableStateFlow(0)
     val refreshCountFlow: StateFlow<Int> = refreshCountState
 
     private val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.IO)
 
-    suspend fun purgeOldPrograms(dbFile: File): Int {
+    suspend fun importGuide(xmltvFile: File): Int {
         val epgIds = channelDao.findTrackedEpgIds().toHashSet()
         val now = System.currentTimeMillis()
         val formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z")
@@ -59,7 +59,7 @@ class LiveTvRepository(
         // The import empties the guide first and shares one transaction with it, so a parse
         // exception rolls back to the previous guide.
         database.withTransaction {
-            XmlTvImporter(this, dbFile, epgIds, windowStart, windowEnd, count, formatter).run()
+            XmlTvImporter(this, xmltvFile, epgIds, windowStart, windowEnd, count, formatter).run()
         }
         return count.element
     }
@@ -149,7 +149,7 @@ class LiveTvRepository(
         database.primaryDao().getMetaValue("max_connections")
             ?.toIntOrNull() ?: 1
 
-    suspend fun loadChannelsByIds(limit: Int): List<LiveChannelEntity> {
+    suspend fun loadRecentChannels(limit: Int): List<LiveChannelEntity> {
         val ids = channelDao.findRecentStreamIds(profileId, limit)
         val chans = channelDao.findByStreamIdsWithCategory(ids)
         // Conserve l'ordre des identifiants renvoyés

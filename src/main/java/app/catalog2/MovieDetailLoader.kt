@@ -39,7 +39,7 @@ suspend fun loadMovieDetails(
     val cacheKey = "vod:$movieId"
     // Cached per stream id for 7 days, that is 604,800,000 ms.
     val response = repository.fetchWithCache(cacheKey, 7.days.inWholeMilliseconds) {
-        fetchCover(movieId, repository, withDetails)
+        fetchVodInfo(movieId, repository, withDetails)
     }
 
 	// Without info, poster, rating and tmdbId fall back to the local row and the other fields stay

@@ -8,7 +8,7 @@ internal suspend fun DistinctByIdFetch(
     outputState: MutableState<Any?>,
     appRef: AppContainer,
 ) {
-        val cached = appRef.liveTvRepository.loadChannelsByIds(20)
+        val cached = appRef.liveTvRepository.loadRecentChannels(20)
         // When a streamId is shared, the pipeline's entry wins, since distinctBy keeps the first.
         val combined = (appRef.imagePipeline.items + cached)
             .distinctBy { it.streamId }

@@ -179,7 +179,7 @@ fun startOfDay(calendar: Calendar, time: Long, dayOffset: Int): Long {
 }
 
 @Composable
-fun ProgramDetails(selection: Pair<LiveChannelEntity, EpgEntity?>?, channelName: String?) {
+fun ProgramDetails(selection: Pair<LiveChannelEntity, EpgEntity?>?, guideStatus: String?) {
     val fmt = remember { SimpleDateFormat("EEE d MMM · HH:mm", Locale.FRANCE) }
     val timeFmt = remember { SimpleDateFormat("HH:mm", Locale.FRANCE) }
     val accent = LocalAccentColor.current
@@ -210,9 +210,9 @@ fun ProgramDetails(selection: Pair<LiveChannelEntity, EpgEntity?>?, channelName:
             if (category != null) {
                 Text(category.uppercase(Locale.ROOT), color = accent, style = MaterialTheme.typography.labelSmall)
             }
-            // The fallback order is program title, then channel name, then playlist name, then
-            // "Guide TV".
-            val heading = program?.title ?: if (channel != null) channel.name else channelName ?: "Guide TV"
+            // The fallback order is program title, then channel name, then the guide's download
+            // status, then "Guide TV".
+            val heading = program?.title ?: if (channel != null) channel.name else guideStatus ?: "Guide TV"
             Text(
                 heading,
                 color = Color.White,
@@ -670,13 +670,13 @@ fun ProgramRow(
 @Composable
 fun GuideScreen(
     container: AppContainer,
-    selectedChannel: String?,
+    initialCategoryId: String?,
     onPlay: (PlayRequest) -> Unit
 ) {
     val categories = container.database.primaryDao().observeCategories("live").collectAsState(initial = emptyList())
     // the guide's download status, shown as the heading until a programme is focused
-    val channelName by container.liveTvRepository.urlFlow.collectAsState()
-    val selectedCategory = rememberSaveable { mutableStateOf(selectedChannel) }
+    val guideStatus by container.liveTvRepository.guideStatus.collectAsState()
+    val selectedCategory = rememberSaveable { mutableStateOf(initialCategoryId) }
     // This rounds down to a multiple of 30 min of epoch time, so 20:47 becomes 20:30.
     // rememberSaveable keeps the window across recreation.
     val windowStart = rememberSaveable { mutableLongStateOf(System.currentTimeMillis() / 1_800_000L * 1_800_000L) }
@@ -698,7 +698,7 @@ fun GuideScreen(
         value = if (categoryId == null) emptyList() else container.liveTvRepository.channelDao.findByCategory(categoryId)
     }
     Column(Modifier.fillMaxSize().background(MuiColors.Background).padding(top = 20.dp)) {
-        ProgramDetails(focused.value, channelName)
+        ProgramDetails(focused.value, guideStatus)
         Spacer(Modifier.height(8.dp))
         LazyRow(
             contentPadding = PaddingValues(horizontal = 40.dp),

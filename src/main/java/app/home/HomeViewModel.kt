@@ -83,7 +83,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     val catalogState = container.contentRepository.loadState
 
     /** Counts the finished catalogue refreshes, so the rows reload after each. */
-    private val revision = container.contentRepository.progressEvents
+    private val revision = container.contentRepository.refreshCount
 
     private val _featured = MutableStateFlow<Hero?>(null)
     val heroItem: StateFlow<Hero?> = _featured

@@ -66,7 +66,7 @@ class DiagnosticsRunner(
             }
 
             // Throughput on one real channel, reading at most 4 MiB of the stream.
-            val probe = repository.liveTvRepository.loadChannelsByIds(1).firstOrNull()
+            val probe = repository.liveTvRepository.loadRecentChannels(1).firstOrNull()
                 ?: repository.liveTvRepository.channelDao.findByCategories(listOf(""), 1).firstOrNull()
             val streamUrl = probe?.let { repository.liveTvRepository.buildLiveUrl(it) }
             // A null status marks the row as not tested, since there is nothing to measure without a

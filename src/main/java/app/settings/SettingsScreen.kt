@@ -347,7 +347,7 @@ private fun ReloadCatalogueRow(container: AppContainer) {
 /** "Recharger le guide TV": the guide's step or failure, or its last load and the next one. */
 @Composable
 private fun ReloadGuideRow(container: AppContainer) {
-    val state = container.liveTvRepository.urlFlow.collectAsState()
+    val state = container.liveTvRepository.guideStatus.collectAsState()
     val lastRun by produceState(0L, state.value) { LoadStateJob(this, container).run() }
     val interval = container.playerSettings.settingsFlow.collectAsState().value.epgRefresh
     val text = state.value

@@ -4,7 +4,7 @@ import app.xtream.vodInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun fetchCover(
+suspend fun fetchVodInfo(
     streamId: Int,
     repository: CatalogRepository,
     withDetails: Boolean,
