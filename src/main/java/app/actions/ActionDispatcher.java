@@ -207,7 +207,7 @@ public final class ActionDispatcher implements F4.a_2 {
                 if (engine != null) {
                     // Subtitles are reset and the stop job is queued before the callback runs; the
                     // callback does not wait for that job.
-                    engine.setSubtitleLanguage(null);
+                    engine.selectSubtitleTrack(null);
                 }
                 R4.C_2.y(playerController.scope, null, null, new PlayerStopJob(playerController, null), 3);
                 ((F4.a_2) obj3).b();

@@ -226,16 +226,16 @@ fun HeroDetails(hero: Hero?, isFocused: Boolean, catalogState: CatalogState) {
 }
 
 @Composable
-fun HeroTrailer(trailer: Trailer, withAudio: Boolean, rendererMode: Int) {
+fun HeroTrailer(trailer: Trailer, withAudio: Boolean, audioDelayMs: Int) {
     val context = LocalContext.current
     // This is keyed on videoUrl so each new trailer starts hidden again.
     val started = remember(trailer.video) { mutableStateOf(false) }
     val alpha = animateFloatAsState(if (started.value) 1f else 0f, tween(900), label = "trailer")
 
-    // A new player is built only when videoUrl changes. withAudio and rendererMode are read at
+    // A new player is built only when videoUrl changes. withAudio and audioDelayMs are read at
     // that time.
     val player = remember(trailer.video) {
-        val player = ExoPlayer.Builder(context, ExoRendererFactory(context, rendererMode)).build()
+        val player = ExoPlayer.Builder(context, ExoRendererFactory(context, audioDelayMs)).build()
         // The player starts muted. The collector below raises the volume along with the picture's
         // alpha.
         player.volume = 0f

@@ -218,14 +218,14 @@ public final class SettingsComposable implements F4.f_2 {
                     int delay;
                     // During replay the live audio delay is used, and any other playback uses the
                     // regular delay.
-                    if (playerController.isReplay()) {
+                    if (playerController.isLiveOrReplay()) {
                         delay = prefs.audioDelayLiveMs;
                     } else {
                         delay = prefs.audioDelayMs;
                     }
                     PlayRequest request = playerController.request;
                     // The title uses the live/replay wording when the request is live or its kind
-                    // is exactly "replay". This test is separate from isReplay() above.
+                    // is exactly "replay". This test is separate from isLiveOrReplay() above.
                     String title = !request.live && !G4.k_2.a(request.kind, "replay") ? "D\u00e9calage du son"
                             : "D\u00e9calage du son (direct / replay)";
                     String delayText = SettingsRows.formatDelay(delay);

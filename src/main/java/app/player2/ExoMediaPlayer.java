@@ -59,11 +59,11 @@ public final class ExoMediaPlayer implements PlayerEngine {
     public PlayerView playerView;
     public SubtitleView subtitleView;
     public volatile long audioDelayUs;
-    public int extraDelayMs;
+    public int subtitleDelayMs;
     public boolean playbackStarted;
     public boolean vlcFallbackRequested;
-    public long reportedValue;
-    public long reportedExtra;
+    public long bitrateKbps;
+    public long throughputKbps;
     public final Context context;
     public final OkHttpClient httpClient;
     public final Function1<PlayerEvent, Unit> eventSink;
@@ -129,7 +129,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
     }
 
     @Override
-    public final long getBufferedPosition() {
+    public final long getBufferedAheadMs() {
         ExoPlayer exo = this.player;
         long result = 0L;
         if (exo != null) {
@@ -150,11 +150,11 @@ public final class ExoMediaPlayer implements PlayerEngine {
 
     @Override
     public final long getThroughput() {
-        return this.reportedExtra;
+        return this.throughputKbps;
     }
 
     @Override
-    public final void setSubtitleLanguage(String id) {
+    public final void selectSubtitleTrack(String id) {
         ExoPlayer exo = this.player;
         if (exo == null) {
             return;
@@ -189,7 +189,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
     public final List getSubtitleTracks() {
         ExoPlayer exo = this.player;
         // While text is disabled, no track is reported as selected, so a null selection made in
-        // setSubtitleLanguage shows as off.
+        // selectSubtitleTrack shows as off.
         boolean textDisabled = exo != null
                 && exo.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT);
         List<Pair<String, Pair<Tracks.Group, Integer>>> tracks = tracksOfType(C.TRACK_TYPE_TEXT);
@@ -237,12 +237,12 @@ public final class ExoMediaPlayer implements PlayerEngine {
     @Override
     public final void setSubtitleDelayMs(int delayMs) {
         // Negative values are stored as 0, and load applies the same rule.
-        this.extraDelayMs = delayMs < 0 ? 0 : delayMs;
+        this.subtitleDelayMs = delayMs < 0 ? 0 : delayMs;
     }
 
     @Override
     public final long getBitrate() {
-        return this.reportedValue;
+        return this.bitrateKbps;
     }
 
     @Override
@@ -261,8 +261,8 @@ public final class ExoMediaPlayer implements PlayerEngine {
             subtitleView.setApplyEmbeddedStyles(false);
         }
         this.audioDelayUs = prefs.audioDelayMs * 1000L;
-        int extraDelay = prefs.subtitleDelayMs;
-        this.extraDelayMs = extraDelay < 0 ? 0 : extraDelay;
+        int subtitleDelay = prefs.subtitleDelayMs;
+        this.subtitleDelayMs = subtitleDelay < 0 ? 0 : subtitleDelay;
         DefaultRenderersFactory renderersFactory = new PlayerFactory(prefs.passthrough, this, this.context);
         renderersFactory.setEnableDecoderFallback(true);
         BufferProfile bufferProfile = prefs.buffer;
@@ -384,7 +384,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
     }
 
     @Override
-    public final void setAudioLanguage(String id) {
+    public final void selectAudioTrack(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         selectTrack(C.TRACK_TYPE_AUDIO, id);
     }

@@ -6,17 +6,17 @@ import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
-import app.audio.PlayerWrapper;
+import app.audio.DelayedAudioSink;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ExoRendererFactory extends DefaultRenderersFactory {
-    public final int bufferMs;
+    public final int audioDelayMs;
 
-    public ExoRendererFactory(Context context, int i) {
+    public ExoRendererFactory(Context context, int audioDelayMs) {
         super(context);
-        this.bufferMs = i;
+        this.audioDelayMs = audioDelayMs;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class ExoRendererFactory extends DefaultRenderersFactory {
         sinkBuilder.setEnableFloatOutput(false);
         sinkBuilder.setEnableAudioTrackPlaybackParams(false);
         AudioSink sink = sinkBuilder.build();
-        int bufferMs = this.bufferMs;
-        // Kind 0 makes the supplier return bufferMs times 1000 as a long each time. For example,
+        int audioDelayMs = this.audioDelayMs;
+        // Kind 0 makes the supplier return audioDelayMs times 1000 as a long each time. For example,
         // 150 gives 150000.
-        MillisSupplier delaySupplier = new MillisSupplier(bufferMs, 0);
-        return new PlayerWrapper(sink, (Function0) delaySupplier);
+        MillisSupplier delaySupplier = new MillisSupplier(audioDelayMs, 0);
+        return new DelayedAudioSink(sink, (Function0) delaySupplier);
     }
 }

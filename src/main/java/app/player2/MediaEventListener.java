@@ -48,10 +48,9 @@ public final class MediaEventListener implements AnalyticsListener {
   }
 
   @Override
-  public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int elapsedMs, long bytes, long value) {
+  public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int elapsedMs, long bytes, long bitrateEstimate) {
     // Divides by 1000, e.g. 5,000,000 becomes 5000.
-    long mediaTimeMs = value / 1000;
-    player.reportedExtra = mediaTimeMs;
+    player.throughputKbps = bitrateEstimate / 1000;
   }
 
   @Override
@@ -101,7 +100,7 @@ public final class MediaEventListener implements AnalyticsListener {
       Number microsEstimate = found;
       if (microsEstimate != null) {
         // Divides by 1000, e.g. 40000 becomes 40.
-        player.reportedValue = microsEstimate.intValue() / 1000L;
+        player.bitrateKbps = microsEstimate.intValue() / 1000L;
       }
       float fps = format.frameRate;
       Float fRound = (fps > 0.0f) ? fps : null;

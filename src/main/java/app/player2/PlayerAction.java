@@ -25,12 +25,12 @@ public final class PlayerAction implements Function1 {
                 PlayerPrefs playerPrefs = (PlayerPrefs) obj;
                 Intrinsics.checkNotNullParameter(playerPrefs, "it");
                 // Live and replay keep their own delay, the one startEngine applies to them.
-                boolean usesVlc = this.controller.isReplay();
+                boolean liveOrReplay = this.controller.isLiveOrReplay();
                 int alternateDelay = this.value;
                 int primaryDelay;
                 int mask;
                 // The delay goes to one of two preference fields: the live one for live and replay.
-                if (usesVlc) {
+                if (liveOrReplay) {
                     primaryDelay = 0;
                     // Each mask has one bit clear below bit 30: bit 10 here and bit 5 in the other
                     // branch. These match the argument positions that carry the delay.

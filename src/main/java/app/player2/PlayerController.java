@@ -307,7 +307,7 @@ public final class PlayerController {
     /**
      * Also true for live requests. startEngine uses it to pick the live audio settings.
      */
-    public final boolean isReplay() {
+    public final boolean isLiveOrReplay() {
         PlayRequest item = this.request;
         return item.live || Intrinsics.areEqual(item.kind, "replay");
     }
@@ -590,7 +590,7 @@ public final class PlayerController {
         PlayerPrefs prefs = appContainer.playerSettings.getSettings();
         // Live and replay use the live audio delay. Passthrough stays on only if both passthrough
         // and passthroughLive are set.
-        if (isReplay()) {
+        if (isLiveOrReplay()) {
             int audioDelayLiveMs = prefs.audioDelayLiveMs;
             prefs = PlayerPrefs.copy$default(
                     prefs, prefs.passthrough && prefs.passthroughLive,

@@ -14,7 +14,7 @@ public interface PlayerEngine {
     PlayerBackend getEngine();
     long getPosition();
     long getDuration();
-    long getBufferedPosition();
+    long getBufferedAheadMs();
     boolean isPlaying();
     void open(String url, long startMs, PlayerPrefs prefs);
     void play();
@@ -33,7 +33,7 @@ public interface PlayerEngine {
     List getSubtitleTracks();
     long getBitrate();
     long getThroughput();
-    void setSubtitleLanguage(String language);
+    void selectSubtitleTrack(String trackId);
 
-    void setAudioLanguage(String language);
+    void selectAudioTrack(String trackId);
 }

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.audio.AudioCapabilities;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
-import app.audio.PlayerWrapper;
+import app.audio.DelayedAudioSink;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class PlayerFactory extends DefaultRenderersFactory {
             $this$createPlayer_u24lambda_u240.setAudioCapabilities(AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES);
         }
         // The engine's audio delay, read at each position query.
-        return new PlayerWrapper(
+        return new DelayedAudioSink(
                 $this$createPlayer_u24lambda_u240.build(),
                 () -> this.playerHolder.audioDelayUs
         );

@@ -26,7 +26,7 @@ class EmptyLists(private val controller: PlayerController) : suspend (CoroutineS
             val playing = engine.isPlaying
             val position = engine.position
             val duration = engine.duration
-            val buffered = engine.bufferedPosition
+            val buffered = engine.bufferedAheadMs
             controller.stateFlow.update {
                 PlayerUiState.copyWith(it, null, playing, false, position, duration, buffered, 0, null, null, false, null, 0, 8133)
             }

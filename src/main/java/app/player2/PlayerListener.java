@@ -29,7 +29,7 @@ public final class PlayerListener implements Player.Listener {
         // With no delay the cues go straight to the view. Otherwise they are posted after the
         // audio delay, so subtitles stay in step with the delayed sound, plus the subtitle delay;
         // with an audio delay of 300 ms (300000 µs), cues appear 300 ms later.
-        long delayMs = hp.audioDelayUs / 1000L + hp.extraDelayMs;
+        long delayMs = hp.audioDelayUs / 1000L + hp.subtitleDelayMs;
         if (delayMs <= 0) {
             SubtitleView sv = hp.subtitleView;
             if (sv != null) sv.setCues(cues);

@@ -69,7 +69,7 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public long getBufferedPosition() {
+  public long getBufferedAheadMs() {
     return 0L;
   }
 
@@ -86,7 +86,7 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public void setSubtitleLanguage(String id) {
+  public void selectSubtitleTrack(String id) {
     MediaPlayer mp = this.player;
     if (mp != null) {
       // A null or non-numeric id selects track -1.
@@ -118,7 +118,7 @@ public final class VlcPlayer implements PlayerEngine {
   @Override
   public List getSubtitleTracks() {
     // Without a player this returns an empty list. Option ids are the track ids as strings, which
-    // setSubtitleLanguage parses back.
+    // selectSubtitleTrack parses back.
     MediaPlayer mp = this.player;
     if (mp == null) return CollectionsKt.emptyList();
     org.videolan.libvlc.MediaPlayer.TrackDescription[] raw = mp.getSpuTracks();
@@ -151,7 +151,7 @@ public final class VlcPlayer implements PlayerEngine {
   public List getAudioTracks() {
     MediaPlayer mp = this.player;
     // Without a player this returns an empty list. Option ids are the numeric track ids that
-    // setAudioLanguage parses back.
+    // selectAudioTrack parses back.
     if (mp == null) return CollectionsKt.emptyList();
     org.videolan.libvlc.MediaPlayer.TrackDescription[] raw = mp.getAudioTracks();
     org.videolan.libvlc.MediaPlayer.TrackDescription[] all = (raw != null) ? raw : new org.videolan.libvlc.MediaPlayer.TrackDescription[0];
@@ -259,7 +259,7 @@ public final class VlcPlayer implements PlayerEngine {
   }
 
   @Override
-  public void setAudioLanguage(String id) {
+  public void selectAudioTrack(String id) {
     Intrinsics.checkNotNullParameter(id, "id");
     // A non-numeric id is ignored.
     Integer intMIdNumber = StringsKt.toIntOrNull(id);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemSelectAction implements Function0 {
-  // 0 applies the track through setSubtitleLanguage, anything else through setAudioLanguage
+  // 0 applies the track through selectSubtitleTrack, anything else through selectAudioTrack
   public final int mode;
   public final PlayerController playerHandle;
   public final TrackOption item;
@@ -34,9 +34,9 @@ public final class ItemSelectAction implements Function0 {
     // runs.
     if (localPlayerEngine != null) {
       if (this.mode == 0) {
-        localPlayerEngine.setSubtitleLanguage(id);
+        localPlayerEngine.selectSubtitleTrack(id);
       } else {
-        localPlayerEngine.setAudioLanguage(id);
+        localPlayerEngine.selectAudioTrack(id);
       }
     }
     // Launched after the language change, whichever mode was used.

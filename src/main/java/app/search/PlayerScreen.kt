@@ -329,7 +329,7 @@ fun TrackPanel(
                 TrackCategory.SUBS -> {
                     // The "off" row comes first; it is selected while no subtitle track is.
                     TrackRow(TrackOption("off", "Désactivés", null, subtitles.none { it.selected })) {
-                        controller.engine?.setSubtitleLanguage(null)
+                        controller.engine?.selectSubtitleTrack(null)
                         controller.scope.launch { PlayerJob(controller).invoke(this) }
                         close()
                     }
@@ -353,7 +353,7 @@ fun TrackPanel(
 private fun SettingsRows(container: AppContainer, controller: PlayerController, ui: PlayerUiState, prefs: State<PlayerPrefs>) {
     Column {
         // Live and replay use their own audio delay.
-        val delay = if (controller.isReplay()) prefs.value.audioDelayLiveMs else prefs.value.audioDelayMs
+        val delay = if (controller.isLiveOrReplay()) prefs.value.audioDelayLiveMs else prefs.value.audioDelayMs
         val request = controller.request
         val title = if (!request.live && request.kind != "replay") "Décalage du son" else "Décalage du son (direct / replay)"
         @Suppress("UNCHECKED_CAST")

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * microseconds, read at each query) ahead of the sound played, so the video, which follows that
  * position, shows each picture that much before its sound. A delay of 0 changes nothing.
  */
-public final class PlayerWrapper extends ForwardingAudioSink {
+public final class DelayedAudioSink extends ForwardingAudioSink {
     public final Function0<Long> delayUs;
 
-    public PlayerWrapper(AudioSink sink, Function0<Long> delayUs) {
+    public DelayedAudioSink(AudioSink sink, Function0<Long> delayUs) {
         super(sink);
         this.delayUs = delayUs;
     }
