@@ -17,7 +17,7 @@ import app.player2.PlayerEngine;
 import app.player2.PlayerStopJob;
 import app.screens.BsItem;
 import app.screens.ScreenTarget;
-import app.settings.RunActionJob;
+import app.settings.DownloadUpdateJob;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -218,7 +218,7 @@ public final class ActionDispatcher implements F4.a_2 {
                 return unit;
             case 16:
                 AppContainer appContainer3 = (AppContainer) obj2;
-                R4.C_2.y(appContainer3.scope, null, null, new RunActionJob(appContainer3, (AppUpdate) obj3, null), 3);
+                R4.C_2.y(appContainer3.scope, null, null, new DownloadUpdateJob(appContainer3, (AppUpdate) obj3, null), 3);
                 return unit;
             default:
                 AppContainer appContainer4 = (AppContainer) obj2;

@@ -35,7 +35,7 @@ public final class HomeContentLambda implements F4.e {
             h1_2 metadataLocal = AppLocals.LocalMetadataLookup;
             AppContainer app = this.owner;
             w0_2 mutableState = metadataLocal.a(app.appState);
-            w0_2 mutableState3 = AppLocals.LocalDisplayOption.a(((ChildProfileSettings) this.stateRef.getValue()).display.value);
+            w0_2 mutableState3 = AppLocals.LocalPosterScale.a(((ChildProfileSettings) this.stateRef.getValue()).display.value);
             G.D_2 progressLocal = AppLocals.LocalProgressIds;
             composer.a0(582330009);
             PrefsStore prefsStore = app.prefsStore;

@@ -276,7 +276,7 @@ fun MovieItemCard(
             onAutoFocused?.invoke()
         }
     }
-    val scale = AppLocals.LocalDisplayOption.current
+    val scale = AppLocals.LocalPosterScale.current
     val width = (if (item.wide) WIDE_POSTER_WIDTH else POSTER_WIDTH) * scale
     val height = (if (item.wide) WIDE_POSTER_HEIGHT else POSTER_HEIGHT) * scale
     Column(modifier.width(width)) {
@@ -399,8 +399,8 @@ fun formatRating(rating: Double?): String? {
 }
 
 /** What is left between two times, in whole minutes (at least 1): "reste 42 min", "reste 2 h 15". */
-fun formatRemainingTime(startMillis: Long, endMillis: Long): String {
-    val minutes = ((endMillis - startMillis) / 60000).coerceAtLeast(1L)
+fun formatRemainingTime(positionMs: Long, durationMs: Long): String {
+    val minutes = ((durationMs - positionMs) / 60000).coerceAtLeast(1L)
     if (minutes >= 60) return "reste " + minutes / 60 + " h " + (minutes % 60).toString().padStart(2, '0')
     return "reste $minutes min"
 }

@@ -87,7 +87,7 @@ public final class CatalogBuilder {
      * call.
      */
     public static String normalizeTitle(CategoryEntity category) {
-        Set words = TitleParser.qualityTags;
+        Set words = TitleParser.knownPrefixTags;
         String name = category.name;
         // Drops a leading two-letter tag such as "FR |", "[FR]" or "(FR)"
         Pattern tagPattern = Pattern.compile("^\\s*[|\\[(]?[A-Z]{2}\\s*[|\\])]\\s*");

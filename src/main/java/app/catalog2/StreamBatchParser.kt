@@ -62,7 +62,7 @@ internal suspend fun CatalogRepository.streamBatchParser(
     if (movie != null) batch += movie
     // Flushes every 500 movies. Fewer than 500 left at the end stay in the batch for the caller to
     // insert.
-    if (batch.size >= 500) {
+    if (batch.size >= CatalogueRefresher.BATCH_SIZE) {
         contentDao.insertMovies(batch)
         batch.clear()
     }

@@ -40,7 +40,7 @@ public final class Top10Repository {
     public final String cleanTitle(String title) {
         String unescaped = StringsKt.replace(StringsKt.replace(StringsKt.replace(title, "&amp;", "&", false), "&#x27;", "'", false), "&quot;", "\"", false);
         // strip season, part and volume suffixes from the title
-        Pattern compile = Pattern.compile(":\\s*((Season|Saison|Limited Series|Part|Partie|Volume|Collection)\\b|Vol\\.).*$", 66);
+        Pattern compile = Pattern.compile(":\\s*((Season|Saison|Limited Series|Part|Partie|Volume|Collection)\\b|Vol\\.).*$", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(unescaped).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * the normalized keys.
  */
 public abstract class TitleParser {
-    public static final Set qualityTags;
+    public static final Set knownPrefixTags;
     /**
      * A 2–6 character uppercase or digit code, optionally two joined by -, _ or space, in optional
      * brackets or bars and followed by a closing mark. Examples are "[FR] Title" and "FR: Title".
@@ -52,10 +52,10 @@ public abstract class TitleParser {
     public static final Regex multiSpacePattern = new Regex("\\s{2,}");
 
     static {
-        // tagList feeds the bracket and noise patterns, while qualityTags only gates leading
+        // tagList feeds the bracket and noise patterns, while knownPrefixTags only gates leading
         // prefixes. So "FR" is accepted as a prefix but is not noise.
         List tagList = CollectionsKt.listOf(new String[]{"MULTI", "MULTISUB", "VOSTFR", "VOST", "VFF", "VFQ", "VFI", "VF", "VO", "TRUEFRENCH", "FRENCH", "4K", "UHD", "FHD", "HD", "SD", "HDR", "HDR10", "DV", "DOLBY VISION", "ATMOS", "3D", "1080P", "720P", "2160P", "480P", "H264", "H265", "X264", "X265", "HEVC", "10BIT", "WEB-DL", "WEBDL", "WEBRIP", "BLURAY", "BDRIP", "HDRIP", "DVDRIP", "REMUX", "NF", "AMZN", "DSNP", "LQ", "HQ", "CAM", "TS"});
-        qualityTags = ArraysKt.toSet(new String[]{"FR", "EN", "VF", "US", "UK", "DE", "ES", "IT", "PT", "AR", "TR", "NL", "BE", "CA", "QC", "MULTI", "VOSTFR", "VOST", "4K", "UHD", "FHD", "HD", "SD", "NF", "AMZN", "DSNP", "TOP", "NEW", "EU"});
+        knownPrefixTags = ArraysKt.toSet(new String[]{"FR", "EN", "VF", "US", "UK", "DE", "ES", "IT", "PT", "AR", "TR", "NL", "BE", "CA", "QC", "MULTI", "VOSTFR", "VOST", "4K", "UHD", "FHD", "HD", "SD", "NF", "AMZN", "DSNP", "TOP", "NEW", "EU"});
         // Alternation tries alternatives left to right, so this ordering decides whether "HDR10"
         // or "HDR" matches first.
         String alt = CollectionsKt.joinToString(CollectionsKt.sortedWith(tagList, new ModeComparator(7)), "|", "", "", -1, "...", new SettingsTransform(5));
@@ -91,7 +91,7 @@ public abstract class TitleParser {
                 if (!parts.isEmpty()) {
                     Iterator it = parts.iterator();
                     while (it.hasNext()) {
-                        if (!qualityTags.contains((String) it.next())) {
+                        if (!knownPrefixTags.contains((String) it.next())) {
                             allKnown = false;
                             break;
                         }

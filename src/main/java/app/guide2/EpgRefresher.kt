@@ -8,7 +8,7 @@ class EpgRefresher(private val container: AppContainer) {
         val sync = container.liveTvRepository
         val settings = container.playerSettings
         // The guide refresh setting gives the age past which loadEpg fetches the guide again.
-        val workId = settings.reserveUniquePendingWork(settings.getSettings().epgRefresh, "epg")
-        sync.loadEpg(workId)
+        val maxAgeMs = settings.reserveUniquePendingWork(settings.getSettings().epgRefresh, "epg")
+        sync.loadEpg(maxAgeMs)
     }
 }

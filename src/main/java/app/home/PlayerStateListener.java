@@ -6,7 +6,7 @@ import androidx.media3.common.Player;
 
 /**
  * Writes TRUE to the state on the first rendered frame, and FALSE on an error or when the playback
- * state becomes 4 (ended). Other states leave the state unchanged.
+ * state becomes STATE_ENDED. Other states leave the state unchanged.
  */
 public final class PlayerStateListener implements Player.Listener {
     public final MutableState<Boolean> player;
@@ -27,7 +27,7 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             this.player.setValue(Boolean.FALSE);
         }
     }

@@ -301,7 +301,7 @@ public final class SettingsItemContent implements F4.f_2 {
                     F4.a_2 action3 = (F4.a_2) openAction;
                     composer7.r(false);
                     CoroutineRoom.SettingsRow("Donner mon avis, proposer une amélioration", "Écrire ou dicter", null, false, null, action3, composer7, 196662, 28);
-                    // ProfileScreen is part of the row only while feedbackOpen is true. Once
+                    // FeedbackDialog is part of the row only while feedbackOpen is true. Once
                     // closeAction sets the flag back, it leaves on the next pass.
                     if (((Boolean) feedbackOpen.getValue()).booleanValue()) {
                         composer7.a0(899640026);
@@ -312,7 +312,7 @@ public final class SettingsItemContent implements F4.f_2 {
                         }
                         F4.a_2 action4 = (F4.a_2) closeAction;
                         composer7.r(false);
-                        SettingsKt.ProfileScreen(this.container, action4, composer7, 48);
+                        SettingsKt.FeedbackDialog(this.container, action4, composer7, 48);
                     }
                     break;
                 } else {

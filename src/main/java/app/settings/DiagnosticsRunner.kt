@@ -76,7 +76,7 @@ class DiagnosticsRunner(
             } else {
                 val streamStarted = System.currentTimeMillis()
                 val stream = runCatching {
-                    requestWithDefaults(repository, streamUrl, stopAfterBytes = 4_194_304L)
+                    measureStream(repository, streamUrl, stopAfterBytes = 4_194_304L)
                 }.getOrNull()
                 val seconds = (System.currentTimeMillis() - streamStarted) / 1000.0
                 // An exception, an HTTP status of 400 or more, or zero bytes read all count as a dead
@@ -169,7 +169,7 @@ class ConnectivityProbe(private val repository: CatalogRepository) {
 
 /** The response code of [url] and how many bytes of its body came, reading at most [stopAfterBytes]. */
 @Suppress("UNCHECKED_CAST")
-suspend fun requestWithDefaults(container: AppContainer, url: String, stopAfterBytes: Long): Pair<Int, Long> =
+suspend fun measureStream(container: AppContainer, url: String, stopAfterBytes: Long): Pair<Int, Long> =
     withContext(Dispatchers.IO, UrlPrefetcher(url, container, emptyMap(), stopAfterBytes, null) as suspend CoroutineScope.() -> Pair<Int, Long>)
 
 /** Whether TMDB answers with the stored key. */

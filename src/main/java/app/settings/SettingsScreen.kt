@@ -289,7 +289,7 @@ private fun SectionTitle(text: String) {
 @Composable
 private fun UpdateRow(container: AppContainer, update: AppUpdate) {
     SettingsRow("Mise à jour disponible", "Ultravision ${update.versionName} · OK pour installer") {
-        container.scope.launch { RunActionJob(container, update).run() }
+        container.scope.launch { DownloadUpdateJob(container, update).run() }
     }
 }
 
@@ -320,7 +320,7 @@ private fun KeysRow(container: AppContainer, onKeys: () -> Unit) {
 private fun FeedbackRow(container: AppContainer) {
     val open = remember { mutableStateOf(false) }
     SettingsRow("Donner mon avis, proposer une amélioration", "Écrire ou dicter", onClick = ToggleAction(open, 2))
-    if (open.value) ProfileScreen(container, ToggleAction(open, 3))
+    if (open.value) FeedbackDialog(container, ToggleAction(open, 3))
 }
 
 /** Whether the journal and crash reports go out on their own. */
@@ -422,7 +422,7 @@ private fun InfoRows(container: AppContainer, context: Context) {
     SettingsRow("Version", "Ultravision 0.8.5 (49)$suffix") {
         val pending = update
         container.scope.launch {
-            if (pending != null) RunActionJob(container, pending).run() else UpToDateChecker(message, container).run()
+            if (pending != null) DownloadUpdateJob(container, pending).run() else UpToDateChecker(message, container).run()
         }
     }
 }
@@ -438,7 +438,7 @@ class UpToDateChecker(private val message: MutableState<String?>, private val co
 
 /** The feedback dialog: the message, sent as a report of kind "avis" by "Envoyer". */
 @Composable
-fun ProfileScreen(container: AppContainer, onClose: () -> Any?) {
+fun FeedbackDialog(container: AppContainer, onClose: () -> Any?) {
     val scope = rememberCoroutineScope()
     val message = remember { mutableStateOf("") }
     val status = remember { mutableStateOf<String?>(null) }

@@ -11,7 +11,7 @@ import app.actions.MetadataLookup
  */
 object AppLocals {
     @JvmField val LocalMetadataLookup = staticCompositionLocalOf<MetadataLookup?> { null }
-    @JvmField val LocalDisplayOption = staticCompositionLocalOf { 1.0f }
+    @JvmField val LocalPosterScale = staticCompositionLocalOf { 1.0f }
     @JvmField val LocalProgressIds = compositionLocalOf<Set<String>> { emptySet() }
     @JvmField val LocalFavoriteIds = compositionLocalOf<Set<String>> { emptySet() }
 }

@@ -6,8 +6,8 @@ import androidx.media3.common.Player;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes player events on to Compose: `w(4)` runs the callback, and `L` mirrors its flag into
- * `state`.
+ * Passes player events on to Compose: the ended state runs the callback, and the playing flag is
+ * mirrored into `state`.
  */
 public final class PlayerListener implements Player.Listener {
 
@@ -20,15 +20,15 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int state) {
         // Every other value is ignored.
-        if (i == 4) {
+        if (state == Player.STATE_ENDED) {
             callback.invoke();
         }
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
-        this.state.setValue(z);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        this.state.setValue(isPlaying);
     }
 }

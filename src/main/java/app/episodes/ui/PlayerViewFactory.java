@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.TextureView;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import kotlin.Unit;
@@ -29,11 +30,11 @@ public final class PlayerViewFactory implements Function1<Object, Object> {
             case 0:
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "ctx");
-                // This view has no controls and passes 1 to `setShowBuffering`.
+                // This view has no controls and shows buffering only while playing.
                 PlayerView playerView = new PlayerView(context);
                 playerView.setUseController(false);
                 playerView.setPlayer(this.$player);
-                playerView.setShowBuffering(1);
+                playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING);
                 return playerView;
             case 1:
                 Context context2 = (Context) obj;
@@ -46,7 +47,7 @@ public final class PlayerViewFactory implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(context3, "ctx");
                 PlayerView playerView2 = new PlayerView(context3);
                 playerView2.setUseController(false);
-                playerView2.setResizeMode(0);
+                playerView2.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                 // Not focusable, so this view does not take focus away from other views.
                 playerView2.setFocusable(false);
                 playerView2.setPlayer(this.$player);

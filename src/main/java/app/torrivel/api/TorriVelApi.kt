@@ -48,7 +48,7 @@ class TorriVelApi {
 
     companion object {
         @JvmStatic
-        fun getMember(input: JsonObject): BsMovie {
+        fun parseMovie(input: JsonObject): BsMovie {
             // A missing id gives 0. With no user object, the status is -1.
             val id = JsonUtils.getInt(input, "id") ?: 0
             val tmdbId = JsonUtils.getString(input, "tmdb_id")
@@ -58,7 +58,7 @@ class TorriVelApi {
         }
 
         @JvmStatic
-        fun getShowCard(input: JsonObject): BsShow {
+        fun parseShow(input: JsonObject): BsShow {
             val id = JsonUtils.getInt(input, "id") ?: 0
             val thetvdbId = JsonUtils.getString(input, "thetvdb_id")
             val imdbId = JsonUtils.getString(input, "imdb_id")
@@ -185,7 +185,7 @@ class TorriVelApi {
         // One page of 199 only. Entries beyond that are not returned.
         val json = executeRequest("/movies/member", mapOf("state" to state.toString(), "limit" to "199"))
         val movies = JsonUtils.getJsonArray(json, "movies") ?: emptyList()
-        return movies.mapNotNull { element -> (element as? JsonObject)?.let { getMember(it) } }
+        return movies.mapNotNull { element -> (element as? JsonObject)?.let { parseMovie(it) } }
     }
 
     /** Séries suivies avec détail (prochain épisode, restants, statut). */
@@ -229,13 +229,13 @@ class TorriVelApi {
     suspend fun getMemberShows(memberId: Int): List<BsShow> {
         val json = executeRequest("/shows/member", mapOf("id" to memberId.toString(), "limit" to "199"))
         val shows = JsonUtils.getJsonArray(json, "shows") ?: emptyList()
-        return shows.mapNotNull { element -> (element as? JsonObject)?.let { getShowCard(it) } }
+        return shows.mapNotNull { element -> (element as? JsonObject)?.let { parseShow(it) } }
     }
 
     /** Film TorriVel correspondant à un identifiant TMDB, ou null en cas d'échec. */
     suspend fun getMovieByTmdbId(tmdbId: String): BsMovie? = runCatching {
         val json = executeRequest("/movies/movie", mapOf("tmdb_id" to tmdbId))
-        JsonUtils.getJsonObject(json, "movie")?.let { getMember(it) }
+        JsonUtils.getJsonObject(json, "movie")?.let { parseMovie(it) }
     }.getOrNull()
 
     /**
@@ -300,7 +300,7 @@ class TorriVelApi {
         // Any exception from the request or parsing gives null.
         return runCatching {
             val json = executeRequest("/shows/display", params)
-            JsonUtils.getJsonObject(json, "show")?.let { getShowCard(it) }
+            JsonUtils.getJsonObject(json, "show")?.let { parseShow(it) }
         }.getOrNull()
     }
 

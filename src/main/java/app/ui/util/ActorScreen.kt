@@ -46,12 +46,12 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The actor page of TMDB person [titleId]: photo, name, biography, how many of the person's titles
+ * The actor page of TMDB person [personId]: photo, name, biography, how many of the person's titles
  * the catalogue holds, and those titles as posters.
  */
 @Composable
-fun ActorScreen(container: AppContainer, titleId: Int, onOpen: (String, Int) -> Unit) {
-    val details = produceState<PersonCredits?>(null, titleId) { value = PersonDetailsLoader(container.tmdbRepository, titleId)() }
+fun ActorScreen(container: AppContainer, personId: Int, onOpen: (String, Int) -> Unit) {
+    val details = produceState<PersonCredits?>(null, personId) { value = PersonDetailsLoader(container.tmdbRepository, personId)() }
     // Null while the catalogue is being searched.
     val results = produceState<List<PosterItem>?>(null, details.value) { buildFeed(container, details.value, this) }
     // The key of the poster that was opened, to take the focus back to it on return.

@@ -67,7 +67,7 @@ fun SalonApp(
     AppTheme.Theme(accent) { CompositionLocalProvider(
         LocalAccentColor provides accent,
         AppLocals.LocalMetadataLookup provides container.appState,
-        AppLocals.LocalDisplayOption provides settings.posterSize.scale,
+        AppLocals.LocalPosterScale provides settings.posterSize.scale,
         AppLocals.LocalProgressIds provides progress.map { it.key }.toSet(),
         AppLocals.LocalFavoriteIds provides favoriteIds,
     ) {
@@ -119,7 +119,7 @@ fun MainApp(
         // The graph is built once: a new builder would make NavHost build it again.
         val graph = remember(container, navController, scope, context) { NavHostSetup(container, navController, scope, context) }
         NavHost(navController, startRoute, builder = graph)
-        ErrorBanner(container)
+        CatalogLoadedBanner(container)
         AppDialogs(container, navController)
         RecordingReminder(container, remember(scope, container, navController, context) { NavHostSetup(scope, container, navController, context, 0) })
     }
@@ -127,7 +127,7 @@ fun MainApp(
 
 /** "✓ Catalogue chargé" with the counts of the update, for a few seconds after each update ends. */
 @Composable
-fun ErrorBanner(container: AppContainer) {
+fun CatalogLoadedBanner(container: AppContainer) {
     val message = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(container) {
         var lastStage: String? = null

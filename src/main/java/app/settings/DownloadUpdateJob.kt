@@ -1,12 +1,12 @@
 package app.settings
 
-class RunActionJob(
+class DownloadUpdateJob(
     private val repository: app.actions.AppContainer,
-    private val action: app.catalog2.AppUpdate
+    private val update: app.catalog2.AppUpdate
 ) {
 
     suspend fun run() {
             // Any exception from downloadUpdate propagates to the caller uncaught.
-            repository.updateManager.downloadUpdate(action)
+            repository.updateManager.downloadUpdate(update)
         }
 }
