@@ -96,7 +96,7 @@ fun registerRoutes(
         val open = OpenRouteAdapter(navController, 2)
         SearchScreen(host) { kind, id -> open.invoke(kind, id) }
     }
-    // The pending request is read once (RouteComposableLambda case 5); with none the route leaves.
+    // The pending request is read once; with none the route leaves.
     composable("player") {
         val request = androidx.compose.runtime.remember { host.playbackTracker.currentItem }
         if (request == null) androidx.compose.runtime.LaunchedEffect(Unit) { navController.popBackStack() }

@@ -55,8 +55,7 @@ import app.ui.AppLocals
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-// Readable copies of the shared widgets of MovieUiKt.java (compiled Compose code, left out):
-// posters, cards, rows of cards, option dialogs, tag lines and pill buttons.
+// The shared widgets: posters, cards, rows of cards, option dialogs, tag lines and pill buttons.
 
 /** Regular posters are 112 by 168 (2:3), wide ones 224 by 126 (16:9), times the profile's poster size. */
 val POSTER_WIDTH = 112.dp
@@ -360,7 +359,7 @@ fun SectionHeader(
     }
 }
 
-// The plain functions of MovieUiKt.java, moved here.
+// Plain functions that format what the widgets show.
 
 /**
  * At most two tags: the audio tag that [tags] names (MULTI before VOSTFR, VOST counted as VOSTFR),

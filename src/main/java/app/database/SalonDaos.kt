@@ -11,8 +11,8 @@ import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Categories, movies, series, info_cache and meta (SalonDatabase.primaryDao). The SQL is the one
- * the decompiled implementation ran; Room generates that implementation again from here.
+ * Categories, movies, series, info_cache and meta (SalonDatabase.primaryDao). Room generates the
+ * implementation from these queries.
  */
 @Dao
 interface CategoryMovieSeriesDao {
@@ -307,7 +307,7 @@ interface MovieItemHandler {
     @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE profileId = :profileId AND `key` = :key)")
     fun observeExists(profileId: Int, key: String): Flow<Boolean>
 
-    /** Marks an item unwatched again: position and finished flag cleared (the decompiled DAO's SQL). */
+    /** Marks an item unwatched again: position and finished flag cleared. */
     @Query("UPDATE progress SET finished = 0, positionMs = 0, updatedAt = :addedAt WHERE profileId = :profileId AND `key` = :key")
     suspend fun updateCursorTimestamp(profileId: Int, key: String, addedAt: Long)
 

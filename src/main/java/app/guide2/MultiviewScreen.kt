@@ -51,7 +51,7 @@ import app.theme.LocalAccentColor
 import kotlinx.coroutines.CoroutineScope
 
 // Route "multiview": one tile a connection the account allows (up to four), each playing the
-// channel chosen for it (PlayerOverlayContent kind 1, EffectLambda kind 6). The focused tile is
+// channel chosen for it. The focused tile is
 // heard; OK on an empty tile, or a long press, chooses its channel; OK on a playing tile opens
 // that channel full screen ([onChannel]).
 

@@ -34,8 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 // Route "replay/{id}": the programmes of channel [id] that ended within its archive, newest first
-// and under a header per day (LazyListBuilder target 1), each played from the archive
-// (ProgramItemContent → LatestValueProcessor → ContentBuilder.loadReplay).
+// and under a header per day, each played from the archive (ContentBuilder.loadReplay).
 
 @Composable
 fun itemScreen(container: AppContainer, id: Int, play: (PlayRequest) -> Unit) {
@@ -68,7 +67,7 @@ fun itemScreen(container: AppContainer, id: Int, play: (PlayRequest) -> Unit) {
     }
 }
 
-/** One past programme (ProgramItemContent): its times and title; OK plays it from the archive. */
+/** One past programme: its times and title; OK plays it from the archive. */
 @Composable
 fun ProgramItem(container: AppContainer, channel: State<LiveChannelEntity?>, program: EpgEntity, play: (PlayRequest) -> Unit, timeFormat: SimpleDateFormat) {
     val scope = rememberCoroutineScope()

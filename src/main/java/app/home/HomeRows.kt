@@ -31,8 +31,7 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Readable copies of the home rows (HomeRowContent, ListContentBuilder mode 0, ContinueWatchingItem,
-// MyListItem, PosterRow: compiled Compose code, left out) and of the hero's backdrop and title.
+// The home rows, and the hero's backdrop and title.
 
 /** The start padding of the rows' titles and cards, and the room between rows. */
 val rowPadding = 24.dp
@@ -66,7 +65,7 @@ fun HomeRows(
     restoreFocus: MutableState<String?>,
 ) {
     val hiddenRows = viewModel.container.prefsStore.current().hiddenRows
-    // What a card does (ActionHandler variant 1).
+    // What a card does.
     val onCardClick: (PosterItem) -> Unit = { item ->
         when (item.kind) {
             "absent", "event", "upcoming" -> infoItem.value = item
@@ -117,7 +116,7 @@ fun HomeRows(
 }
 
 /**
- * One row (HomeRowContent.showRow): watched cards marked, the focused card shown by the hero and
+ * One row: watched cards marked, the focused card shown by the hero and
  * kept as "rowKey|itemKey" so that it takes the focus back when the screen returns; Up leads to
  * the hero's buttons.
  */

@@ -10,7 +10,7 @@ internal class MarkAsWatchedJob(private val item: PlayRequest, private val sync:
         // Every failure, cancellation included, ends up in postStatus below and is never rethrown.
         runCatching {
             if (item.kind == "movie") {
-                // Null if the movie is not stored, has no tmdbId, or extractTmdbId returns null.
+                // Null if the movie is not stored, has no tmdbId, or normalizeId returns null.
                 val tmdbId = sync.dao.getMovieByStreamId(item.contentId)?.tmdbId?.let { sync.normalizeId(it) }
                 if (tmdbId == null) {
                     sync.postStatus("Film « ${item.title} » sans id TMDB : non marqué")

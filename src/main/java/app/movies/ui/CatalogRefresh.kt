@@ -104,7 +104,7 @@ fun LoginScreen(viewModel: AppContainer) {
                 val onConnect = remember(scope, viewModel) { ConnectAction(busy, scope, viewModel, message, userCode, verificationUrl, connected) }
                 TextPillButton(if (userCode.value == null) "Se connecter" else "Nouveau code", onConnect, Modifier.focusRequester(focusRequester), true)
             } else {
-                // SyncAction (ScrollToTrackAction kind 1) launches SyncStatusJob in the screen's scope.
+                // Launches SyncStatusJob in the screen's scope.
                 TextPillButton("Synchroniser maintenant", { scope.launch { SyncStatusJob(message, viewModel).run() } },
                     Modifier.focusRequester(focusRequester), true)
                 val onDisconnect = remember(viewModel) { SettingsResetAction(viewModel, connected, message, 0) }

@@ -38,8 +38,8 @@ import app.theme.AppColors
 import app.theme.LocalAccentColor
 import kotlinx.coroutines.launch
 
-// The shell's dialogs of AppUtils.java (compiled Compose code, left out): the first-run kids
-// question and age picker, the reports consent, the update and the release notes.
+// The shell's dialogs: the first-run kids question and age picker, the reports consent, the update
+// and the release notes.
 
 /**
  * The dialogs the shell shows over every screen once a provider is stored: first whether to turn

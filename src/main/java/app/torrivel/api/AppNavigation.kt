@@ -10,8 +10,7 @@ import app.actions.AppContainer
 import app.actions.NavArgumentConfig
 import app.catalog2.PlayRequest
 
-// The navigation functions of AppUtils.java (compiled Compose code, left out), moved here; Java
-// callers keep calling them as AppUtils.
+// The app's navigation functions; Java callers call them as AppUtils (the file's JvmName).
 
 /** Opens the details of an item: "series/<id>" for a series, "movie/<id>" for anything else. */
 fun navigateToDetails(navController: NavController, type: String, id: Int) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The TorriVel view of "Ma liste" (BinaryDecoder.LibraryScreen): the member's shelves, by
+ * The TorriVel view of "Ma liste": the member's shelves, by
  * SyncStatus, loaded by CatalogRefresh and kept five minutes; the focused title over them with its
  * TMDB backdrop, logo and overview; and each title's actions on TorriVel in a dialog. A title that
  * the catalogue has opens its details.
