@@ -45,8 +45,8 @@ public final class RecordingAction implements Function0 {
                         String uri = Uri.fromFile(new File(path)).toString();
                         int id = recording.streamId;
                         String name = recording.title;
-                        String description = recording.channelIcon;
-                        PlayRequest request = new PlayRequest("recording", id, null, name, subtitle, description, "ts",
+                        String image = recording.channelIcon;
+                        PlayRequest request = new PlayRequest("recording", id, null, name, subtitle, image, "ts",
                                 uri, 0L, null, null, null, false, 0, 0L, 0L, 0L, 130560);
                         ((Function1) second).invoke(request);
                     } else {

@@ -6,10 +6,10 @@ import app.database.LiveChannelEntity
 
 class StateValueLoader(
     private val container: AppContainer,
-    private val slot: Int,
+    private val streamId: Int,
 ) {
     suspend fun load(state: ProduceStateScope<LiveChannelEntity?>) {
-        // The state receives whatever the lookup by slot returns, including null.
-        state.value = container.liveTvRepository.channelDao.findByStreamId(slot)
+        // The state receives whatever the lookup by streamId returns, including null.
+        state.value = container.liveTvRepository.channelDao.findByStreamId(streamId)
     }
 }

@@ -77,7 +77,7 @@ public final class PlayerController {
      * Set on Ready. It separates buffering after playback has started (logged as a cut) from the
      * initial load.
      */
-    public boolean stalled;
+    public boolean playbackStarted;
 
     public PlayerController(Context context, AppContainer app, PlayRequest request) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -125,7 +125,7 @@ public final class PlayerController {
         // concurrent write in between makes compareAndSet fail, and the loop starts again on the new value.
         if (Intrinsics.areEqual(event, Ready.INSTANCE)) {
             // From now on, buffering means a stall during playback rather than the first load.
-            controller.stalled = true;
+            controller.playbackStarted = true;
             while (true) {
                 PlayerUiState current = flow.getValue();
                 PlayerUiState s = current;
@@ -150,7 +150,7 @@ public final class PlayerController {
                 }
             }
             // Live streams and replays are excluded from the cut log.
-            if (buffering.buffering && controller.stalled && !req.live && !Intrinsics.areEqual(req.kind, "replay")) {
+            if (buffering.buffering && controller.playbackStarted && !req.live && !Intrinsics.areEqual(req.kind, "replay")) {
                 PlayerEngine playerEngine = controller.engine;
                 if (playerEngine != null) {
                     // Divided by 1000 for the Mb/s label, so 4500 is shown as 4.5.
@@ -557,7 +557,7 @@ public final class PlayerController {
             playerEngine.release();
         }
         view.removeAllViews();
-        this.stalled = false;
+        this.playbackStarted = false;
 
         this.lastSampleTimeMs = 0L;
 

@@ -13,7 +13,7 @@ class CacheRefreshCoroutine(
     private val selector: MutableIntState,
     private val timestampState: State<Long>,
     private val container: AppContainer,
-    private val cacheState: MutableState<String?>,
+    private val errorState: MutableState<String?>,
 ) {
     suspend fun run() {
         // Reuse the shared cache while it is less than five minutes old and no refresh was requested
@@ -24,7 +24,7 @@ class CacheRefreshCoroutine(
             // Reuse also needs a non-null state and a caller timestamp no newer than the cache's.
             return
         }
-        // On failure, state and the shared cache keep their old values; only cacheState gets the
+        // On failure, state and the shared cache keep their old values; only errorState gets the
         // message.
         runCatching { coroutineScope { with(CatalogRefresh(container)) { refresh() } } }
             .onSuccess { map ->
@@ -34,11 +34,11 @@ class CacheRefreshCoroutine(
                 // last successful load.
                 TorriVelCache.updatedAt = System.currentTimeMillis()
                 // A success clears any earlier error.
-                cacheState.value = null
+                errorState.value = null
             }
             .onFailure {
                 if (it is CancellationException) throw it
-                cacheState.value = "TorriVel indisponible : " + it.message
+                errorState.value = "TorriVel indisponible : " + it.message
             }
     }
 }

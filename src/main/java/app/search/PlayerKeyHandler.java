@@ -68,7 +68,7 @@ public final class PlayerKeyHandler implements Function1 {
           this.playerUiState.seekBy(currentPos.longValue() - this.playerUiState2.positionMs);
         } else {
           // With a step and a source, the pending value is passed on as an absolute position.
-          this.playbackSource.selectedIndex.invoke(currentPos);
+          this.playbackSource.onSeekTo.invoke(currentPos);
         }
         // The committed position is recorded, then cleared, so the next key-up does not seek
         // again.
@@ -115,7 +115,7 @@ public final class PlayerKeyHandler implements Function1 {
       // repeat steps, e.g. 10000 gives seekBy(-30000).
       case 89:
         if (this.seekStepMillis > 0 && this.playbackSource != null) {
-          this.playbackSource.selectedIndex.invoke(Math.max(this.playerUiState2.positionMs - 60000, 0L));
+          this.playbackSource.onSeekTo.invoke(Math.max(this.playerUiState2.positionMs - 60000, 0L));
         } else {
           this.playerUiState.seekBy(-this.seekRepeatMillis * 3);
         }
@@ -124,7 +124,7 @@ public final class PlayerKeyHandler implements Function1 {
       // Media fast forward, mirroring rewind.
       case 90:
         if (this.seekStepMillis > 0 && this.playbackSource != null) {
-          this.playbackSource.selectedIndex.invoke(Long.valueOf(this.playerUiState2.positionMs + 60000));
+          this.playbackSource.onSeekTo.invoke(Long.valueOf(this.playerUiState2.positionMs + 60000));
         } else {
           this.playerUiState.seekBy(this.seekRepeatMillis * 3);
         }

@@ -171,7 +171,7 @@ fun PlayerScreen(
             as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(overlay.value, lastKey.longValue, ui.playing, menu.value) { delayedFlagReset(ui, overlay, menu) }
     LaunchedEffect(ui.ended, next) {
-        shutdownCleanup(ui.ended && prefs.value.autoNext, container, next, cardDismissed, countdown, endFocus)
+        autoNextCountdown(ui.ended && prefs.value.autoNext, container, next, cardDismissed, countdown, endFocus)
     }
     BackHandler(onBack = onBack)
 
@@ -274,11 +274,11 @@ fun playerOverlay(
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             PlayerButton(if (ui.playing) "Pause" else "Lecture", Modifier.focusRequester(focus)) { actions.onToggle.invoke() }
             if (!request.live && stepMs > 0) {
-                PlayerButton("-${stepMs / 1000} s") { actions.selectedIndex.invoke(maxOf(0L, ui.positionMs - stepMs)) }
-                PlayerButton("+${stepMs / 1000} s") { actions.selectedIndex.invoke(ui.positionMs + stepMs) }
+                PlayerButton("-${stepMs / 1000} s") { actions.onSeekTo.invoke(maxOf(0L, ui.positionMs - stepMs)) }
+                PlayerButton("+${stepMs / 1000} s") { actions.onSeekTo.invoke(ui.positionMs + stepMs) }
             }
             PlayerButton("Pistes et réglages") { menu.value = TrackCategory.AUDIO }
-            if (request.live) PlayerButton("Multi-écran") { actions.isLive.invoke() }
+            if (request.live) PlayerButton("Multi-écran") { actions.onMultiview.invoke() }
         }
     }
 }

@@ -49,10 +49,10 @@ import java.util.concurrent.TimeUnit
 fun scheduleCatalogRefresh(context: Context, settings: RefreshSettings) {
     val workManager = WorkManager.getInstance(context)
     // Both 0 and Long.MAX_VALUE mean the interval is off, so they are left out.
-    val positive = listOf(settings.firstInterval.intervalMs, settings.secondInterval.intervalMs)
+    val positive = listOf(settings.catalogInterval.intervalMs, settings.epgInterval.intervalMs)
         .filter { it != 0L && it != Long.MAX_VALUE }
     // Work is scheduled only when auto refresh is on and at least one interval remains.
-    if (settings.autoRefresh && positive.isNotEmpty()) {
+    if (settings.backgroundRefresh && positive.isNotEmpty()) {
         // The shortest remaining interval drives the schedule, in whole hours between 1 and 24.
         val hours = (positive.min() / 3_600_000L).coerceIn(1L, 24L)
         val request = PeriodicWorkRequestBuilder<CatalogRefreshWorker>(hours, TimeUnit.HOURS)

@@ -4,7 +4,7 @@ import app.catalog2.ChannelItem
 
 /** The background refresh settings: the catalogue and guide intervals, and whether it runs. */
 data class RefreshSettings(
-    val firstInterval: ChannelItem,
-    val secondInterval: ChannelItem,
-    val autoRefresh: Boolean,
+    val catalogInterval: ChannelItem,
+    val epgInterval: ChannelItem,
+    val backgroundRefresh: Boolean,
 )

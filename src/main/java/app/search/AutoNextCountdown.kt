@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * Tắt cờ, đặt bộ đếm ngược theo autoNextSec, xin focus, rồi đếm ngược
  * từng giây và gọi onPlaying() khi về 0.
  */
-internal suspend fun shutdownCleanup(
+internal suspend fun autoNextCountdown(
     enabled: Boolean,
     container: AppContainer,
     handle: NextEpisodeCard?,
