@@ -78,7 +78,7 @@ public final class ChannelListBuilder implements Function1 {
             MutableState mutableState3 = this.favoriteState;
             MutableState mutableState4 = this.queueState;
             MutableState mutableState5 = this.recordState;
-            kotlin.jvm.functions.Function3 composable2 = LiveScreenKt.channelRowItem(channel, section, counter, mutableState5, mutableState4, mutableState3, mutableState, mutableState2);
+            kotlin.jvm.functions.Function3 composable2 = LiveScreenKt.categoryItem(channel, section, counter, mutableState5, mutableState4, mutableState3, mutableState, mutableState2);
             // Channel keys are used raw, so they must be unique across the list and must not equal
             // "others", "others-open", "tools" or any "g:" header key.
             LazyColumn.item(channel.key, null, composable2);

@@ -86,7 +86,7 @@ public final class ChannelRowItem implements ComposableLambda {
             }
             Action onFav = (Action) onFavProvider;
             composer.r(false);
-            PlayerScreens.StatusBadge(group, active, onClick, modifier, onFav, composer, 0, 0);
+            PlayerScreens.CategoryEntry(group, active, onClick, modifier, onFav, composer, 0, 0);
         }
         return Unit.a;
     }

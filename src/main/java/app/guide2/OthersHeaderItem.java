@@ -64,7 +64,7 @@ public final class OthersHeaderItem implements ComposableLambda {
                     }
                     Action toggle = (Action) toggleProvider;
                     composer.r(false);
-                    PlayerScreens.StatusBadge("Autres pays  \u25be", false, open, null, toggle, composer, 438, 8);
+                    PlayerScreens.CategoryEntry("Autres pays  \u25be", false, open, null, toggle, composer, 438, 8);
                 }
                 return Unit.a;
             default:
@@ -90,7 +90,7 @@ public final class OthersHeaderItem implements ComposableLambda {
                     }
                     Action toggle = (Action) toggleProvider;
                     composer.r(false);
-                    PlayerScreens.StatusBadge("Autres pays  \u25b8", false, open, null, toggle, composer, 438, 8);
+                    PlayerScreens.CategoryEntry("Autres pays  \u25b8", false, open, null, toggle, composer, 438, 8);
                 }
                 return Unit.a;
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Carries StatusBadge arguments. flags gets bit 0 set before it is passed on, while extraFlags is
+ * Carries CategoryEntry arguments. flags gets bit 0 set before it is passed on, while extraFlags is
  * passed unchanged as the last argument.
  */
 public final class RowContentLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class RowContentLambda implements Function2 {
         G.s_2 composer = (G.s_2) obj;
         ((Integer) obj2).intValue();
         int iH0 = G.d_2.h0(this.flags | 1);
-        PlayerScreens.StatusBadge(this.text, this.enabled, this.onValueChange, this.modifier, this.trailing, composer, iH0, this.extraFlags);
+        PlayerScreens.CategoryEntry(this.text, this.enabled, this.onValueChange, this.modifier, this.trailing, composer, iH0, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the arguments for one PlayerScreens.PlayerView call. On every invocation it passes them on
+ * Holds the arguments for one PlayerScreens.ChannelPreview call. On every invocation it passes them on
  * with bit 0 of flags set, and the second argument is ignored.
  */
 public final class ScreenBody implements Function2 {
@@ -35,7 +35,7 @@ public final class ScreenBody implements Function2 {
         int iH0 = G.d_2.h0(this.flags | 1);
         boolean z = this.enabled;
         Function1 call = this.content;
-        PlayerScreens.PlayerView(this.viewModel, this.items, this.modifier, z, call, composer, iH0);
+        PlayerScreens.ChannelPreview(this.viewModel, this.items, this.modifier, z, call, composer, iH0);
         return Unit.INSTANCE;
     }
 }

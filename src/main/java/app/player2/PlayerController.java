@@ -347,7 +347,7 @@ public final class PlayerController {
                 break;
             }
         }
-        Delay noticeBlock = new Delay(this);
+        ClearNoticeJob noticeBlock = new ClearNoticeJob(this);
 
         this.noticeJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, noticeBlock);
     }
@@ -617,7 +617,7 @@ public final class PlayerController {
         if (job != null) {
             job.cancel(null);
         }
-        EmptyLists pollBlock = new EmptyLists(this);
+        PositionPoll pollBlock = new PositionPoll(this);
 
         this.positionJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pollBlock);
     }

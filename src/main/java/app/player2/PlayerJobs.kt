@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
 /** Clears the controller's notice three seconds after it is shown (mask 7935 resets only the notice). */
-class Delay(private val controller: PlayerController) : suspend (CoroutineScope) -> Unit {
+class ClearNoticeJob(private val controller: PlayerController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(3_000)
         controller.stateFlow.update {
@@ -18,7 +18,7 @@ class Delay(private val controller: PlayerController) : suspend (CoroutineScope)
  * The position poll of an engine, twice a second: playing, position, duration and buffer go to the
  * UI state (mask 8133), and every 30 s of playing the position is saved.
  */
-class EmptyLists(private val controller: PlayerController) : suspend (CoroutineScope) -> Unit {
+class PositionPoll(private val controller: PlayerController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var playedSinceSave = 0L
         while (true) {
@@ -54,7 +54,7 @@ class SaveProgress(
 }
 
 /** After a track choice, lets the engine apply it, then has the track lists read again. */
-class PlayerJob(private val controller: PlayerController) : suspend (CoroutineScope) -> Unit {
+class RereadTracksJob(private val controller: PlayerController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(300)
         PlayerController.onEvent(controller, TracksChanged)

@@ -2,7 +2,7 @@ package app.search;
 
 import app.player2.PlayerController;
 import app.player2.PlayerEngine;
-import app.player2.PlayerJob;
+import app.player2.RereadTracksJob;
 import app.player2.TrackOption;
 
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class ItemSelectAction implements Function0 {
       }
     }
     // Launched after the language change, whichever mode was used.
-    BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerJob(controller));
+    BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RereadTracksJob(controller));
     this.onDone.invoke();
     return Unit.INSTANCE;
   }

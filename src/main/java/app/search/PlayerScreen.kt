@@ -68,7 +68,7 @@ import app.movies.ui.formatDuration
 import app.player2.PlayerAction
 import app.player2.PlayerBackend
 import app.player2.PlayerController
-import app.player2.PlayerJob
+import app.player2.RereadTracksJob
 import app.player2.PlayerUiState
 import app.player2.TrackOption
 import kotlinx.coroutines.CoroutineScope
@@ -330,7 +330,7 @@ fun TrackPanel(
                     // The "off" row comes first; it is selected while no subtitle track is.
                     TrackRow(TrackOption("off", "Désactivés", null, subtitles.none { it.selected })) {
                         controller.engine?.selectSubtitleTrack(null)
-                        controller.scope.launch { PlayerJob(controller).invoke(this) }
+                        controller.scope.launch { RereadTracksJob(controller).invoke(this) }
                         close()
                     }
                     subtitles.forEach { key(it.id) { TrackRow(it) { ItemSelectAction(controller, it, close, 0).invoke() } } }
