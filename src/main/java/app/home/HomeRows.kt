@@ -70,7 +70,7 @@ fun HomeRows(
         when (item.kind) {
             "absent", "event", "upcoming" -> infoItem.value = item
             "series", "movie" -> onOpen(item.kind, item.id)
-            "live", "replay" -> scope.launch { viewModel.playbackUrl(item)?.let(onPlay) }
+            "live", "replay" -> scope.launch { viewModel.playbackRequest(item)?.let(onPlay) }
         }
     }
     val showContinue = continueWatching.value.isNotEmpty() && category.value == MediaFilter.ALL && "cw" !in hiddenRows
@@ -84,7 +84,7 @@ fun HomeRows(
         if (showContinue) {
             item("cw") {
                 HomeRow(viewModel, watchedIds, restoreFocus, heroFocus, "cw", "Continuer \u00e0 regarder", continueWatching.value,
-                    onClick = { item -> scope.launch { viewModel.playbackUrl(item)?.let(onPlay) } },
+                    onClick = { item -> scope.launch { viewModel.playbackRequest(item)?.let(onPlay) } },
                     onLongClick = { continueMenuItem.value = it })
             }
         }

@@ -499,7 +499,7 @@ fun HomeScreen(
                 continueItem.title,
                 listOf<Pair<String, () -> Unit>>(
                     "Reprendre" to {
-                        scope.launch { viewModel.playbackUrl(continueItem)?.let(onPlay) }
+                        scope.launch { viewModel.playbackRequest(continueItem)?.let(onPlay) }
                     },
                     "Retirer de Continuer \u00e0 regarder" to {
                         PlayerActionLambda(viewModel, continueItem, 1).invoke()
@@ -631,7 +631,7 @@ fun HomeScreen(
                     message,
                     listOf<Pair<String, () -> Unit>>(
                         "Regarder la cha\u00eene maintenant" to {
-                            scope.launch { viewModel.playbackUrl(info)?.let(onPlay) }
+                            scope.launch { viewModel.playbackRequest(info)?.let(onPlay) }
                         },
                         "Fermer" to {}
                     ),

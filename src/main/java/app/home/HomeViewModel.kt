@@ -119,8 +119,8 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The TorriVel "à voir" list (ItemLoader), loaded after each periodic sync. */
-    val searchFlow = MutableStateFlow<List<PosterItem>>(emptyList())
-    val remoteWatchlist: StateFlow<List<PosterItem>> = searchFlow
+    val remoteWatchlistState = MutableStateFlow<List<PosterItem>>(emptyList())
+    val remoteWatchlist: StateFlow<List<PosterItem>> = remoteWatchlistState
 
     /** Keys of the items the profile finished. */
     val watchedIds: StateFlow<Set<String>> = container.playbackTracker.observeFinishedKeys()
@@ -271,7 +271,7 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
     }
 
     /** The request that resumes a card of "continue watching" (a movie or an episode). */
-    suspend fun playbackUrl(item: PosterItem): PlayRequest? {
+    suspend fun playbackRequest(item: PosterItem): PlayRequest? {
         val tracker = container.playbackTracker
         val progress = tracker.dao.getProgress(tracker.profileId, item.key)
         if (item.kind == "movie") return movieRequest(item.id)
@@ -408,12 +408,12 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         if (container.torriVelSync.addToList("movie", tmdbId)) "Ajout\u00e9 \u00e0 Ma liste TorriVel \u2713" else container.torriVelSync.status.value
 
     /** The member's followed shows with episodes left (FilterActiveItems). */
-    suspend fun collectPlayableKeys(session: Pair<Int, String>): List<ShowCard> = filterActiveItems(this, session)
+    suspend fun loadActiveShows(session: Pair<Int, String>): List<ShowCard> = filterActiveItems(this, session)
 
     /** The member's films "à voir" (LoadRawFeed). */
-    suspend fun loadCurrent(): List<MovieCard> = loadRawFeed(this)
+    suspend fun loadWatchlistMovies(): List<MovieCard> = loadRawFeed(this)
 
     /** The catalogue's series of a TorriVel show, if it has one (PickBestItem). */
-    suspend fun loadEpisodeInfo(semaphore: Semaphore, show: ShowCard): List<Pair<ShowCard, SeriesEntity>> =
+    suspend fun findCatalogSeries(semaphore: Semaphore, show: ShowCard): List<Pair<ShowCard, SeriesEntity>> =
         listOfNotNull(pickBestItem(semaphore, this, show))
 }

@@ -19,7 +19,7 @@ class ItemLoader(private val controller: HomeViewModel) {
         // The list is emptied rather than left stale when sync is unavailable or the kids profile
         // (1) is on.
         if (!canSync || mode == 1) {
-            controller.searchFlow.value = emptyList()
+            controller.remoteWatchlistState.value = emptyList()
             return
         }
 
@@ -28,13 +28,13 @@ class ItemLoader(private val controller: HomeViewModel) {
 
         // Playable keys and current entries load concurrently; episode lookups wait only for the
         // keys.
-        val tPlayable = scope.async { controller.collectPlayableKeys(session) }
-        val currentDeferred = scope.async { controller.loadCurrent() }
+        val activeShows = scope.async { controller.loadActiveShows(session) }
+        val currentDeferred = scope.async { controller.loadWatchlistMovies() }
         // Limits how many episode lookups run at the same time
         val semaphore = Semaphore(6)
 
-        val showPairs = tPlayable.await()
-        val jobs = showPairs.map { scope.async { controller.loadEpisodeInfo(semaphore, it) } }
+        val showPairs = activeShows.await()
+        val jobs = showPairs.map { scope.async { controller.findCatalogSeries(semaphore, it) } }
         val unwatched = jobs.awaitAll().flatten()
 
         val currentItems = ArrayList<PosterItem>()
@@ -50,7 +50,7 @@ class ItemLoader(private val controller: HomeViewModel) {
 
         // Order: untouched shows, then current movies, then started shows; distinctBy keeps the
         // first item per key.
-        controller.searchFlow.value =
+        controller.remoteWatchlistState.value =
             unwatched
                 .partition { it.first.progress > 0 }
                 .let { (started, untouched) ->

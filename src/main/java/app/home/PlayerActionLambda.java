@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind picks the coroutine launched in the view model's scope: 0 starts PlaybackRouter with the
- * event key, and 1 starts cacheClearer with the key.
+ * event key, and 1 starts removeProgress with the key.
  */
 public final class PlayerActionLambda implements Function0 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class PlayerActionLambda implements Function0 {
                 HomeViewModel homeViewModelOpen2 = this.viewModel;
                 homeViewModelOpen2.getClass();
                 Intrinsics.checkNotNullParameter(str2, "key");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModelOpen2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> CacheClearerKt.cacheClearer(homeViewModelOpen2, str2, (Continuation) continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModelOpen2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> RemoveProgressKt.removeProgress(homeViewModelOpen2, str2, (Continuation) continuation));
                 break;
             // Any kind other than 0 or 1 starts SeriesRefresher, and it uses the event's numeric
             // id rather than its key.

@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.Iterator;
 
-/** Suspended state of {@link HomeViewModel#collectPlayableKeys}. */
+/** Suspended state of {@link HomeViewModel#loadActiveShows}. */
 public final class PlayerStateContinuation extends y4.c_2 {
     public HomeViewModel L$0;
     public Object L$1;
@@ -21,9 +21,9 @@ public final class PlayerStateContinuation extends y4.c_2 {
     @Override
     public final Object r(Object obj) {
         this.result = obj;
-        // The sign bit is set on label before collectPlayableKeys is re-entered with this object,
+        // The sign bit is set on label before loadActiveShows is re-entered with this object,
         // and result holds the value it resumed with.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.collectPlayableKeys(this);
+        return this.viewModel.loadActiveShows(this);
     }
 }

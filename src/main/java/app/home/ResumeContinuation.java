@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for resuming HomeViewModel.loadEpisodeInfo; L$0 and L$1 hold values kept across
+ * Saved state for resuming HomeViewModel.findCatalogSeries; L$0 and L$1 hold values kept across
  * suspension.
  */
 public final class ResumeContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit set in label marks this as a resumed call.
         this.label |= Integer.MIN_VALUE;
-        return this.$tmp0_rcvr.loadEpisodeInfo(null, this);
+        return this.$tmp0_rcvr.findCatalogSeries(null, this);
     }
 }

@@ -57,8 +57,8 @@ import app.catalog2.loadMovieDetails
 import app.database.MovieEntity
 import app.database.ProgressEntity
 import app.episodes.ui.LazyColumnContent
-import app.episodes.ui.MovieKeyLookup
-import app.episodes.ui.MovieRuntimeLoader
+import app.episodes.ui.loadMovieTmdbDetails
+import app.episodes.ui.loadResumePosition
 import app.episodes.ui.ProgressMapLoader
 import app.episodes.ui.YouTubeLauncher
 import app.episodes.ui.openMovie
@@ -88,13 +88,13 @@ fun labelValueText(label: String?, value: String) {
 fun movieDetailsScreen(container: AppContainer, movieId: Int, onPlay: (PlayRequest) -> Unit, onActor: (Int) -> Unit) {
     val context = LocalContext.current
     val details = produceState<MovieDetails?>(null, movieId) { value = loadMovieDetails(movieId, container.contentRepository, true) }
-    val artwork = produceState<TmdbDetails?>(null, details.value) { MovieKeyLookup(details, container, this) }
+    val artwork = produceState<TmdbDetails?>(null, details.value) { loadMovieTmdbDetails(details, container, this) }
     val extras = produceState<Map<Int, ProgressEntity?>>(emptyMap(), details.value) { ProgressMapLoader(details, container, this) }
     val selectedId = remember { mutableStateOf<Int?>(null) }
     // The chosen version, or the movie itself while none is chosen.
     val selectedMovie = details.value?.versions?.map { it as MovieEntity }?.firstOrNull { it.streamId == selectedId.value }
         ?: details.value?.movie
-    val position = produceState<Long?>(null, selectedMovie?.streamId) { MovieRuntimeLoader(selectedMovie, container, this) }
+    val position = produceState<Long?>(null, selectedMovie?.streamId) { loadResumePosition(selectedMovie, container, this) }
     // Until the details load, the key reads for an id that no movie has.
     val inList = container.playbackTracker.observeIsFavorite("movie:" + (details.value?.movie?.streamId ?: -1)).collectAsState(false)
     val scope = rememberCoroutineScope()

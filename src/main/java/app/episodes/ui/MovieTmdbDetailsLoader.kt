@@ -7,7 +7,7 @@ import app.catalog2.MovieDetails
 import app.tmdb.MediaDetailsLoader
 import app.tmdb.TmdbDetails
 
-internal suspend fun MovieKeyLookup(
+internal suspend fun loadMovieTmdbDetails(
     movieState: State<MovieDetails?>,
     repository: AppContainer,
     state: MutableState<TmdbDetails?>,
