@@ -12,7 +12,7 @@ class InitialSyncTask(private val container: AppContainer) : suspend (CoroutineS
     override suspend fun invoke(scope: CoroutineScope) {
         if (!container.securePrefs.isSignedIn()) return
         val settings = container.playerSettings
-        container.contentRepository.shouldRefresh(
+        container.contentRepository.refreshIfDue(
             settings.reserveUniquePendingWork(settings.getSettings().catalogRefresh, "catalog")
         )
         EpgRefresher(container).refresh()

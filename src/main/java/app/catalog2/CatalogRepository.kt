@@ -86,7 +86,7 @@ class CatalogRepository(
         refreshMutex.withLock { withContext(Dispatchers.IO) { catalogueRefreshJob(maxAgeMillis) } }
 
     /** The periodic form of [refreshIfOlderThan]: Long.MAX_VALUE never refreshes. */
-    suspend fun shouldRefresh(maxAgeMillis: Long): Boolean =
+    suspend fun refreshIfDue(maxAgeMillis: Long): Boolean =
         if (maxAgeMillis == Long.MAX_VALUE) true else refreshIfOlderThan(maxAgeMillis)
 
     fun reportStatus(stage: String) {

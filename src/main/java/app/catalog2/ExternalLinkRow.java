@@ -1,10 +1,10 @@
 package app.catalog2;
 
 public final class ExternalLinkRow extends RowBase {
-    public final String url;
+    public final String type;
 
-    public ExternalLinkRow(String key, String title, String url) {
+    public ExternalLinkRow(String key, String title, String type) {
         super(key, title);
-        this.url = url;
+        this.type = type;
     }
 }

@@ -159,10 +159,10 @@ class LiveTvRepository(
     }
 
 
-    suspend fun loadEpg(nowMillis: Long): Any? {
+    suspend fun loadEpg(maxAgeMillis: Long): Any? {
         // The work runs as a child of the repository scope, so cancelling the caller abandons the
         // await but not the refresh.
-        return scope.async { refreshIfStale(nowMillis) }.await()
+        return scope.async { refreshIfStale(maxAgeMillis) }.await()
     }
 
 

@@ -73,19 +73,19 @@ class ProgressRepository(database: SalonDatabase) {
     fun observeSeriesProgress(sid: Int): Flow<List<ProgressEntity>> =
         dao.observeBySeries(profileId, sid)
 
-    suspend fun saveEpisodes(v: Int, s1: String, list: List<Episode>, x: Boolean) {
+    suspend fun saveEpisodes(seriesId: Int, seriesTitle: String, episodes: List<Episode>, finished: Boolean) {
         // now + i gives each episode a distinct timestamp that increases in list order.
         val now = System.currentTimeMillis()
-        for ((i, ep) in list.withIndex()) {
+        for ((i, ep) in episodes.withIndex()) {
             val epKey = "episode:${ep.episodeId}"
             dao.upsert(
                 ProgressEntity(
-                    profileId, epKey, "episode", ep.episodeId, v, s1,
+                    profileId, epKey, "episode", ep.episodeId, seriesId, seriesTitle,
                     buildString { append("S"); append(ep.season); append(" É"); append(ep.number); append(" · "); append(ep.title) },
                     ep.image, ep.extension,
                     0L, (ep.durationSecs ?: 0) * 1000L,
                     now + i,
-                    x,
+                    finished,
                 )
             )
         }

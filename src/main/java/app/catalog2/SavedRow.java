@@ -3,12 +3,12 @@ package app.catalog2;
 import java.util.Set;
 
 public final class SavedRow extends RowBase {
-    public final Set itemIds;
-    public final int position;
+    public final Set types;
+    public final int minQuality;
 
-    public SavedRow(int position, String key, String title, Set itemIds) {
+    public SavedRow(int minQuality, String key, String title, Set types) {
         super(key, title);
-        this.position = position;
-        this.itemIds = itemIds;
+        this.minQuality = minQuality;
+        this.types = types;
     }
 }

@@ -3,10 +3,10 @@ package app.catalog2;
 import java.util.Set;
 
 public final class TrendingRow extends RowBase {
-    public final Set ids;
+    public final Set types;
 
-    public TrendingRow(Set ids) {
+    public TrendingRow(Set types) {
         super("trending", "Tendances de la semaine");
-        this.ids = ids;
+        this.types = types;
     }
 }

@@ -16,9 +16,9 @@ internal class XmlTvImporter(
     private val store: LiveTvRepository,
     private val file: File,
     private val channelFilter: HashSet<String>,
-    private val fromTime2: Long,
-    private val toTime2: Long,
-    private val stats: Ref.IntRef,
+    private val windowStart: Long,
+    private val windowEnd: Long,
+    private val importedCount: Ref.IntRef,
     private val formatter: DateTimeFormatter
 ) {
     suspend fun run() {
@@ -77,7 +77,7 @@ internal class XmlTvImporter(
                             // 09:30–10:30 is kept and 12:00–13:00 is dropped.
                             if (channelId != null && startTime != null && stopTime != null
                                 && channelFilter.contains(channelId)
-                                && stopTime!! > fromTime2 && startTime!! < toTime2
+                                && stopTime!! > windowStart && startTime!! < windowEnd
                                 && !title.isNullOrBlank()) {
                                 
                                 // Skip duplicate programmes for the same channel and start time
@@ -95,7 +95,7 @@ internal class XmlTvImporter(
                                         category,
                                         iconSrc
                                     ))
-                                    stats.element++
+                                    importedCount.element++
                                     if (batch.size >= 1000) {
                                         store.channelDao.upsertEpgProgrammes(batch)
                                         batch.clear()

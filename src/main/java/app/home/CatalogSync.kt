@@ -5,12 +5,12 @@ class CatalogSync(
 ) {
     suspend operator fun invoke() {
         // resolveFeatured completes first; the value reserved under "catalog" then goes to
-        // shouldRefresh.
+        // refreshIfDue.
         owner.loadFeatured()
         val container = owner.container
         val repository = container.contentRepository
         val playerSettings = container.playerSettings
         val since = playerSettings.reserveUniquePendingWork(playerSettings.getSettings().catalogRefresh, "catalog")
-        repository.shouldRefresh(since)
+        repository.refreshIfDue(since)
     }
 }

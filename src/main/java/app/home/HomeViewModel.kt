@@ -220,8 +220,8 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
         val repository = container.contentRepository
         val result: CatalogRow? = when (row) {
             is ListRow -> loadGroupKeys(row.items as List<String>, repository, row.extras as List<String>)
-            is ExternalLinkRow -> HomeRowsLoader(setOf(row.url), repository, 0).load()
-            is SavedRow -> HomeRowsLoader(row.itemIds as Set<String>, repository, row.position).load()
+            is ExternalLinkRow -> HomeRowsLoader(setOf(row.type), repository, 0).load()
+            is SavedRow -> HomeRowsLoader(row.types as Set<String>, repository, row.minQuality).load()
             is PlaylistRow -> TopGroupKeyLoader.load(row.slug, repository, row.items as List<String>)
             is ProgramItem -> if (row.item.type == "series") {
                 CatalogRow(emptyList<MovieEntity>(), CategoryGroupLoader.load(repository, row.item.categoryId), "")
@@ -333,11 +333,11 @@ class HomeViewModel(val container: AppContainer) : ViewModel() {
             BecauseYouWatchedSource(container.playbackTracker, container.contentRepository, watched).build()
                 ?.movies.orEmpty().map { CatalogRepository.fromMovie(it as MovieEntity) }
         }
-        // The day's top 10 on TMDB, of all platforms or of one (badgeCount), series or films.
+        // The day's top 10 on TMDB, of all platforms or of one (platformId), series or films.
         is OptionRow -> {
-            val type = if (row.selected) "tv" else "movie"
-            val hits = coroutineScope { TrendingFetch(container.tmdbRepository, type, row.badgeCount).fetch(this) }
-            topTen(type, hits.take(10).map { listOf(it) }, row.subtitle)
+            val type = if (row.isTv) "tv" else "movie"
+            val hits = coroutineScope { TrendingFetch(container.tmdbRepository, type, row.platformId).fetch(this) }
+            topTen(type, hits.take(10).map { listOf(it) }, row.platformLogo)
         }
         // The week's top-10 page: each title found on TMDB, then in the catalogue.
         is SimpleRow -> if (row.key != "top10:tv") emptyList() else {

@@ -24,7 +24,7 @@ class CatalogRefreshWorker(
         val enabledOff = setOf(0L, Long.MAX_VALUE)
         var ok = true
         // Catalogue.
-        if (prefs.catalogRefresh.intervalMs !in enabledOff && !container.contentRepository.shouldRefresh(prefs.catalogRefresh.intervalMs)) {
+        if (prefs.catalogRefresh.intervalMs !in enabledOff && !container.contentRepository.refreshIfDue(prefs.catalogRefresh.intervalMs)) {
             ok = false
         }
         // EPG.
