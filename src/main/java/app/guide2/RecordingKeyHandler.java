@@ -31,8 +31,8 @@ public final class RecordingKeyHandler implements Function1 {
         Boolean handled;
         switch (event.getKeyCode()) {
             // Media next / fast forward
-            case 87:
-            case 90:
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 // The step runs for one event type only, yet every event of these keys returns
                 // TRUE, so the other type is consumed as well.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -42,8 +42,8 @@ public final class RecordingKeyHandler implements Function1 {
                 handled = Boolean.TRUE;
                 break;
             // Media previous / rewind
-            case 88:
-            case 89:
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     MutableState selectionState = this.selectionState;
                     GuideComposablesKt.shiftDay(time, onTimeChange, offsetState, selectionState, -1);

@@ -51,16 +51,15 @@ public final class PlayerKeyHandler implements Function1 {
     this.seekHoldTimer = $seekHoldTimer;
   }
 
-  // Key codes: 4 back, 19-22 d-pad, 23 center, 66 enter; event type 1 is key up, 2 key down.
   @Override
   public final Object invoke(Object event) {
     KeyEvent e = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
     int keyCode = e.getKeyCode();
     // A centre or enter key-up while the controls show only hides them and consumes the key.
-    if (this.controlsVisible.getValue().booleanValue() && e.getAction() == KeyEvent.ACTION_UP && (keyCode == 23 || keyCode == 66)) {
+    if (this.controlsVisible.getValue().booleanValue() && e.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
       this.controlsVisible.setValue(false);
       return Boolean.TRUE;
-    } else if (e.getAction() == KeyEvent.ACTION_UP && (keyCode == 21 || keyCode == 22) && this.seekPosition.getValue() != null) {
+    } else if (e.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && this.seekPosition.getValue() != null) {
       Long currentPos = this.seekPosition.getValue();
       if (currentPos != null) {
         if (this.seekStepMillis <= 0 || this.playbackSource == null) {
@@ -80,14 +79,14 @@ public final class PlayerKeyHandler implements Function1 {
     // On a TV every key but back is left unhandled here; back acts on key-up and is consumed on
     // both up and down.
     if (this.isTv) {
-      if (keyCode == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
         if (e.getAction() == KeyEvent.ACTION_UP) {
           this.holdState.setValue(true);
         }
         return Boolean.TRUE;
       }
       return Boolean.FALSE;
-    } else if (keyCode == 4 && (this.subtitleState.getValue() != null || this.pauseState.getValue())) {
+    } else if (keyCode == KeyEvent.KEYCODE_BACK && (this.subtitleState.getValue() != null || this.pauseState.getValue())) {
       if (e.getAction() == KeyEvent.ACTION_UP) {
         if (this.subtitleState.getValue() != null) {
           this.subtitleState.setValue(null);
@@ -105,15 +104,15 @@ public final class PlayerKeyHandler implements Function1 {
     this.$lastKeyTime.setLongValue(System.currentTimeMillis());
     switch (keyCode) {
       // Media play/pause, play and pause from android.view.KeyEvent.
-      case 85:
-      case 126:
-      case 127:
+      case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+      case KeyEvent.KEYCODE_MEDIA_PLAY:
+      case KeyEvent.KEYCODE_MEDIA_PAUSE:
         this.playerUiState.togglePlayback();
         this.pauseState.setValue(true);
         return Boolean.TRUE;
       // Media rewind: with a step and a source, the target is one minute back; otherwise three
       // repeat steps, e.g. 10000 gives seekBy(-30000).
-      case 89:
+      case KeyEvent.KEYCODE_MEDIA_REWIND:
         if (this.seekStepMillis > 0 && this.playbackSource != null) {
           this.playbackSource.onSeekTo.invoke(Math.max(this.playerUiState2.positionMs - 60000, 0L));
         } else {
@@ -122,7 +121,7 @@ public final class PlayerKeyHandler implements Function1 {
         this.pauseState.setValue(true);
         return Boolean.TRUE;
       // Media fast forward, mirroring rewind.
-      case 90:
+      case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
         if (this.seekStepMillis > 0 && this.playbackSource != null) {
           this.playbackSource.onSeekTo.invoke(Long.valueOf(this.playerUiState2.positionMs + 60000));
         } else {
@@ -137,20 +136,20 @@ public final class PlayerKeyHandler implements Function1 {
     }
     // Channel keys apply only with a keyHandler, no open track menu and no playback error.
     if (this.keyHandler != null && this.subtitleState.getValue() == null && this.playerUiState2.error == null) {
-      // 7 is KEYCODE_0 and 229 KEYCODE_LAST_CHANNEL; both go to onLastChannel.
-      if (!(keyCode == 7 || keyCode == 229)) {
+      // KEYCODE_0 and KEYCODE_LAST_CHANNEL both go to onLastChannel.
+      if (!(keyCode == KeyEvent.KEYCODE_0 || keyCode == KeyEvent.KEYCODE_LAST_CHANNEL)) {
         Function1 handleLiveTvChannel = (Function1) this.keyHandler.onChannelStep;
-        // 166 is channel up and 167 channel down; like d-pad up and down they step -1 and +1.
-        if (keyCode == 166) {
+        // Channel up and down, like d-pad up and down, step -1 and +1.
+        if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
           handleLiveTvChannel.invoke(-1);
           return Boolean.TRUE;
-        } else if (keyCode == 167) {
+        } else if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
           handleLiveTvChannel.invoke(1);
           return Boolean.TRUE;
-        } else if (keyCode == 19) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
           handleLiveTvChannel.invoke(-1);
           return Boolean.TRUE;
-        } else if (keyCode == 20) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
           handleLiveTvChannel.invoke(1);
           return Boolean.TRUE;
         }
@@ -158,22 +157,22 @@ public final class PlayerKeyHandler implements Function1 {
         ((Function0) this.keyHandler.onLastChannel).invoke();
         return Boolean.TRUE;
       }
-      // With pauseState clear, enter, centre, menu (82), info (165) and right open the overlay,
+      // With pauseState clear, enter, centre, menu, info and right open the overlay,
       // and left sets lockState.
       if (!this.pauseState.getValue()) {
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
           this.controlsVisible.setValue(true);
           this.pauseState.setValue(true);
           return Boolean.TRUE;
-        } else if (keyCode != 82 && keyCode != 165) {
+        } else if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_INFO) {
           switch (keyCode) {
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
               this.lockState.setValue(true);
               return Boolean.TRUE;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
               this.pauseState.setValue(true);
               return Boolean.TRUE;
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
               this.controlsVisible.setValue(true);
               this.pauseState.setValue(true);
               return Boolean.TRUE;
@@ -190,23 +189,23 @@ public final class PlayerKeyHandler implements Function1 {
       return Boolean.FALSE;
     }
     boolean handled = true;
-    if (keyCode != 66) {
-      if (keyCode != 82 && keyCode != 165) {
+    if (keyCode != KeyEvent.KEYCODE_ENTER) {
+      if (keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_INFO) {
         switch (keyCode) {
-          case 19:
-          case 20:
+          case KeyEvent.KEYCODE_DPAD_UP:
+          case KeyEvent.KEYCODE_DPAD_DOWN:
             this.pauseState.setValue(true);
             break;
-          case 21:
+          case KeyEvent.KEYCODE_DPAD_LEFT:
             // Passes -1 for left, 1 for right, and the key's repeat count.
             PlayerScreenKt.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, -1, e.getRepeatCount());
             this.pauseState.setValue(true);
             break;
-          case 22:
+          case KeyEvent.KEYCODE_DPAD_RIGHT:
             PlayerScreenKt.seekHold(this.playerUiState2, this.seekRepeatMillis, this.seekHoldState, this.seekHoldTimer, this.seekPosition, this.seekRecorder, this.$lastKeyTime, 1, e.getRepeatCount());
             this.pauseState.setValue(true);
             break;
-          case 23:
+          case KeyEvent.KEYCODE_DPAD_CENTER:
             this.controlsVisible.setValue(true);
             this.pauseState.setValue(true);
             break;
