@@ -33,6 +33,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -137,57 +138,56 @@ public final class AppContainer {
             this.database = migrationRunner.build();
             SecureStore secureStorePrefs = new SecureStore();
             app.getApplicationContext();
-            // Purpose 3 is PURPOSE_ENCRYPT (1) | PURPOSE_DECRYPT (2), which is what the purposes
-            // check below demands.
-            KeyGenParameterSpec kryoKeyGenParameterSpec = new KeyGenParameterSpec.Builder(
+            // Encrypt and decrypt, which is what the purposes check below demands.
+            KeyGenParameterSpec masterKeySpec = new KeyGenParameterSpec.Builder(
                     "_androidx_security_master_key_",
-                    3
+                    KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT
             )
                     .setBlockModes(new String[]{"GCM"})
                     .setEncryptionPaddings(new String[]{"NoPadding"})
                     .setKeySize(256)
                     .build();
-            if (kryoKeyGenParameterSpec == null) {
+            if (masterKeySpec == null) {
                 throw new NullPointerException("KeyGenParameterSpec was null after build() check");
             }
             // These checks only restate what the builder above set. Changing the key size, block
             // mode, padding or purposes in the spec makes the constructor throw here.
-            if (kryoKeyGenParameterSpec.getKeySize() != 256) {
+            if (masterKeySpec.getKeySize() != 256) {
                 StringBuilder keySizeMessage = new StringBuilder();
                 keySizeMessage.append("invalid key size, want 256 bits got ");
-                keySizeMessage.append(kryoKeyGenParameterSpec.getKeySize());
+                keySizeMessage.append(masterKeySpec.getKeySize());
                 keySizeMessage.append(" bits");
                 String keySizeText = keySizeMessage.toString();
                 throw new IllegalArgumentException(keySizeText);
             }
-            if (!Arrays.equals(kryoKeyGenParameterSpec.getBlockModes(), new String[]{"GCM"})) {
+            if (!Arrays.equals(masterKeySpec.getBlockModes(), new String[]{"GCM"})) {
                 StringBuilder blockModeMessage = new StringBuilder();
                 blockModeMessage.append("invalid block mode, want GCM got ");
-                String blockModes = Arrays.toString(kryoKeyGenParameterSpec.getBlockModes());
+                String blockModes = Arrays.toString(masterKeySpec.getBlockModes());
                 blockModeMessage.append(blockModes);
                 String blockModeText = blockModeMessage.toString();
                 throw new IllegalArgumentException(blockModeText);
             }
-            if (kryoKeyGenParameterSpec.getPurposes() != 3) {
+            if (masterKeySpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
                 StringBuilder purposesMessage = new StringBuilder();
                 purposesMessage.append("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ");
-                int purposes = kryoKeyGenParameterSpec.getPurposes();
+                int purposes = masterKeySpec.getPurposes();
                 purposesMessage.append(purposes);
                 String purposesText = purposesMessage.toString();
                 throw new IllegalArgumentException(purposesText);
             }
-            if (!Arrays.equals(kryoKeyGenParameterSpec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+            if (!Arrays.equals(masterKeySpec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
                 StringBuilder paddingMessage = new StringBuilder();
                 paddingMessage.append("invalid padding mode, want NoPadding got ");
-                String paddings = Arrays.toString(kryoKeyGenParameterSpec.getEncryptionPaddings());
+                String paddings = Arrays.toString(masterKeySpec.getEncryptionPaddings());
                 paddingMessage.append(paddings);
                 String paddingText = paddingMessage.toString();
                 throw new IllegalArgumentException(paddingText);
             }
             // The spec above never asks for user authentication, so this branch is not taken as
             // written. If it ever is, a validity of 0 or less is rejected.
-            if (kryoKeyGenParameterSpec.isUserAuthenticationRequired()) {
-                int validityDuration = kryoKeyGenParameterSpec.getUserAuthenticationValidityDurationSeconds();
+            if (masterKeySpec.isUserAuthenticationRequired()) {
+                int validityDuration = masterKeySpec.getUserAuthenticationValidityDurationSeconds();
                 if (validityDuration < 1) {
                     throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                 }
@@ -197,7 +197,7 @@ public final class AppContainer {
             // existing alias is reused, not regenerated, so data already sealed with that key can
             // still be opened.
             synchronized (keyLock) {
-                String alias = kryoKeyGenParameterSpec.getKeystoreAlias();
+                String alias = masterKeySpec.getKeystoreAlias();
                 KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
                 // An AndroidKeyStore instance must be loaded, with a null parameter, before
                 // containsAlias can be called.
@@ -205,7 +205,7 @@ public final class AppContainer {
                 if (!instance.containsAlias(alias)) {
                     try {
                         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                        keyGenerator.init(kryoKeyGenParameterSpec);
+                        keyGenerator.init(masterKeySpec);
                         keyGenerator.generateKey();
                     } catch (ProviderException providerError) {
                         String message = providerError.getMessage();
@@ -213,7 +213,7 @@ public final class AppContainer {
                     }
                 }
             }
-            String keystoreAlias = kryoKeyGenParameterSpec.getKeystoreAlias();
+            String keystoreAlias = masterKeySpec.getKeystoreAlias();
             Context applicationContext = app.getApplicationContext();
             // The key names use AES256_SIV, a deterministic scheme, so the same preference name
             // always encrypts to the same stored name; values use AES256_GCM. Both keysets are kept
@@ -258,7 +258,7 @@ public final class AppContainer {
             TorriVelApi torriVelApi = new TorriVelApi();
             // Player settings come from a separate, unencrypted "player" file. Every read has a
             // default, so a fresh install gets a full settings set.
-            SharedPreferences disconnectIntent2 = app.getSharedPreferences("player", 0);
+            SharedPreferences disconnectIntent2 = app.getSharedPreferences("player", Context.MODE_PRIVATE);
             torriVelApi.first = disconnectIntent2;
             boolean passthrough = disconnectIntent2.getBoolean("passthrough", true);
             String bufferName = disconnectIntent2.getString("buffer", null);
@@ -479,7 +479,7 @@ public final class AppContainer {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new InitialSetupJob(app, this).invoke(continuation));
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialSyncTask(this));
-            SharedPreferences migrationList2 = app.getSharedPreferences("fixes", 0);
+            SharedPreferences migrationList2 = app.getSharedPreferences("fixes", Context.MODE_PRIVATE);
             // one-time cleanup of kids profile favorites
             if (!migrationList2.getBoolean("kidsFavCleanup1", false)) {
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -13,20 +13,20 @@ public final class LaunchTask implements Function0<Unit> {
     public final CoroutineScope scope;
     public final AppContainer container;
     public final PosterItem poster;
-    public final boolean flag;
+    public final boolean inList;
 
-    public LaunchTask(CoroutineScope scope, AppContainer container, PosterItem poster, boolean flag) {
+    public LaunchTask(CoroutineScope scope, AppContainer container, PosterItem poster, boolean inList) {
         this.scope = scope;
         this.container = container;
         this.poster = poster;
-        this.flag = flag;
+        this.inList = inList;
     }
 
     @Override
     public final Unit invoke() {
         // Each call builds a new UpdateItemFlag from the stored fields and launches it in scope.
         // The launched job is dropped.
-        UpdateItemFlag update = new UpdateItemFlag(this.container, this.poster, this.flag);
+        UpdateItemFlag update = new UpdateItemFlag(this.container, this.poster, this.inList);
         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> update.invoke(continuation));
         return Unit.INSTANCE;

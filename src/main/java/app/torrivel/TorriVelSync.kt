@@ -189,14 +189,14 @@ class TorriVelSync(
     }
 
     /** Resolve this series' TorriVel show via its TMDB id. */
-    suspend fun resolveShow(seriesTmdbId: Int?): BsShow? {
+    suspend fun resolveShow(seriesId: Int?): BsShow? {
         // The argument is looked up as a catalog series id; that series' TMDB id is then mapped to
         // the external ids TorriVel understands.
-        seriesTmdbId ?: return null
-        val movie = dao.getSeriesById(seriesTmdbId) ?: return null
-        val tmdbId = normalizeId(movie.tmdbId ?: return null) ?: return null
-        val thetvdb = ExternalIdsFetcher(remote, tmdbId).fetch() ?: return null
-        return api.findShowByIds(thetvdb.first, thetvdb.second)
+        seriesId ?: return null
+        val series = dao.getSeriesById(seriesId) ?: return null
+        val tmdbId = normalizeId(series.tmdbId ?: return null) ?: return null
+        val externalIds = ExternalIdsFetcher(remote, tmdbId).fetch() ?: return null
+        return api.findShowByIds(externalIds.first, externalIds.second)
     }
 
     /**
