@@ -118,7 +118,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
             long duration = exo.getDuration();
             Long valid = duration;
             // An unset sentinel or a non-positive length both count as unknown and give 0.
-            if (duration == -9223372036854775807L || duration <= 0L) {
+            if (duration == C.TIME_UNSET || duration <= 0L) {
                 valid = null;
             }
             if (valid != null) {
@@ -396,7 +396,7 @@ public final class ExoMediaPlayer implements PlayerEngine {
         this.handler.removeCallbacksAndMessages(null);
         // This step only runs from API 31. Any Throwable from it is caught so the rest of release
         // still runs.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 PlayerView view = this.playerView;
                 View videoSurfaceView = view != null ? view.getVideoSurfaceView() : null;

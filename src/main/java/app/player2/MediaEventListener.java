@@ -177,7 +177,7 @@ public final class MediaEventListener implements AnalyticsListener {
       if (fRound != null) {
         float f2 = fRound;
         // on Android 12+ the surface is told the content frame rate
-        if (player.frameRateMode == FrameRateMode.ALWAYS && Build.VERSION.SDK_INT >= 31) {
+        if (player.frameRateMode == FrameRateMode.ALWAYS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           PlayerView playerView = player.playerView;
           View videoSurfaceView = (playerView != null) ? playerView.getVideoSurfaceView() : null;
           SurfaceView sv = (videoSurfaceView instanceof SurfaceView) ? (SurfaceView) videoSurfaceView : null;

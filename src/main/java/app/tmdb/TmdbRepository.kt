@@ -282,7 +282,6 @@ class TmdbRepository(
     }
 
     private fun parseDetails(json: JsonObject, type: String, id: String, isPerson: Boolean): TmdbDetails? {
-        val tmdbId = id
         // People take "name". Movies use "title" and TV shows fall back to "name".
         val titleField = if (isPerson) json.getString("name") else json.getString("title") ?: json.getString("name")
         val title = titleField ?: return null

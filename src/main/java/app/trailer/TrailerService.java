@@ -55,7 +55,7 @@ public final class TrailerService {
         ArrayList<String> lowerTypes = new ArrayList<>();
         for (MediaCodecInfo codecInfo : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
             // isHardwareAccelerated exists only from API 29, so older devices keep every decoder.
-            if (!codecInfo.isEncoder() && (Build.VERSION.SDK_INT < 29 || codecInfo.isHardwareAccelerated())) {
+            if (!codecInfo.isEncoder() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || codecInfo.isHardwareAccelerated())) {
                 // A type supported by several decoders is added once for each of them.
                 for (String type : codecInfo.getSupportedTypes()) {
                     lowerTypes.add(type.toLowerCase(Locale.ROOT));

@@ -24,7 +24,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                 PackageInstaller.STATUS_FAILURE);
         switch (status) {
             case PackageInstaller.STATUS_PENDING_USER_ACTION:
-                Intent confirm = (Intent) (Build.VERSION.SDK_INT >= 33
+                Intent confirm = (Intent) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)
                         : intent.getParcelableExtra(Intent.EXTRA_INTENT));
                 if (confirm != null) {
