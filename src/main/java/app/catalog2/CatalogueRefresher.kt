@@ -33,34 +33,35 @@ internal class CatalogueRefresher(
         // this run's items.
         contentDao.deleteAllMovies()
         // Indexes are dropped during the bulk insert and rebuilt afterwards
-        val movieIndexColumns = listOf("categoryId", "groupKey", "added", "searchKey", "tmdbId")
-        val movieDb = repository.database.openHelper.writableDatabase
-        movieIndexColumns.forEach { column -> movieDb.execSQL("DROP INDEX IF EXISTS `index_movies_$column`") }
-        try {
+        withIndexesDropped("movies", listOf("categoryId", "groupKey", "added", "searchKey", "tmdbId")) {
             val movieBatch = ArrayList<MovieEntity>(BATCH_SIZE)
             movieFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = { repository.streamBatchParser(it, movieCategoryNames, movieBatch) }) }
             // The handler writes only full batches, e.g. 1,234 movies give two writes of 500 and 234
             // here.
             if (movieBatch.isNotEmpty()) contentDao.insertMovies(movieBatch)
-        } finally {
-            // Recreated only after the last insert, so each index is built once over all rows.
-            movieIndexColumns.forEach { column -> movieDb.execSQL("CREATE INDEX IF NOT EXISTS `index_movies_$column` ON `movies` (`$column`)") }
         }
         // Elapsed time counts from refreshStartedAt, so the series figure below includes the movie
         // phase.
         DiagLog.log("catalogue", "Films enregistrés (${(System.currentTimeMillis() - repository.refreshStartedAt) / 1000} s)")
         contentDao.deleteAllSeries()
-        val seriesIndexColumns = listOf("categoryId", "groupKey", "lastModified", "searchKey", "tmdbId")
-        val seriesDb = repository.database.openHelper.writableDatabase
-        seriesIndexColumns.forEach { column -> seriesDb.execSQL("DROP INDEX IF EXISTS `index_series_$column`") }
-        try {
+        withIndexesDropped("series", listOf("categoryId", "groupKey", "lastModified", "searchKey", "tmdbId")) {
             val seriesBatch = ArrayList<SeriesEntity>(BATCH_SIZE)
             seriesFileStore.inputStream().use { input -> catalog.parseStream(stream = input, output = SeriesItemHandler(repository, seriesCategoryNames, seriesBatch)) }
             if (seriesBatch.isNotEmpty()) contentDao.insertSeries(seriesBatch)
-        } finally {
-            seriesIndexColumns.forEach { column -> seriesDb.execSQL("CREATE INDEX IF NOT EXISTS `index_series_$column` ON `series` (`$column`)") }
         }
         DiagLog.log("catalogue", "Séries enregistrées (${(System.currentTimeMillis() - repository.refreshStartedAt) / 1000} s)")
+    }
+
+    /** Drops [table]'s indexes on [columns] while [insert] runs, and recreates them after it, failed or not. */
+    private inline fun withIndexesDropped(table: String, columns: List<String>, insert: () -> Unit) {
+        val db = repository.database.openHelper.writableDatabase
+        columns.forEach { column -> db.execSQL("DROP INDEX IF EXISTS `index_${table}_$column`") }
+        try {
+            insert()
+        } finally {
+            // Recreated only after the last insert, so each index is built once over all rows.
+            columns.forEach { column -> db.execSQL("CREATE INDEX IF NOT EXISTS `index_${table}_$column` ON `$table` (`$column`)") }
+        }
     }
 
     companion object {
