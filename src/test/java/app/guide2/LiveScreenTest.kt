@@ -1,6 +1,9 @@
 package app.guide2
 
 import android.os.Looper
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
@@ -135,6 +138,22 @@ class LiveScreenTest {
         assertEquals(onAir("sport2.fr").title, request.subtitle)
         // It is now among the recent channels.
         assertEquals(listOf(302), runBlocking { channels.findRecentStreamIds(container.liveTvRepository.profileId, 20) })
+    }
+
+    @Test
+    fun thePreviewOfEachFocusedChannelIsDrawnOnTheScreen() {
+        val screen = open()
+        // Each channel's preview has a player of its own, which must draw on the preview's surface.
+        for (name in listOf("FR | Canal Alpha HD", "FR | Canal Beta")) {
+            screen.click(name, SemanticsActions.RequestFocus)
+            assertTrue(name, settle { surfaces(screen.window.decorView).let { it.isNotEmpty() && it.all { view -> shadowOf(view).fakeSurfaceHolder.callbacks.isNotEmpty() } } })
+        }
+    }
+
+    private fun surfaces(view: View): List<SurfaceView> = when (view) {
+        is SurfaceView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { surfaces(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
