@@ -3,6 +3,8 @@ package app.tmdb
 import app.core.DiagLog
 import app.core.JsonUtils
 import app.database.InfoCacheEntity
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonObject
 
 class TmdbIndexFetcher(
@@ -13,6 +15,7 @@ class TmdbIndexFetcher(
    * is logged. Unlike the other fetchers, this one has no stale-cache fallback.
    */
   suspend fun fetch(): Result<Int> = runCatching {
+    repository.pendingRequests.update { it + 1 }
     val cacheKey = "tmdb:index:v1"
 
     // 1. Vérification du cache SQL
@@ -38,7 +41,10 @@ class TmdbIndexFetcher(
     val root = JsonUtils.json.parseToJsonElement(jsonString) as JsonObject
     repository.updateProviders(root)
 
-    // 5. On incrémente le compteur et on renvoie sa valeur précédente
-    repository.pendingRequests.value++
-  }.onFailure { DiagLog.log("tmdb", "Index plateformes indisponible : ${it.message}") }
+    // 5. On décrémente le compteur et on renvoie sa valeur précédente
+    repository.pendingRequests.getAndUpdate { it - 1 }
+  }.onFailure {
+    repository.pendingRequests.update { it - 1 }
+    DiagLog.log("tmdb", "Index plateformes indisponible : ${it.message}")
+  }
 }

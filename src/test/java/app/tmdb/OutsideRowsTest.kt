@@ -204,6 +204,8 @@ class OutsideRowsTest {
         // Under the hero, TMDB's series of the day, ranked, with the one the catalogue lacks.
         val texts = screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Top 10 en France aujourd'hui · tous services", "Les Gardiens du Port", "Pas dans ton catalogue")))
+        // The platforms' index that the rows loaded is no longer counted as a pending request.
+        assertTrue(activity.idleUntil { container.tmdbRepository.pendingRequestsFlow.value == 0 })
     }
 
     @Test
