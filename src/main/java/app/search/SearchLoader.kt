@@ -29,15 +29,15 @@ suspend fun SearchLoader(
                 .filterNot { Repository.isHidden(it.name) }
         }
 
-    // Empty results leave the query, results and loading state untouched, and the counter is not
-    // bumped.
+    // Every search records its query and results, even none, and ends the loading state; only
+    // results bump the counter.
+    queryState.setValue(query)
+    resultsState.setValue(results)
+    loadingState.setValue(
+        java.lang.Boolean
+            .valueOf(false)
+    )
     if (results.isNotEmpty()) {
-        queryState.setValue(query)
-        resultsState.setValue(results)
-        loadingState.setValue(
-            java.lang.Boolean
-                .valueOf(false)
-        )
         val c = counter
         c.k(c.j() + 1)
     }
