@@ -17,8 +17,8 @@ public final class LoadContinuation extends y4.c_2 {
     public final ActionHandler owner;
 
     public LoadContinuation(ActionHandler owner, w4.d_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

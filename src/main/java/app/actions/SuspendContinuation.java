@@ -12,8 +12,8 @@ public final class SuspendContinuation extends y4.c_2 {
     public final   B.c_2 owner;
 
     public SuspendContinuation(B.c_2 owner, w4.d_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

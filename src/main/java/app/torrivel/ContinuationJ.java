@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of getEpisodeId while it is suspended.
+ * Holds the state of getSeasonEpisodeId while it is suspended.
  */
 public final class ContinuationJ extends ContinuationImpl {
    public Object result;
@@ -19,8 +19,8 @@ public final class ContinuationJ extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags tells getEpisodeId to resume from its saved state.
+      // The sign bit of flags tells getSeasonEpisodeId to resume from its saved state.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.getEpisodeId(0, 0, 0, this);
+      return this.owner.getSeasonEpisodeId(0, 0, 0, this);
    }
 }

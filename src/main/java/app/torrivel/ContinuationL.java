@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of getCurrentMember while it is suspended.
+ * Holds the state of getMemberInfos while it is suspended.
  */
 public final class ContinuationL extends ContinuationImpl {
    public Object result;
@@ -19,8 +19,8 @@ public final class ContinuationL extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags marks a resumption of getCurrentMember.
+      // The sign bit of flags marks a resumption of getMemberInfos.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.getCurrentMember(this);
+      return this.owner.getMemberInfos(this);
    }
 }

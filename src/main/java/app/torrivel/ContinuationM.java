@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps an int for getMemberMoviesByState across a suspension.
+ * Keeps an int for getMemberMovies across a suspension.
  */
 public final class ContinuationM extends ContinuationImpl {
    public int I$0;
@@ -20,8 +20,8 @@ public final class ContinuationM extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags tells getMemberMoviesByState to resume this object.
+      // The sign bit of flags tells getMemberMovies to resume this object.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.getMemberMoviesByState(0, this);
+      return this.owner.getMemberMovies(0, this);
    }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the api for getMemberMovieStatuses across a suspension.
+ * Keeps the api for getMovieStates across a suspension.
  */
 public final class ContinuationN extends ContinuationImpl {
    public TorriVelApi savedApi;
@@ -20,8 +20,8 @@ public final class ContinuationN extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags tells getMemberMovieStatuses to resume from its saved state.
+      // The sign bit of flags tells getMovieStates to resume from its saved state.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.getMemberMovieStatuses(0, this);
+      return this.owner.getMovieStates(0, this);
    }
 }

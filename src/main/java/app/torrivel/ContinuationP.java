@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the api for getMemberShowSummaries across a suspension.
+ * Keeps the api for getMemberShows across a suspension.
  */
 public final class ContinuationP extends ContinuationImpl {
    public TorriVelApi savedApi;
@@ -20,8 +20,8 @@ public final class ContinuationP extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags tells getMemberShowSummaries to resume from its saved state.
+      // The sign bit of flags tells getMemberShows to resume from its saved state.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.getMemberShowSummaries(0, this);
+      return this.owner.getMemberShows(0, this);
    }
 }

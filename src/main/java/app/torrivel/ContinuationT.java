@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of getUnseenEpisodes while it is suspended.
+ * Holds the state of getUnseenEpisodesList while it is suspended.
  */
 public final class ContinuationT extends ContinuationImpl {
    public Object result;
@@ -19,8 +19,8 @@ public final class ContinuationT extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags marks a resumption of getUnseenEpisodes.
+      // The sign bit of flags marks a resumption of getUnseenEpisodesList.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.getUnseenEpisodes(this);
+      return this.owner.getUnseenEpisodesList(this);
    }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps addToMyList's sync references across a suspension.
+ * Keeps addToList's sync references across a suspension.
  */
 public final class ContinuationV extends ContinuationImpl {
    public TorriVelSync L$0;
@@ -20,8 +20,8 @@ public final class ContinuationV extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit of flags tells addToMyList to resume from its saved state.
+      // The sign bit of flags tells addToList to resume from its saved state.
       this.flags |= Integer.MIN_VALUE;
-      return this.owner.addToMyList(null, null, this);
+      return this.owner.addToList(null, null, this);
    }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of resolveShowId while it is suspended.
+ * Holds the state of resolveShow while it is suspended.
  */
 public final class ShowsContinuationC extends ContinuationImpl {
    public TorriVelSync L$0;
@@ -19,8 +19,8 @@ public final class ShowsContinuationC extends ContinuationImpl {
 
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit marks a resumption, so resolveShowId continues from its saved label.
+      // The sign bit marks a resumption, so resolveShow continues from its saved label.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.resolveShowId(null, this);
+      return this.this$0.resolveShow(null, this);
    }
 }
