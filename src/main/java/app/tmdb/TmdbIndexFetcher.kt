@@ -3,7 +3,6 @@ package app.tmdb
 import app.core.DiagLog
 import app.core.JsonUtils
 import app.database.InfoCacheEntity
-import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonObject
 
@@ -41,10 +40,8 @@ class TmdbIndexFetcher(
     val root = JsonUtils.json.parseToJsonElement(jsonString) as JsonObject
     repository.updateProviders(root)
 
-    // 5. On décrémente le compteur et on renvoie sa valeur précédente
-    repository.pendingRequests.getAndUpdate { it - 1 }
-  }.onFailure {
-    repository.pendingRequests.update { it - 1 }
-    DiagLog.log("tmdb", "Index plateformes indisponible : ${it.message}")
-  }
+    // 5. On renvoie la valeur du compteur, cette requête comprise ; elle en sort ensuite, réussie ou non
+    repository.pendingRequests.value
+  }.also { repository.pendingRequests.update { it - 1 } }
+    .onFailure { DiagLog.log("tmdb", "Index plateformes indisponible : ${it.message}") }
 }
