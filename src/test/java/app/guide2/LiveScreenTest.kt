@@ -2,8 +2,6 @@ package app.guide2
 
 import android.os.Looper
 import android.view.SurfaceView
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.Color
@@ -28,6 +26,7 @@ import com.dalvetix.tv.SalonApp
 import com.dalvetix.tv.click
 import com.dalvetix.tv.layOutWindows
 import com.dalvetix.tv.semanticsNodes
+import com.dalvetix.tv.views
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
@@ -146,14 +145,8 @@ class LiveScreenTest {
         // Each channel's preview has a player of its own, which must draw on the preview's surface.
         for (name in listOf("FR | Canal Alpha HD", "FR | Canal Beta")) {
             screen.click(name, SemanticsActions.RequestFocus)
-            assertTrue(name, settle { surfaces(screen.window.decorView).let { it.isNotEmpty() && it.all { view -> shadowOf(view).fakeSurfaceHolder.callbacks.isNotEmpty() } } })
+            assertTrue(name, settle { views(screen.window.decorView).filterIsInstance<SurfaceView>().let { it.isNotEmpty() && it.all { view -> shadowOf(view).fakeSurfaceHolder.callbacks.isNotEmpty() } } })
         }
-    }
-
-    private fun surfaces(view: View): List<SurfaceView> = when (view) {
-        is SurfaceView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { surfaces(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.tmdb
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,6 +26,7 @@ import com.dalvetix.tv.HostRunner
 import com.dalvetix.tv.MainApp
 import com.dalvetix.tv.SalonApp
 import com.dalvetix.tv.screenTexts
+import com.dalvetix.tv.views
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -110,9 +110,6 @@ class OutsideRowsTest {
         }
         return done()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun playerView(view: View): PlayerView? = views(view).filterIsInstance<PlayerView>().firstOrNull()
 

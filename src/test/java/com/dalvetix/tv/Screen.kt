@@ -50,6 +50,10 @@ fun layOutWindows() {
     WindowManagerGlobal.getInstance().windowViews.forEach(::layOut)
 }
 
+/** [view] and every view under it, in tree order. */
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
 /** The texts (and field contents) of every composition under [view], in tree order. */
 fun screenTexts(view: View): List<String> = when (view) {
     is ViewRootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode)
